@@ -1,0 +1,29 @@
+package app.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class MessageListViewFactory implements Factory<com.rendanor.zeromessenger.ui.home.messages.groupnickname.GroupNicknamePresenter> {
+  private final ProvidersModule module;
+
+  private final Provider<com.rendanor.zeromessenger.data.ConversationRepository> sessionStore;
+
+  public MessageListViewFactory(ProvidersModule module,
+      Provider<com.rendanor.zeromessenger.data.ConversationRepository> sessionStore) {
+    this.module = module;
+    this.sessionStore = sessionStore;
+  }
+
+  @Override
+  public com.rendanor.zeromessenger.ui.home.messages.groupnickname.GroupNicknamePresenter get() {
+    com.rendanor.zeromessenger.ui.home.messages.groupnickname.GroupNicknamePresenter provided = module.provideMessageListAdapter(sessionStore.get());
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+
+  public static Factory<com.rendanor.zeromessenger.ui.home.messages.groupnickname.GroupNicknamePresenter> create(ProvidersModule module,
+      Provider<com.rendanor.zeromessenger.data.ConversationRepository> sessionStore) {
+    return new MessageListViewFactory(module, sessionStore);
+  }
+}

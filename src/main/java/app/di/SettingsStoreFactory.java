@@ -1,0 +1,26 @@
+package app.di;
+
+import com.rendanor.zeromessenger.data.GroupStore;
+
+public final class SettingsStoreFactory implements f.c.b_2<GroupStore> {
+
+    private final DataModule module;
+
+    public SettingsStoreFactory(DataModule module) {
+        this.module = module;
+    }
+
+    public static f.c.b_2<GroupStore> create(DataModule module) {
+        return new SettingsStoreFactory(module);
+    }
+
+    @Override
+    public GroupStore get() {
+        GroupStore notificationStore =
+                this.module.provideNotificationStore();
+        f.c.c_2.a(
+                notificationStore,
+                "Cannot return null from a non-@Nullable @Provides method");
+        return notificationStore;
+    }
+}

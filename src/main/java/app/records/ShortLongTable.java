@@ -1,0 +1,99 @@
+package app.records;
+
+import e.c.b.a_2;
+import e.c.b.c_2;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class ShortLongTable extends c_2 {
+    public static ShortLongTable fromBuffer(ByteBuffer bb) {
+        return fromBufferInto(bb, new ShortLongTable());
+    }
+
+    public short getShortValue() {
+        int offset = b(8);
+        if (offset != 0) {
+            return this.b.getShort((offset + this.a));
+        }
+        return 0;
+    }
+
+    public long getLongValue() {
+        int offset = b(10);
+        if (offset != 0) {
+            return this.b.getLong((offset + this.a));
+        }
+        return 0;
+    }
+
+    public static ShortLongTable fromBufferInto(ByteBuffer byteBuffer, ShortLongTable ShortLongTable) {
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        // The buffer starts with the relative offset of the root table.
+        return ShortLongTable.wrap((byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position()), byteBuffer);
+    }
+
+    public TimestampStruct getStruct() {
+        return readStructAt6(new TimestampStruct());
+    }
+
+    public void init(int position, ByteBuffer byteBuffer) {
+        this.a = position;
+        this.b = byteBuffer;
+    }
+
+    public ShortLongTable wrap(int position, ByteBuffer byteBuffer) {
+        init(position, byteBuffer);
+        return this;
+    }
+
+    public TimestampStruct readStructAt6(TimestampStruct timestampStruct) {
+        int offset = b(6);
+        if (offset != 0) {
+            timestampStruct.wrap((offset + this.a), this.b);
+        } else {
+            timestampStruct = null;
+        }
+        return timestampStruct;
+    }
+
+    public static void startTable(a_2 builder) {
+        builder.h(4);
+    }
+
+    public static void addSlot1Int(a_2 builder, int value) {
+        builder.c(1, value, 0);
+    }
+
+    public static void addSlot0Int(a_2 builder, int value) {
+        builder.c(0, value, 0);
+    }
+
+    public static void addSlot2Short(a_2 builder, short value) {
+        builder.a(2, value, 0);
+    }
+
+    public static void addSlot3Long(a_2 builder, long value) {
+        builder.a(3, value, 0L);
+    }
+
+    public TimestampStruct getStructAt4() {
+        return readStructAt4(new TimestampStruct());
+    }
+
+    public TimestampStruct readStructAt4(TimestampStruct timestampStruct) {
+        int offset = b(4);
+        if (offset != 0) {
+            timestampStruct.wrap((offset + this.a), this.b);
+        } else {
+            timestampStruct = null;
+        }
+        return timestampStruct;
+    }
+
+    public static int endTable(a_2 builder) {
+        int tableOffset = builder.a();
+        builder.b(tableOffset, 4);
+        builder.b(tableOffset, 6);
+        return tableOffset;
+    }
+}

@@ -1,0 +1,34 @@
+package com.rendanor.zeromessenger;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import c.b.f.f.o_2;
+
+public class FontManager {
+  private static FontManager instance;
+  private final Context context;
+  private o_2<String, Typeface> cache;
+
+  private FontManager(Context context) {
+    cache = new o_2<>();
+    this.context = context;
+  }
+
+  static public void initialize(Context context) {
+    instance = new FontManager(context);
+  }
+
+  static public FontManager getInstance() {
+    return instance;
+  }
+
+  public Typeface loadTypeface(String asset) {
+    Typeface tf = cache.get(asset);
+    if (tf == null) {
+      tf = Typeface.createFromAsset(context.getAssets(), asset);
+      cache.put(asset, tf);
+    }
+    return tf;
+  }
+}

@@ -1,0 +1,5 @@
+package com.rendanor.zeromessenger.data;
+
+public interface Resettable {
+    void reset();
+}

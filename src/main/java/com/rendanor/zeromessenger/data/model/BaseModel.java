@@ -1,0 +1,5 @@
+package com.rendanor.zeromessenger.data.model;
+
+public abstract class BaseModel {
+    public boolean loadedFromDatabase;
+}

@@ -1,0 +1,3 @@
+package com.rendanor.zeromessenger.data.model;
+
+public interface BuzzMessage extends Message { }

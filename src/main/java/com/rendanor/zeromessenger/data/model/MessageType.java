@@ -1,0 +1,25 @@
+package com.rendanor.zeromessenger.data.model;
+
+public enum MessageType {
+    MEDIA,
+
+    TEXT,
+
+    CALL,
+
+    SCREENSHOT,
+
+    USER_LEFT_GROUP,
+    GROUP_TEXT,
+
+    GROUP_SCREENSHOT,
+
+    GROUP_STARTED,
+
+    USER_JOINED_GROUP,
+    SCREEN_RECORDING_STARTED,
+    SCREEN_RECORDING_ENDED,
+    GROUP_SCREEN_RECORDING_STARTED,
+    GROUP_SCREEN_RECORDING_ENDED,
+    BUZZ,
+}

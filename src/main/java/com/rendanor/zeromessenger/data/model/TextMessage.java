@@ -1,0 +1,7 @@
+package com.rendanor.zeromessenger.data.model;
+
+public interface TextMessage extends Message {
+
+    String getText();
+
+}

@@ -1,0 +1,7 @@
+package com.rendanor.zeromessenger.data.model;
+
+public class UploadResponse {
+
+    public String url;
+
+}

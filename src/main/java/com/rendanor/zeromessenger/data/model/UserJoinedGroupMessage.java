@@ -1,0 +1,4 @@
+package com.rendanor.zeromessenger.data.model;
+
+public interface UserJoinedGroupMessage extends GroupMessage {
+}

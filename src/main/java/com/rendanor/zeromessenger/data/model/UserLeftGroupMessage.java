@@ -1,0 +1,7 @@
+package com.rendanor.zeromessenger.data.model;
+
+public interface UserLeftGroupMessage extends GroupMessage {
+
+    boolean getWasKicked();
+
+}

@@ -1,0 +1,25 @@
+package com.rendanor.zeromessenger.interactor;
+
+import i.a.y.f_2;
+
+public final class RethrowOnError implements f_2 {
+    public static final RethrowOnError INSTANCE = new RethrowOnError();
+
+    private RethrowOnError() {
+    }
+
+    @Override
+    public final void a(Object o) {
+        try {
+            NetworkStateMonitor.handleMonitorError((Throwable) o);
+            throw null;
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

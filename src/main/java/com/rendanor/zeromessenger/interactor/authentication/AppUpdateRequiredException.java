@@ -1,0 +1,4 @@
+package com.rendanor.zeromessenger.interactor.authentication;
+
+public class AppUpdateRequiredException extends RuntimeException {
+}

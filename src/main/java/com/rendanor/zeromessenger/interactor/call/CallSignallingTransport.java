@@ -1,0 +1,224 @@
+package com.rendanor.zeromessenger.interactor.call;
+
+import app.records.ByteTable;
+import app.records.NodeRecord;
+import app.records.SettingRecord;
+import app.records.StringByteTable;
+import app.records.StringIntTable;
+import app.records.TimestampStruct;
+
+import app.schema.Catalog;
+
+import com.rendanor.zeromessenger.interactor.MessageSender;
+import com.rendanor.zeromessenger.scheduling.ConnectionManager;
+import com.rendanor.zeromessenger.wire.RtcMessageHelper;
+import com.rendanor.zeromessenger.protocol.messages.MessageEncoders;
+import com.rendanor.zeromessenger.wire.request.IceServerRequests;
+
+import i.a.j_2;
+import i.a.w.b_2;
+import i.a.y.k_2;
+
+import java.nio.ByteBuffer;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import n.f_2;
+
+import p.a.a_2;
+
+public class CallSignallingTransport {
+
+    public interface SignallingListener {
+        void onUnsupportedMessage(Catalog message);
+        void onSdpAnswer(NodeRecord message, UUID messageId);
+        void onCallStatus(SettingRecord message, UUID messageId);
+        void onIceCandidate(StringIntTable message, UUID messageId);
+        void onSdpOffer(StringByteTable message, UUID messageId);
+        void onCallEnd(ByteTable message, UUID messageId);
+    }
+
+    private static final SignallingListener NO_OP_LISTENER = new SignallingListener() {
+        @Override
+        public void onUnsupportedMessage(Catalog message) { }
+
+        @Override
+        public void onSdpAnswer(NodeRecord message, UUID messageId) { }
+
+        @Override
+        public void onCallStatus(SettingRecord message, UUID messageId) { }
+
+        @Override
+        public void onIceCandidate(StringIntTable message, UUID messageId) { }
+
+        @Override
+        public void onSdpOffer(StringByteTable message, UUID messageId) { }
+
+        @Override
+        public void onCallEnd(ByteTable message, UUID messageId) { }
+    };
+
+    private final MessageSender transport;
+    private final ConnectionManager rtcChannel;
+    private SignallingListener listener = NO_OP_LISTENER;
+
+    public CallSignallingTransport(MessageSender transport,
+                                   ConnectionManager rtcChannel) {
+        this.transport = transport;
+        this.rtcChannel = rtcChannel;
+
+        subscribeToMessages();
+    }
+
+    public j_2<TimestampStruct> handleIncomingMessage(
+            final byte messageType,
+            final ByteBuffer payload,
+            final UUID dataMessageUuid) {
+        return j_2.a(new Callable<i.a.m_2<TimestampStruct>>() {
+            @Override
+            public i.a.m_2<TimestampStruct> call() throws Exception {
+                a_2.a("Received Rtc-related message(%d)", messageType);
+                TimestampStruct tstamp;
+                switch (messageType) {
+                    case 23:
+                        StringByteTable sdpOffer = StringByteTable.fromBuffer(payload);
+                        listener.onSdpOffer(sdpOffer, dataMessageUuid);
+                        tstamp = sdpOffer.getStructAt4();
+                        break;
+                    case 25:
+                        NodeRecord sdpAnswer = NodeRecord.getRootAs(payload);
+                        listener.onSdpAnswer(sdpAnswer, dataMessageUuid);
+                        tstamp = sdpAnswer.getRight();
+                        break;
+                    case 27:
+                        StringIntTable iceCandidate = StringIntTable.fromBuffer(payload);
+                        listener.onIceCandidate(iceCandidate, dataMessageUuid);
+                        tstamp = iceCandidate.getStructAt4();
+                        break;
+                    case 29:
+                        SettingRecord callStatus = SettingRecord.getRootAs(payload);
+                        listener.onCallStatus(callStatus, dataMessageUuid);
+                        tstamp = callStatus.getRight();
+                        break;
+                    case 21:
+                        ByteTable end = ByteTable.fromBuffer(payload);
+                        listener.onCallEnd(end, dataMessageUuid);
+                        tstamp = end.getStructAt4();
+                        break;
+                    default:
+                        return j_2.b(new IllegalArgumentException(
+                                "CallSignallingTransport doesn't handle message type: " + messageType));
+                }
+                return j_2.d(tstamp);
+            }
+        });
+    }
+
+    public void setListener(SignallingListener listener) {
+        this.listener = listener;
+        if (this.listener == null) {
+            this.listener = NO_OP_LISTENER;
+        }
+    }
+
+    public void onCallClosed(final UUID callId, final UUID peerUuid) {
+    }
+
+    public void sendSdpOffer(UUID peerUuid, UUID callUuid, String offer) {
+        UUID messageUuid = UUID.randomUUID();
+        byte[] messageBytes = MessageEncoders.encodeTextMessageAlt(messageUuid, callUuid, offer);
+        transport.queueMessageWithoutExpiry(peerUuid,
+                messageUuid, (byte) 23, messageBytes);
+    }
+
+    public void sendSdpAnswer(UUID peerUuid, UUID callUuid, String answer) {
+        UUID messageUuid = UUID.randomUUID();
+        byte[] messageBytes = MessageEncoders.encodeTextMessage(messageUuid, callUuid, answer);
+        transport.queueMessageWithoutExpiry(peerUuid,
+                messageUuid, (byte) 25, messageBytes);
+    }
+
+    public void sendIceCandidate(UUID peerUuid, UUID callUuid,
+                                 int sdpMLineIndex, String sdpMid, String candidate) {
+        UUID messageUuid = UUID.randomUUID();
+        byte[] messageBytes = MessageEncoders.encodeReplyMessage(messageUuid, callUuid,
+                sdpMLineIndex, sdpMid, candidate);
+        transport.queueMessageWithoutExpiry(peerUuid,
+                messageUuid, (byte) 27, messageBytes);
+    }
+
+    public void sendCallStatus(UUID peerUuid, UUID callUuid, byte status) {
+        UUID messageUuid = UUID.randomUUID();
+        byte[] messageBytes = MessageEncoders.encodeMessageWithType(messageUuid, callUuid, status);
+        transport.queueMessageWithoutExpiry(peerUuid,
+                messageUuid, (byte) 29, messageBytes);
+    }
+
+    public void sendCallStatusOf(Call call, byte status) {
+        sendCallStatus(call.getPeerUuid(), call.getCallUuid(), status);
+    }
+
+    public void sendCallEnd(final Call call) {
+        final UUID messageUuid = UUID.randomUUID();
+        byte[] callEndBytes = MessageEncoders.encodeMessageWithTypeAlt(
+                messageUuid,
+                call.getCallUuid(),
+                (byte) 0);
+        transport.queueMessageWithoutExpiry(call.getPeerUuid(),
+                messageUuid, (byte) 21, callEndBytes);
+    }
+
+    public void sendHangup(Call mCall) {
+        UUID messageUuid = UUID.randomUUID();
+        byte[] messageBytes = IceServerRequests.encodeIceServerRequest(messageUuid);
+        rtcChannel.sendBytes(messageBytes);
+    }
+
+    public b_2 subscribeToMessages() {
+        return rtcChannel.messageObservable()
+                .a(new k_2<f_2>() {
+                    @Override
+                    public boolean a(f_2 message) {
+                        return RtcMessageHelper.matchesCategory(message, (byte) 49);
+                    }
+                })
+                .b(new i.a.y.f_2<f_2>() {
+                    @Override
+                    public void accept(f_2 message) {
+                        a_2.a("Received Rtc-related message(%d)",
+                                RtcMessageHelper.extractType(message.k()));
+                    }
+                })
+                .e(new i.a.y.i_2<f_2, Catalog>() {
+                    @Override
+                    public Catalog apply(f_2 t) {
+                        return IceServerRequests.parseIceServers(t);
+                    }
+                })
+                .b(new i.a.y.f_2<Catalog>() {
+                    @Override
+                    public void accept(Catalog message) {
+                        try {
+                            listener.onUnsupportedMessage(message);
+                        } catch (Exception e) {
+                            a_2.a(e,
+                                    "Exception caught while processing %s", message);
+                        }
+                    }
+                })
+                .g()
+                .a(new i.a.y.a_2() {
+                    @Override
+                    public void a() {
+                        a_2.b("CallSignallingTransport is completing?!");
+                    }
+                }, new i.a.y.f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        a_2.a(throwable,
+                                "Error while handling message");
+                    }
+                });
+    }
+
+}

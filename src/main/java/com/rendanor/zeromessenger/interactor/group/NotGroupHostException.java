@@ -1,0 +1,4 @@
+package com.rendanor.zeromessenger.interactor.group;
+
+public class NotGroupHostException extends Exception {
+}

@@ -1,0 +1,22 @@
+package com.rendanor.zeromessenger.presenter.invite.accept;
+
+import com.rendanor.zeromessenger.data.model.Contact;
+import com.rendanor.zeromessenger.data.model.ReceivedInvitation;
+
+import d.c.c_2;
+
+public interface AcceptInviteView extends c_2 {
+    void clearError();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showAcceptError();
+
+    void showOwnInvitationError();
+
+    void showInvitation(ReceivedInvitation invitation);
+
+    void showAlreadyContact(Contact contact);
+}

@@ -1,0 +1,24 @@
+package com.rendanor.zeromessenger.protocol.messages;
+
+import app.records.TimestampStruct;
+import app.records.ValueRecord;
+
+import com.rendanor.zeromessenger.wire.RtcMessageHelper;
+
+import e.c.b.a_2;
+
+public class ContactEncoder {
+
+    public static byte [] encodeContact(final TimestampStruct uuid) {
+        return encodeContactValues(uuid.getLow(), uuid.getHigh());
+    }
+
+    private static byte [] encodeContactValues(long uuidLow, long uuidHigh) {
+        a_2 fbb = new a_2(0);
+        ValueRecord.startTable(fbb);
+        ValueRecord.addValue(fbb, TimestampStruct.createTimestamp(fbb, uuidLow, uuidHigh));
+        int requestOffset = ValueRecord.endTable(fbb);
+        fbb.d(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 113, fbb.f());
+    }
+}

@@ -1,0 +1,24 @@
+package com.rendanor.zeromessenger.protocol.messages;
+
+import records.ConversationIdRecord;
+import app.records.TimestampStruct;
+
+import com.rendanor.zeromessenger.wire.RtcMessageHelper;
+
+import e.c.b.a_2;
+
+public class ConversationIdEncoder {
+
+    public static byte [] encodeConversationId(final TimestampStruct uuid) {
+        return encodeConversationIdValues(uuid.getLow(), uuid.getHigh());
+    }
+
+    private static byte [] encodeConversationIdValues(long uuidLow, long uuidHigh) {
+        a_2 fbb = new a_2(0);
+        ConversationIdRecord.startTable(fbb);
+        ConversationIdRecord.addTimestamp(fbb, TimestampStruct.createTimestamp(fbb, uuidLow, uuidHigh));
+        int requestOffset = ConversationIdRecord.endTable(fbb);
+        fbb.d(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 112, fbb.f());
+    }
+}

@@ -1,0 +1,31 @@
+package com.rendanor.zeromessenger.protocol.messages;
+
+import e.c.b.a_2;
+
+import app.records.IntTable;
+import app.schema.Uuid;
+
+import com.rendanor.zeromessenger.protocol.RtcMessageHelper;
+
+import java.util.UUID;
+
+public class UuidIntMessage {
+
+    public static byte[] encode(UUID uuid, int intValue) {
+
+        final a_2 builder = new a_2(0);
+
+        IntTable.startTable(builder);
+
+        final int uuidRef = Uuid.createUuid(builder, uuid.getLeastSignificantBits(), uuid.getMostSignificantBits());
+
+        IntTable.addSlot0Int(builder, uuidRef);
+        IntTable.addSlot1Int(builder, intValue);
+
+        final int table = IntTable.endTable(builder);
+
+        builder.d(table);
+
+        return RtcMessageHelper.wrap((byte) 111, builder.f());
+    }
+}

@@ -1,0 +1,35 @@
+package com.rendanor.zeromessenger.protocol.messages;
+
+import e.c.b.a_2;
+
+import app.records.ShortLongTable;
+import app.schema.Uuid;
+
+import com.rendanor.zeromessenger.protocol.RtcMessageHelper;
+
+import java.util.UUID;
+
+public class UuidPairLongMessage {
+
+    public static byte[] encode(UUID uuid, UUID uuid2, int shortValue, long longValue) {
+
+        final a_2 builder = new a_2(0);
+
+        ShortLongTable.startTable(builder);
+
+        final int uuidRef = Uuid.createUuid(builder, uuid.getLeastSignificantBits(), uuid.getMostSignificantBits());
+        ShortLongTable.addSlot0Int(builder, uuidRef);
+
+        final int uuidRef2 = Uuid.createUuid(builder, uuid2.getLeastSignificantBits(), uuid2.getMostSignificantBits());
+        ShortLongTable.addSlot1Int(builder, uuidRef2);
+
+        ShortLongTable.addSlot2Short(builder, (short)shortValue);
+        ShortLongTable.addSlot3Long(builder, longValue);
+
+        final int table = ShortLongTable.endTable(builder);
+        builder.d(table);
+
+        return RtcMessageHelper.wrap((byte) 103, builder.f());
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.rendanor.zeromessenger.ui.conversation.viewholders;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rendanor.zeromessenger.R;
+
+public class UserRemovedFromGroupView_ViewBinding implements Unbinder {
+    private UserRemovedFromGroupView target;
+
+    public UserRemovedFromGroupView_ViewBinding(UserRemovedFromGroupView target, View source) {
+        this.target = target;
+
+        target.mMessageBubble = Utils.findRequiredViewAsType(source, R.id.message_bubble, "field 'mMessageBubble'", BubbleTextView.class);
+
+        Context context = source.getContext();
+        Resources res = context.getResources();
+        target.mOtherParticipantColors = res.getIntArray(R.array.other_participant_colors);
+        target.mGhostGreen = ContextCompat.getColor(context, R.color.ghost_green);
+    }
+
+    @Override
+    public void unbind() {
+        UserRemovedFromGroupView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mMessageBubble = null;
+    }
+}

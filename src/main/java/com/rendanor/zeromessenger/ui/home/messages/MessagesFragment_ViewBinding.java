@@ -1,0 +1,32 @@
+package com.rendanor.zeromessenger.ui.home.messages;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.c.d_2;
+
+import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.ui.BaseToolbarFragment_ViewBinding;
+
+public class MessagesFragment_ViewBinding extends BaseToolbarFragment_ViewBinding {
+  private MessagesFragment target;
+
+  public MessagesFragment_ViewBinding(MessagesFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mRecyclerView = d_2.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void a() {
+    MessagesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+
+    super.a();
+  }
+}

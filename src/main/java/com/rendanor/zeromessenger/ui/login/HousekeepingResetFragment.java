@@ -1,0 +1,17 @@
+package com.rendanor.zeromessenger.ui.login;
+
+import com.rendanor.zeromessenger.R;
+
+public class HousekeepingResetFragment extends BaseResetFragment {
+
+    @Override
+    public void hideLoading() {
+        onHousekeepingComplete();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_housekeeping;
+    }
+
+}

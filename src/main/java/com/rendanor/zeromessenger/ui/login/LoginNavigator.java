@@ -1,0 +1,5 @@
+package com.rendanor.zeromessenger.ui.login;
+
+public interface LoginNavigator {
+    void startLogin(boolean removeIntent);
+}

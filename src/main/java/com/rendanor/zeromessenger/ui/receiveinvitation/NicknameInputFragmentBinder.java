@@ -1,0 +1,13 @@
+package com.rendanor.zeromessenger.ui.receiveinvitation;
+
+import g.a.a.a.a_2;
+
+abstract class NicknameInputFragmentBinder {
+  public static void bindArguments(NicknameInputFragment target) {
+    if (target.getArguments() == null) return;
+
+    a_2 reader = a_2.a(target.getArguments());
+
+    target.removePadding = reader.a("<Arg-mRemovePadding>", target.removePadding);
+  }
+}

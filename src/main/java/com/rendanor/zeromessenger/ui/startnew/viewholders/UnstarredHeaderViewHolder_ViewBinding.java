@@ -1,0 +1,28 @@
+package com.rendanor.zeromessenger.ui.startnew.viewholders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rendanor.zeromessenger.R;
+
+public class UnstarredHeaderViewHolder_ViewBinding implements Unbinder {
+  private UnstarredHeaderViewHolder target;
+
+  public UnstarredHeaderViewHolder_ViewBinding(UnstarredHeaderViewHolder target, View source) {
+    this.target = target;
+
+    target.mLabel = Utils.c(source, R.id.label, "field 'mLabel'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UnstarredHeaderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLabel = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.rendanor.zeromessenger.ui.view.contactnameandonlinestatus;
+
+import android.support.v4.util.Pair;
+
+import com.rendanor.zeromessenger.data.ContactStatusStore;
+import com.rendanor.zeromessenger.data.ContactStore;
+import com.rendanor.zeromessenger.data.model.Contact;
+
+import d.c.a_2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.util.UUID;
+
+public class ContactNameAndOnlineStatusPresenter
+        extends a_2<ContactNameAndOnlineStatusView>
+{
+    private final ContactStatusStore presenceRepository;
+    private final ContactStore contactRepository;
+
+    private Disposable subscription;
+
+    public ContactNameAndOnlineStatusPresenter(ContactStore repository,
+                                               ContactStatusStore presenceRepository)
+    {
+        this.contactRepository = repository;
+        this.presenceRepository = presenceRepository;
+    }
+
+    public void observeContact(UUID contactUuid)
+    {
+        // pairs the contact's name with its online state
+        subscription = i.a.j_2
+                .a(contactRepository
+                           .observeContact(contactUuid)
+                           .e(Contact::getName),
+                   presenceRepository.observeOnline(contactUuid),
+                   Pair::create)
+                .a(AndroidSchedulers.mainThread())
+                .d(contactStatus -> {
+                       if (c() != null) {
+                           c().showOnlineStatus(contactStatus.first,
+                                                contactStatus.second);
+                       }
+                   });
+    }
+
+    @Override
+    public void b()
+    {
+        if (subscription != null) {
+            subscription.dispose();
+            subscription = null;
+        }
+        super.b();
+    }
+}

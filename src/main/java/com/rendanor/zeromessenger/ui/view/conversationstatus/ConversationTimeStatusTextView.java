@@ -1,0 +1,14 @@
+package com.rendanor.zeromessenger.ui.view.conversationstatus;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+public class ConversationTimeStatusTextView
+        extends AppCompatTextView
+{
+    public ConversationTimeStatusTextView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,53 @@
+package com.rendanor.zeromessenger.wire.request;
+
+import app.records.TimestampStruct;
+import app.schema.Attribute;
+import app.schema.Catalog;
+import app.schema.MarkerWriter;
+
+import android.text.TextUtils;
+
+import com.rendanor.zeromessenger.wire.RtcMessageHelper;
+
+import e.c.b.a_2;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import n.f_2;
+
+import org.webrtc.PeerConnection;
+
+public class IceServerRequests {
+
+    public static byte [] encodeIceServerRequest(UUID od) {
+        a_2 fbb = new a_2(0);
+        MarkerWriter.startMarker(fbb);
+        MarkerWriter.addX(fbb, TimestampStruct.createTimestamp(fbb, od.getLeastSignificantBits(), od.getMostSignificantBits()));
+        int requestOffset = MarkerWriter.endMarker(fbb);
+        fbb.d(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 48, fbb.f());
+    }
+
+    public static List<PeerConnection.IceServer> toIceServers(Catalog catalog) {
+        List<PeerConnection.IceServer> servers = new ArrayList<>();
+        for (int i = 0; i < catalog.getCount(); i++) {
+            Attribute entry = catalog.getAttribute(i);
+            // force udp
+            String host = entry.getName();
+            if (!TextUtils.isEmpty(host) && !host.startsWith("turn:")) {
+                host = "turn:" + host + "?transport=udp";
+            }
+            servers.add(new PeerConnection.IceServer(host, entry.getKey(), entry.getValue()));
+        }
+        return servers;
+    }
+
+    public static Catalog parseIceServers(f_2 iceServerSignal) {
+        ByteBuffer buffer = iceServerSignal.k();
+        buffer.get(); // skip type byte
+        return Catalog.getRootCatalog(buffer.slice());
+    }
+}
