@@ -1,0 +1,28 @@
+// Stand-in of WebRTC's org.webrtc.SessionDescription (WebRTC is not served): an offer or answer,
+// its SDP text as it travels over the app's signalling.
+package org.webrtc;
+
+import java.util.Locale;
+
+public class SessionDescription {
+
+    public enum Type {
+        OFFER, PRANSWER, ANSWER;
+
+        public String canonicalForm() {
+            return name().toLowerCase(Locale.US);
+        }
+
+        public static Type fromCanonicalForm(String canonical) {
+            return Type.valueOf(canonical.toUpperCase(Locale.US));
+        }
+    }
+
+    public final Type type;
+    public final String description;
+
+    public SessionDescription(Type type, String description) {
+        this.type = type;
+        this.description = description;
+    }
+}
