@@ -1,10 +1,10 @@
 package app.records;
 
-import e.c.b.c_2;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class BoolShortLongTable extends c_2 {
+public final class BoolShortLongTable extends Table {
     public static BoolShortLongTable fromBuffer(ByteBuffer bb) {
         return fromBufferInto(bb, new BoolShortLongTable());
     }
@@ -25,14 +25,14 @@ public final class BoolShortLongTable extends c_2 {
     }
 
     public void init(int position, ByteBuffer byteBuffer) {
-        this.a = position;
-        this.b = byteBuffer;
+        this.bb_pos = position;
+        this.bb = byteBuffer;
     }
 
     public TimestampStruct readStructAt6(TimestampStruct timestampStruct) {
-        int offset = b(6);
+        int offset = __offset(6);
         if (offset != 0) {
-            timestampStruct.wrap((offset + this.a), this.b);
+            timestampStruct.wrap((offset + this.bb_pos), this.bb);
         } else {
             timestampStruct = null;
         }
@@ -40,22 +40,22 @@ public final class BoolShortLongTable extends c_2 {
     }
 
     public boolean getFlag() {
-        int offset = b(12);
-        return (offset != 0 && this.b.get((offset + this.a)) != 0);
+        int offset = __offset(12);
+        return (offset != 0 && this.bb.get((offset + this.bb_pos)) != 0);
     }
 
     public short getShortValue() {
-        int offset = b(8);
+        int offset = __offset(8);
         if (offset != 0) {
-            return this.b.getShort((offset + this.a));
+            return this.bb.getShort((offset + this.bb_pos));
         }
         return 0;
     }
 
     public long getLongValue() {
-        int offset = b(10);
+        int offset = __offset(10);
         if (offset != 0) {
-            return this.b.getLong((offset + this.a));
+            return this.bb.getLong((offset + this.bb_pos));
         }
         return 0;
     }
@@ -65,9 +65,9 @@ public final class BoolShortLongTable extends c_2 {
     }
 
     public TimestampStruct readStructAt4(TimestampStruct timestampStruct) {
-        int offset = b(4);
+        int offset = __offset(4);
         if (offset != 0) {
-            timestampStruct.wrap((offset + this.a), this.b);
+            timestampStruct.wrap((offset + this.bb_pos), this.bb);
         } else {
             timestampStruct = null;
         }

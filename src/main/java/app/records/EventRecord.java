@@ -1,11 +1,12 @@
 package app.records;
 
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class EventRecord extends c_2 {
+public class EventRecord extends Table {
     public static EventRecord getRootAs(ByteBuffer b) {
         return getRootAs(b, new EventRecord());
     }
@@ -21,13 +22,13 @@ public final class EventRecord extends c_2 {
     }
 
     public void init(int i, ByteBuffer b) {
-        this.a = i;
-        this.b = b;
+        this.bb_pos = i;
+        this.bb = b;
     }
 
     public long getTimestamp() {
-        int o = b(6);
-        return o != 0 ? this.b.getLong((this.a + o)) : 0;
+        int o = __offset(6);
+        return o != 0 ? this.bb.getLong((this.bb_pos + o)) : 0;
     }
 
     public TimestampStruct getChild() {
@@ -35,8 +36,25 @@ public final class EventRecord extends c_2 {
     }
 
     public TimestampStruct getChild(TimestampStruct obj) {
-        int o = this.b(4);
-        return o != 0 ? obj.wrap(this.a + o, this.b) : null;
+        int o = this.__offset(4);
+        return o != 0 ? obj.wrap(this.bb_pos + o, this.bb) : null;
     }
 
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(2);
+    }
+
+    public static void addChild(FlatBufferBuilder builder, int child) {
+        builder.addStruct(0, child, 0);
+    }
+
+    public static void addTimestamp(FlatBufferBuilder builder, long timestamp) {
+        builder.addLong(1, timestamp, 0L);
+    }
+
+    public static int endTable(FlatBufferBuilder builder) {
+        int o = builder.endObject();
+        builder.required(o, 4);
+        return o;
+    }
 }

@@ -1,12 +1,12 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class GroupRecord extends c_2 {
+public final class GroupRecord extends Table {
     public static GroupRecord getRootAs(ByteBuffer b) {
         return getRootAs(b, new GroupRecord());
     }
@@ -22,8 +22,8 @@ public final class GroupRecord extends c_2 {
     }
 
     public void init(int i, ByteBuffer b) {
-        this.a = i;
-        this.b = b;
+        this.bb_pos = i;
+        this.bb = b;
     }
 
     public TimestampStruct getRight() {
@@ -31,13 +31,13 @@ public final class GroupRecord extends c_2 {
     }
 
     public TimestampStruct getRight(TimestampStruct obj) {
-        int o = this.b(4);
-        return o != 0 ? obj.wrap(this.a + o, this.b) : null;
+        int o = this.__offset(4);
+        return o != 0 ? obj.wrap(this.bb_pos + o, this.bb) : null;
     }
 
     public String getName() {
-        int o = b(8);
-        return o != 0 ? c((this.a + o)) : null;
+        int o = __offset(8);
+        return o != 0 ? __string((this.bb_pos + o)) : null;
     }
 
     public TimestampStruct getLeft() {
@@ -45,31 +45,31 @@ public final class GroupRecord extends c_2 {
     }
 
     public TimestampStruct getLeft(TimestampStruct obj) {
-        int o = this.b(6);
-        return o != 0 ? obj.wrap(this.a + o, this.b) : null;
+        int o = this.__offset(6);
+        return o != 0 ? obj.wrap(this.bb_pos + o, this.bb) : null;
     }
 
-    public static void startTable(a_2 builder) {
-        builder.h(3);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(3);
     }
 
-    public static void addName(a_2 builder, int name) {
-        builder.b(2, name, 0);
+    public static void addName(FlatBufferBuilder builder, int name) {
+        builder.addOffset(2, name, 0);
     }
 
-    public static void addLeft(a_2 builder, int left) {
-        builder.c(1, left, 0);
+    public static void addLeft(FlatBufferBuilder builder, int left) {
+        builder.addStruct(1, left, 0);
     }
 
-    public static void addRight(a_2 builder, int right) {
-        builder.c(0, right, 0);
+    public static void addRight(FlatBufferBuilder builder, int right) {
+        builder.addStruct(0, right, 0);
     }
 
-    public static int endTable(a_2 builder) {
-        int o = builder.a();
-        builder.b(o, 4);
-        builder.b(o, 6);
-        builder.b(o, 8);
+    public static int endTable(FlatBufferBuilder builder) {
+        int o = builder.endObject();
+        builder.required(o, 4);
+        builder.required(o, 6);
+        builder.required(o, 8);
         return o;
     }
 }

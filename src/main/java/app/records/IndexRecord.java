@@ -1,12 +1,12 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class IndexRecord extends c_2 {
+public final class IndexRecord extends Table {
     public static IndexRecord getRootAs(ByteBuffer b) {
         return getRootAs(b, new IndexRecord());
     }
@@ -22,15 +22,15 @@ public final class IndexRecord extends c_2 {
     }
 
     public void init(int i, ByteBuffer b) {
-        this.a = i;
-        this.b = b;
+        this.bb_pos = i;
+        this.bb = b;
     }
 
-    public static void startTable(a_2 builder) {
-        builder.h(0);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(0);
     }
 
-    public static int endTable(a_2 builder) {
-        return builder.a();
+    public static int endTable(FlatBufferBuilder builder) {
+        return builder.endObject();
     }
 }

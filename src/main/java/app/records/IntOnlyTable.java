@@ -1,18 +1,18 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class IntOnlyTable extends c_2 {
+public final class IntOnlyTable extends Table {
     public static IntOnlyTable fromBuffer(ByteBuffer bb) {
         return fromBufferInto(bb, new IntOnlyTable());
     }
 
     public void init(int position, ByteBuffer byteBuffer) {
-        this.a = position;
-        this.b = byteBuffer;
+        this.bb_pos = position;
+        this.bb = byteBuffer;
     }
 
     public static IntOnlyTable fromBufferInto(ByteBuffer byteBuffer, IntOnlyTable intOnlyTable) {
@@ -22,19 +22,19 @@ public final class IntOnlyTable extends c_2 {
     }
 
     public int getIntValue() {
-        int offset = b(6);
+        int offset = __offset(6);
         if (offset != 0) {
-            return this.b.getInt((offset + this.a));
+            return this.bb.getInt((offset + this.bb_pos));
         }
         return 0;
     }
 
-    public static void startTable(a_2 builder) {
-        builder.h(2);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(2);
     }
 
-    public static void addSlot1Int(a_2 builder, int value) {
-        builder.a(1, value, 0);
+    public static void addSlot1Int(FlatBufferBuilder builder, int value) {
+        builder.addInt(1, value, 0);
     }
 
     public IntOnlyTable wrap(int position, ByteBuffer byteBuffer) {
@@ -47,22 +47,30 @@ public final class IntOnlyTable extends c_2 {
     }
 
     public TimestampStruct readStructAt4(TimestampStruct timestampStruct) {
-        int offset = b(4);
+        int offset = __offset(4);
         if (offset != 0) {
-            timestampStruct.wrap((offset + this.a), this.b);
+            timestampStruct.wrap((offset + this.bb_pos), this.bb);
         } else {
             timestampStruct = null;
         }
         return timestampStruct;
     }
 
-    public static void addSlot0Int(a_2 builder, int value) {
-        builder.c(0, value, 0);
+    public static void addSlot0Int(FlatBufferBuilder builder, int value) {
+        builder.addStruct(0, value, 0);
     }
 
-    public static int endTable(a_2 builder) {
-        int tableOffset = builder.a();
-        builder.b(tableOffset, 4);
+    public static int endTable(FlatBufferBuilder builder) {
+        int tableOffset = builder.endObject();
+        builder.required(tableOffset, 4);
         return tableOffset;
+    }
+
+    public TimestampStruct getConversationId() {
+        return getStructAt4();
+    }
+
+    public int getStatus() {
+        return getIntValue();
     }
 }

@@ -1,11 +1,11 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 
-public final class ItemRecord extends c_2 {
+public final class ItemRecord extends Table {
 
     public ItemRecord reset(int i, ByteBuffer b) {
         init(i, b);
@@ -13,42 +13,42 @@ public final class ItemRecord extends c_2 {
     }
 
     public void init(int i, ByteBuffer b) {
-        this.a = i;
-        this.b = b;
+        this.bb_pos = i;
+        this.bb = b;
     }
 
     public int getCount() {
-        int o = b(4);
-        return o != 0 ? this.b.getInt((this.a + o)) : 0;
+        int o = __offset(4);
+        return o != 0 ? this.bb.getInt((this.bb_pos + o)) : 0;
     }
 
     public String getName() {
-        int o = b(8);
-        return o != 0 ? c((this.a + o)) : null;
+        int o = __offset(8);
+        return o != 0 ? __string((this.bb_pos + o)) : null;
     }
 
     public boolean getActive() {
-        int o = this.b(6);
-        return o != 0 && this.b.get(o + this.a) != 0;
+        int o = this.__offset(6);
+        return o != 0 && this.bb.get(o + this.bb_pos) != 0;
     }
 
-    public static void startTable(a_2 builder) {
-        builder.h(3);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(3);
     }
 
-    public static void addCount(a_2 builder, int count) {
-        builder.a(0, count, 0);
+    public static void addCount(FlatBufferBuilder builder, int count) {
+        builder.addInt(0, count, 0);
     }
 
-    public static void addName(a_2 builder, int name) {
-        builder.b(2, name, 0);
+    public static void addName(FlatBufferBuilder builder, int name) {
+        builder.addOffset(2, name, 0);
     }
 
-    public static void addActive(a_2 builder, boolean active) {
-        builder.a(1, active, false);
+    public static void addActive(FlatBufferBuilder builder, boolean active) {
+        builder.addBoolean(1, active, false);
     }
 
-    public static int endTable(a_2 builder) {
-        return builder.a();
+    public static int endTable(FlatBufferBuilder builder) {
+        return builder.endObject();
     }
 }

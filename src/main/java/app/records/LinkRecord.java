@@ -1,12 +1,12 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class LinkRecord extends c_2 {
+public final class LinkRecord extends Table {
     public static LinkRecord getRootAs(ByteBuffer b) {
         return getRootAs(b, new LinkRecord());
     }
@@ -22,17 +22,17 @@ public final class LinkRecord extends c_2 {
     }
 
     public void init(int i, ByteBuffer b) {
-        this.a = i;
-        this.b = b;
+        this.bb_pos = i;
+        this.bb = b;
     }
 
     public ByteBuffer getItems() {
-        return this.a(6, 1);
+        return this.__vector_as_bytebuffer(6, 1);
     }
 
     public int getItemsLength() {
-        int o = this.b(6);
-        return o != 0 ? this.e(o) : 0;
+        int o = this.__offset(6);
+        return o != 0 ? this.__vector_len(o) : 0;
     }
 
     public TimestampStruct getChild() {
@@ -40,25 +40,25 @@ public final class LinkRecord extends c_2 {
     }
 
     public TimestampStruct getChild(TimestampStruct obj) {
-        int o = this.b(4);
-        return o != 0 ? obj.wrap(this.a + o, this.b) : null;
+        int o = this.__offset(4);
+        return o != 0 ? obj.wrap(this.bb_pos + o, this.bb) : null;
     }
 
-    public static void startTable(a_2 builder) {
-        builder.h(2);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(2);
     }
 
-    public static void addChild(a_2 builder, int child) {
-        builder.c(0, child, 0);
+    public static void addChild(FlatBufferBuilder builder, int child) {
+        builder.addStruct(0, child, 0);
     }
 
-    public static void addItems(a_2 builder, int items) {
-        builder.b(1, items, 0);
+    public static void addItems(FlatBufferBuilder builder, int items) {
+        builder.addOffset(1, items, 0);
     }
 
-    public static int endTable(a_2 builder) {
-        int o = builder.a();
-        builder.b(o, 4);
+    public static int endTable(FlatBufferBuilder builder) {
+        int o = builder.endObject();
+        builder.required(o, 4);
         return o;
     }
 }

@@ -1,12 +1,14 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
+
+import records.MessageRecord;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ListRecord extends c_2 {
+public final class ListRecord extends Table {
     public static ListRecord getRootAs(ByteBuffer b) {
         return getRootAs(b, new ListRecord());
     }
@@ -22,47 +24,47 @@ public final class ListRecord extends c_2 {
     }
 
     public void init(int i, ByteBuffer b) {
-        this.a = i;
-        this.b = b;
+        this.bb_pos = i;
+        this.bb = b;
     }
 
-    public ItemStruct getItem(int index) {
-        return this.getItem(new ItemStruct(), index);
+    public MessageRecord getItem(int index) {
+        return this.getItem(new MessageRecord(), index);
     }
 
-    public ItemStruct getItem(ItemStruct obj, int index) {
-        int o = this.b(4);
-        return o != 0 ? obj.reset(this.a(this.d(o) + 4 * index), this.b) : null;
+    public MessageRecord getItem(MessageRecord obj, int index) {
+        int o = this.__offset(4);
+        return o != 0 ? obj.reset(this.__indirect(this.__vector(o) + 4 * index), this.bb) : null;
     }
 
     public int getItemsLength() {
-        int o = this.b(4);
-        return o != 0 ? this.e(o) : 0;
+        int o = this.__offset(4);
+        return o != 0 ? this.__vector_len(o) : 0;
     }
 
-    public static void startTable(a_2 builder) {
-        builder.h(1);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(1);
     }
 
-    public static void addItems(a_2 builder, int items) {
-        builder.b(0, items, 0);
+    public static void addItems(FlatBufferBuilder builder, int items) {
+        builder.addOffset(0, items, 0);
     }
 
-    public static int createItemsVector(a_2 builder, int[] items) {
-        builder.d(4, items.length, 4);
+    public static int createItemsVector(FlatBufferBuilder builder, int[] items) {
+        builder.startVector(4, items.length, 4);
         int i = items.length - 1;
 
         while (i >= 0) {
-            builder.c(items[i]);
+            builder.addOffset(items[i]);
             --i;
         }
 
-        return builder.b();
+        return builder.endVector();
     }
 
-    public static int endTable(a_2 builder) {
-        int o = builder.a();
-        builder.b(o, 4);
+    public static int endTable(FlatBufferBuilder builder) {
+        int o = builder.endObject();
+        builder.required(o, 4);
         return o;
     }
 }

@@ -1,18 +1,18 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class NodeRefTable extends c_2 {
+public final class NodeRefTable extends Table {
     public static NodeRefTable fromBuffer(ByteBuffer bb) {
         return fromBufferInto(bb, new NodeRefTable());
     }
 
     public void init(int position, ByteBuffer byteBuffer) {
-        this.a = position;
-        this.b = byteBuffer;
+        this.bb_pos = position;
+        this.bb = byteBuffer;
     }
 
     public static NodeRefTable fromBufferInto(ByteBuffer byteBuffer, NodeRefTable nodeRefTable) {
@@ -31,45 +31,45 @@ public final class NodeRefTable extends c_2 {
     }
 
     public TimestampStruct readStructAt6(TimestampStruct timestampStruct) {
-        int offset = b(6);
+        int offset = __offset(6);
         if (offset != 0) {
-            timestampStruct.wrap((offset + this.a), this.b);
+            timestampStruct.wrap((offset + this.bb_pos), this.bb);
         } else {
             timestampStruct = null;
         }
         return timestampStruct;
     }
 
-    public static void addSlot6Reset(a_2 builder) {
-        builder.h(2);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(2);
     }
 
     public TimestampStruct getStructAt4() {
         return readStructAt4(new TimestampStruct());
     }
 
-    public static void addSlot1Int(a_2 builder, int value) {
-        builder.c(1, value, 0);
+    public static void addSlot1Int(FlatBufferBuilder builder, int value) {
+        builder.addStruct(1, value, 0);
     }
 
     public TimestampStruct readStructAt4(TimestampStruct timestampStruct) {
-        int offset = b(4);
+        int offset = __offset(4);
         if (offset != 0) {
-            timestampStruct.wrap((offset + this.a), this.b);
+            timestampStruct.wrap((offset + this.bb_pos), this.bb);
         } else {
             timestampStruct = null;
         }
         return timestampStruct;
     }
 
-    public static void addSlot0Int(a_2 builder, int value) {
-        builder.c(0, value, 0);
+    public static void addSlot0Int(FlatBufferBuilder builder, int value) {
+        builder.addStruct(0, value, 0);
     }
 
-    public static int endTable(a_2 builder) {
-        int tableOffset = builder.a();
-        builder.b(tableOffset, 4);
-        builder.b(tableOffset, 6);
+    public static int endTable(FlatBufferBuilder builder) {
+        int tableOffset = builder.endObject();
+        builder.required(tableOffset, 4);
+        builder.required(tableOffset, 6);
         return tableOffset;
     }
 }

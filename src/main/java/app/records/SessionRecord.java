@@ -1,12 +1,12 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class SessionRecord extends c_2 {
+public final class SessionRecord extends Table {
     public static SessionRecord getRootAs(ByteBuffer b) {
         return getRootAs(b, new SessionRecord());
     }
@@ -22,18 +22,18 @@ public final class SessionRecord extends c_2 {
     }
 
     public void init(int i, ByteBuffer b) {
-        this.a = i;
-        this.b = b;
+        this.bb_pos = i;
+        this.bb = b;
     }
 
     public long getUpdated() {
-        int o = b(8);
-        return o != 0 ? this.b.getLong((this.a + o)) : 0;
+        int o = __offset(8);
+        return o != 0 ? this.bb.getLong((this.bb_pos + o)) : 0;
     }
 
     public String getToken() {
-        int o = b(6);
-        return o != 0 ? c((this.a + o)) : null;
+        int o = __offset(6);
+        return o != 0 ? __string((this.bb_pos + o)) : null;
     }
 
     public TimestampStruct getChild() {
@@ -41,39 +41,39 @@ public final class SessionRecord extends c_2 {
     }
 
     public TimestampStruct getChild(TimestampStruct obj) {
-        int o = this.b(4);
-        return o != 0 ? obj.wrap(this.a + o, this.b) : null;
+        int o = this.__offset(4);
+        return o != 0 ? obj.wrap(this.bb_pos + o, this.bb) : null;
     }
 
     public long getExpires() {
-        int o = b(10);
-        return o != 0 ? this.b.getLong((this.a + o)) : 0;
+        int o = __offset(10);
+        return o != 0 ? this.bb.getLong((this.bb_pos + o)) : 0;
     }
 
-    public static void startTable(a_2 builder) {
-        builder.h(4);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(4);
     }
 
-    public static void addToken(a_2 builder, int token) {
-        builder.b(1, token, 0);
+    public static void addToken(FlatBufferBuilder builder, int token) {
+        builder.addOffset(1, token, 0);
     }
 
-    public static void addUpdated(a_2 builder, long updated) {
-        builder.a(2, updated, 0);
+    public static void addUpdated(FlatBufferBuilder builder, long updated) {
+        builder.addLong(2, updated, 0);
     }
 
-    public static void addChild(a_2 builder, int child) {
-        builder.c(0, child, 0);
+    public static void addChild(FlatBufferBuilder builder, int child) {
+        builder.addStruct(0, child, 0);
     }
 
-    public static void addExpires(a_2 builder, long expires) {
-        builder.a(3, expires, 0L);
+    public static void addExpires(FlatBufferBuilder builder, long expires) {
+        builder.addLong(3, expires, 0L);
     }
 
-    public static int endTable(a_2 builder) {
-        int o = builder.a();
-        builder.b(o, 4);
-        builder.b(o, 6);
+    public static int endTable(FlatBufferBuilder builder) {
+        int o = builder.endObject();
+        builder.required(o, 4);
+        builder.required(o, 6);
         return o;
     }
 }

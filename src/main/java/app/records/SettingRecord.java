@@ -1,12 +1,12 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class SettingRecord extends c_2 {
+public final class SettingRecord extends Table {
     public static SettingRecord getRootAs(ByteBuffer b) {
         return getRootAs(b, new SettingRecord());
     }
@@ -22,13 +22,13 @@ public final class SettingRecord extends c_2 {
     }
 
     public void init(int i, ByteBuffer b) {
-        this.a = i;
-        this.b = b;
+        this.bb_pos = i;
+        this.bb = b;
     }
 
     public byte getFlag() {
-        int o = b(8);
-        return o != 0 ? this.b.get((this.a + o)) : 0;
+        int o = __offset(8);
+        return o != 0 ? this.bb.get((this.bb_pos + o)) : 0;
     }
 
     public TimestampStruct getRight() {
@@ -36,8 +36,8 @@ public final class SettingRecord extends c_2 {
     }
 
     public TimestampStruct getRight(TimestampStruct obj) {
-        int o = this.b(4);
-        return o != 0 ? obj.wrap(this.a + o, this.b) : null;
+        int o = this.__offset(4);
+        return o != 0 ? obj.wrap(this.bb_pos + o, this.bb) : null;
     }
 
     public TimestampStruct getLeft() {
@@ -45,30 +45,30 @@ public final class SettingRecord extends c_2 {
     }
 
     public TimestampStruct getLeft(TimestampStruct obj) {
-        int o = this.b(6);
-        return o != 0 ? obj.wrap(this.a + o, this.b) : null;
+        int o = this.__offset(6);
+        return o != 0 ? obj.wrap(this.bb_pos + o, this.bb) : null;
     }
 
-    public static void startTable(a_2 builder) {
-        builder.h(3);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(3);
     }
 
-    public static void addRight(a_2 builder, int right) {
-        builder.c(0, right, 0);
+    public static void addRight(FlatBufferBuilder builder, int right) {
+        builder.addStruct(0, right, 0);
     }
 
-    public static void addFlag(a_2 builder, byte flag) {
-        builder.a(2, flag, 0);
+    public static void addFlag(FlatBufferBuilder builder, byte flag) {
+        builder.addByte(2, flag, 0);
     }
 
-    public static void addLeft(a_2 builder, int left) {
-        builder.c(1, left, 0);
+    public static void addLeft(FlatBufferBuilder builder, int left) {
+        builder.addStruct(1, left, 0);
     }
 
-    public static int endTable(a_2 builder) {
-        int o = builder.a();
-        builder.b(o, 4);          // Right
-        builder.b(o, 6);          // Left
+    public static int endTable(FlatBufferBuilder builder) {
+        int o = builder.endObject();
+        builder.required(o, 4);          // Right
+        builder.required(o, 6);          // Left
         return o;
     }
 }

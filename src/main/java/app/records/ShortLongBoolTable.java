@@ -1,37 +1,37 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ShortLongBoolTable extends c_2 {
+public final class ShortLongBoolTable extends Table {
     public static ShortLongBoolTable fromBuffer(ByteBuffer bb) {
         return fromBufferInto(bb, new ShortLongBoolTable());
     }
 
     public void init(int position, ByteBuffer byteBuffer) {
-        this.a = position;
-        this.b = byteBuffer;
+        this.bb_pos = position;
+        this.bb = byteBuffer;
     }
 
     public boolean getFlag() {
-        int offset = b(12);
-        return (offset != 0 && this.b.get((offset + this.a)) != 0);
+        int offset = __offset(12);
+        return (offset != 0 && this.bb.get((offset + this.bb_pos)) != 0);
     }
 
     public short getShortValue() {
-        int offset = b(8);
+        int offset = __offset(8);
         if (offset != 0) {
-            return this.b.getShort((offset + this.a));
+            return this.bb.getShort((offset + this.bb_pos));
         }
         return 0;
     }
 
     public long getLongValue() {
-        int offset = b(10);
+        int offset = __offset(10);
         if (offset != 0) {
-            return this.b.getLong((offset + this.a));
+            return this.bb.getLong((offset + this.bb_pos));
         }
         return 0;
     }
@@ -52,57 +52,57 @@ public final class ShortLongBoolTable extends c_2 {
     }
 
     public TimestampStruct readStructAt6(TimestampStruct timestampStruct) {
-        int offset = b(6);
+        int offset = __offset(6);
         if (offset != 0) {
-            timestampStruct.wrap((offset + this.a), this.b);
+            timestampStruct.wrap((offset + this.bb_pos), this.bb);
         } else {
             timestampStruct = null;
         }
         return timestampStruct;
     }
 
-    public static void startTable(a_2 builder) {
-        builder.h(5);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(5);
     }
 
     public TimestampStruct getStructAt4() {
         return readStructAt4(new TimestampStruct());
     }
 
-    public static void addSlot1Int(a_2 builder, int value) {
-        builder.c(1, value, 0);
+    public static void addSlot1Int(FlatBufferBuilder builder, int value) {
+        builder.addStruct(1, value, 0);
     }
 
     public TimestampStruct readStructAt4(TimestampStruct timestampStruct) {
-        int offset = b(4);
+        int offset = __offset(4);
         if (offset != 0) {
-            timestampStruct.wrap((offset + this.a), this.b);
+            timestampStruct.wrap((offset + this.bb_pos), this.bb);
         } else {
             timestampStruct = null;
         }
         return timestampStruct;
     }
 
-    public static void addSlot0Int(a_2 builder, int value) {
-        builder.c(0, value, 0);
+    public static void addSlot0Int(FlatBufferBuilder builder, int value) {
+        builder.addStruct(0, value, 0);
     }
 
-    public static void addSlot2Short(a_2 builder, short value) {
-        builder.a(2, value, 0);
+    public static void addSlot2Short(FlatBufferBuilder builder, short value) {
+        builder.addInt(2, value, 0);
     }
 
-    public static void addSlot3Long(a_2 builder, long value) {
-        builder.a(3, value, 0L);
+    public static void addSlot3Long(FlatBufferBuilder builder, long value) {
+        builder.addLong(3, value, 0L);
     }
 
-    public static void addSlot4Boolean(a_2 builder, boolean value) {
-        builder.a(4, value, false);
+    public static void addSlot4Boolean(FlatBufferBuilder builder, boolean value) {
+        builder.addBoolean(4, value, false);
     }
 
-    public static int endTable(a_2 builder) {
-        int tableOffset = builder.a();
-        builder.b(tableOffset, 4);
-        builder.b(tableOffset, 6);
+    public static int endTable(FlatBufferBuilder builder) {
+        int tableOffset = builder.endObject();
+        builder.required(tableOffset, 4);
+        builder.required(tableOffset, 6);
         return tableOffset;
     }
 }

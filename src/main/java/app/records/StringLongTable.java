@@ -1,18 +1,18 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class StringLongTable extends c_2 {
+public final class StringLongTable extends Table {
     public static StringLongTable fromBuffer(ByteBuffer bb) {
         return fromBufferInto(bb, new StringLongTable());
     }
 
     public void init(int position, ByteBuffer byteBuffer) {
-        this.a = position;
-        this.b = byteBuffer;
+        this.bb_pos = position;
+        this.bb = byteBuffer;
     }
 
     public TimestampStruct getStruct() {
@@ -20,17 +20,17 @@ public final class StringLongTable extends c_2 {
     }
 
     public int getIntValueAt12() {
-        int offset = b(12);
+        int offset = __offset(12);
         if (offset != 0) {
-            return this.b.getInt((offset + this.a));
+            return this.bb.getInt((offset + this.bb_pos));
         }
         return 0;
     }
 
     public int getIntValueAt10() {
-        int offset = b(10);
+        int offset = __offset(10);
         if (offset != 0) {
-            return this.b.getInt((offset + this.a));
+            return this.bb.getInt((offset + this.bb_pos));
         }
         return 0;
     }
@@ -41,22 +41,22 @@ public final class StringLongTable extends c_2 {
         return stringLongTable.wrap((byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position()), byteBuffer);
     }
 
-    public static void addSlot1Int(a_2 builder, int value) {
-        builder.c(1, value, 0);
+    public static void addSlot1Int(FlatBufferBuilder builder, int value) {
+        builder.addStruct(1, value, 0);
     }
 
-    public static void addSlot4Int(a_2 builder, int value) {
-        builder.a(4, value, 0);
+    public static void addSlot4Int(FlatBufferBuilder builder, int value) {
+        builder.addInt(4, value, 0);
     }
 
-    public static void addSlot3Int(a_2 builder, int value) {
-        builder.a(3, value, 0);
+    public static void addSlot3Int(FlatBufferBuilder builder, int value) {
+        builder.addInt(3, value, 0);
     }
 
     public TimestampStruct readStructAt6(TimestampStruct timestampStruct) {
-        int offset = b(6);
+        int offset = __offset(6);
         if (offset != 0) {
-            timestampStruct.wrap((offset + this.a), this.b);
+            timestampStruct.wrap((offset + this.bb_pos), this.bb);
         } else {
             timestampStruct = null;
         }
@@ -69,19 +69,19 @@ public final class StringLongTable extends c_2 {
     }
 
     public String getFirstText() {
-        int offset = b(8);
+        int offset = __offset(8);
         if (offset != 0) {
-            return c((offset + this.a));
+            return __string((offset + this.bb_pos));
         }
         return null;
     }
 
-    public static void startTable(a_2 builder) {
-        builder.h(7);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(7);
     }
 
-    public static void addSlot2Int(a_2 builder, int value) {
-        builder.b(2, value, 0);
+    public static void addSlot2Int(FlatBufferBuilder builder, int value) {
+        builder.addOffset(2, value, 0);
     }
 
     public TimestampStruct getStructAt4() {
@@ -89,32 +89,32 @@ public final class StringLongTable extends c_2 {
     }
 
     public TimestampStruct readStructAt4(TimestampStruct timestampStruct) {
-        int offset = b(4);
+        int offset = __offset(4);
         if (offset != 0) {
-            timestampStruct.wrap((offset + this.a), this.b);
+            timestampStruct.wrap((offset + this.bb_pos), this.bb);
         } else {
             timestampStruct = null;
         }
         return timestampStruct;
     }
 
-    public static void addSlot0Int(a_2 builder, int value) {
-        builder.c(0, value, 0);
+    public static void addSlot0Int(FlatBufferBuilder builder, int value) {
+        builder.addStruct(0, value, 0);
     }
 
-    public static void addSlot6Long(a_2 builder, long value) {
-        builder.a(6, value, 0L);
+    public static void addSlot6Long(FlatBufferBuilder builder, long value) {
+        builder.addLong(6, value, 0L);
     }
 
-    public static void addSlot5Long(a_2 builder, long value) {
-        builder.a(5, value, 0L);
+    public static void addSlot5Long(FlatBufferBuilder builder, long value) {
+        builder.addLong(5, value, 0L);
     }
 
-    public static int endTable(a_2 builder) {
-        int tableOffset = builder.a();
-        builder.b(tableOffset, 4);
-        builder.b(tableOffset, 6);
-        builder.b(tableOffset, 8);
+    public static int endTable(FlatBufferBuilder builder) {
+        int tableOffset = builder.endObject();
+        builder.required(tableOffset, 4);
+        builder.required(tableOffset, 6);
+        builder.required(tableOffset, 8);
         return tableOffset;
     }
 }

@@ -1,12 +1,12 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ToggleRecord extends c_2 {
+public final class ToggleRecord extends Table {
     public static ToggleRecord getRootAs(ByteBuffer b) {
         return getRootAs(b, new ToggleRecord());
     }
@@ -22,24 +22,28 @@ public final class ToggleRecord extends c_2 {
     }
 
     public void init(int i, ByteBuffer b) {
-        this.a = i;
-        this.b = b;
+        this.bb_pos = i;
+        this.bb = b;
     }
 
     public boolean getEnabled() {
-        int o = this.b(4);
-        return o != 0 && this.b.get(o + this.a) != 0;
+        int o = this.__offset(4);
+        return o != 0 && this.bb.get(o + this.bb_pos) != 0;
     }
 
-    public static void startTable(a_2 builder) {
-        builder.h(1);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(1);
     }
 
-    public static void addEnabled(a_2 builder, boolean enabled) {
-        builder.a(0, enabled, false);
+    public static void addEnabled(FlatBufferBuilder builder, boolean enabled) {
+        builder.addBoolean(0, enabled, false);
     }
 
-    public static int endTable(a_2 builder) {
-        return builder.a();
+    public static int endTable(FlatBufferBuilder builder) {
+        return builder.endObject();
+    }
+
+    public boolean isEnabled() {
+        return getEnabled();
     }
 }

@@ -1,12 +1,12 @@
 package app.records;
 
-import e.c.b.a_2;
-import e.c.b.c_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ValueRecord extends c_2 {
+public class ValueRecord extends Table {
     public static ValueRecord getRootAs(ByteBuffer b) {
         return getRootAs(b, new ValueRecord());
     }
@@ -22,8 +22,8 @@ public final class ValueRecord extends c_2 {
     }
 
     public void init(int i, ByteBuffer b) {
-        this.a = i;
-        this.b = b;
+        this.bb_pos = i;
+        this.bb = b;
     }
 
     public TimestampStruct getChild() {
@@ -31,21 +31,25 @@ public final class ValueRecord extends c_2 {
     }
 
     public TimestampStruct getChild(TimestampStruct obj) {
-        int o = this.b(4);
-        return o != 0 ? obj.wrap(this.a + o, this.b) : null;
+        int o = this.__offset(4);
+        return o != 0 ? obj.wrap(this.bb_pos + o, this.bb) : null;
     }
 
-    public static void startTable(a_2 builder) {
-        builder.h(1);
+    public static void startTable(FlatBufferBuilder builder) {
+        builder.startObject(1);
     }
 
-    public static void addValue(a_2 builder, int value) {
-        builder.c(0, value, 0);
+    public static void addValue(FlatBufferBuilder builder, int value) {
+        builder.addStruct(0, value, 0);
     }
 
-    public static int endTable(a_2 builder) {
-        int o = builder.a();
-        builder.b(o, 4);
+    public static int endTable(FlatBufferBuilder builder) {
+        int o = builder.endObject();
+        builder.required(o, 4);
         return o;
+    }
+
+    public TimestampStruct getMessageId() {
+        return getChild();
     }
 }

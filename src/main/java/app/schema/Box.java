@@ -39,4 +39,8 @@ public final class Box extends Table {
 		return o != 0 ? uuid.assign(o + bb_pos, bb) : null;
 	}
 
+	public short status() {
+		return getLayer();
+	}
+
 };

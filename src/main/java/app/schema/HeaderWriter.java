@@ -25,7 +25,7 @@ public final class HeaderWriter extends Table {
 		builder.addStruct(1, flags, 0);
 	}
 
-	public static int createDataVector(FlatBufferBuilder builder, byte[] data) {
+	public static int createAppVersionVector(FlatBufferBuilder builder, byte[] data) {
 		builder.startVector(1, data.length, 1);
 		for (int i = data.length - 1; i >= 0; i--) {
 			builder.addByte(data[i]);
@@ -46,7 +46,7 @@ public final class HeaderWriter extends Table {
 		return o;
 	}
 
-	public static int createNameVector(FlatBufferBuilder builder, byte[] data) {
+	public static int createOsVersionVector(FlatBufferBuilder builder, byte[] data) {
 		builder.startVector(1, data.length, 1);
 		for (int i = data.length - 1; i >= 0; i--) {
 			builder.addByte(data[i]);

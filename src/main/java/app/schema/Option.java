@@ -40,4 +40,10 @@ public final class Option extends Table {
     return o != 0 ? uuid.assign(o + bb_pos, bb) : null;
   }
 
+  // The control reply's result
+
+  public short b() {
+    return getKind();
+  }
+
 }

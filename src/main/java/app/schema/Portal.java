@@ -47,4 +47,18 @@ public final class Portal extends Table {
 		return (object.assign(byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position(), byteBuffer));
 	}
 
+	// A stored control message (Srv 99) as the control notification handler reads it
+
+	public Uuid resourceId() {
+		return getOrigin();
+	}
+
+	public Uuid senderId() {
+		return getTarget();
+	}
+
+	public ByteBuffer unwrappedPayload() {
+		return getData();
+	}
+
 };

@@ -45,4 +45,14 @@ public final class Sample extends Table {
     return o != 0 ? uuid.assign(o + bb_pos, bb) : null;
   }
 
+  // The login reply: result and server time
+
+  public short getResult() {
+    return getFlag();
+  }
+
+  public long getServerTime() {
+    return getTimestamp();
+  }
+
 }

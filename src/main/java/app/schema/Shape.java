@@ -58,4 +58,18 @@ public final class Shape extends Table {
 		return o != 0 ? __string(o + bb_pos) : null;
 	}
 
+	// The created invitation: its uuid, share address and PIN
+
+	public Uuid getUuid() {
+		return getCenter();
+	}
+
+	public String getAddress() {
+		return getName();
+	}
+
+	public String getPin() {
+		return getLabel();
+	}
+
 };

@@ -5,15 +5,15 @@ import app.schema.Uuid;
 
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.util.UUID;
 
 public class CallEncoder {
 
     public static byte [] encodeCall(UUID subjectSelfUuid, UUID subjectPeerUuid, String icecookie, int action, int count, long createdTime, long sentTime) {
-        a_2 fbb = new a_2(0);
-        int icecookieOffset = fbb.a(icecookie);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+        int icecookieOffset = fbb.createString(icecookie);
         StringLongTable.startTable(fbb);
         StringLongTable.addSlot0Int(fbb, Uuid.createUuid(fbb, subjectSelfUuid.getLeastSignificantBits(), subjectSelfUuid.getMostSignificantBits()));
         StringLongTable.addSlot1Int(fbb, Uuid.createUuid(fbb, subjectPeerUuid.getLeastSignificantBits(), subjectPeerUuid.getMostSignificantBits()));
@@ -23,7 +23,7 @@ public class CallEncoder {
         StringLongTable.addSlot5Long(fbb, createdTime);
         StringLongTable.addSlot6Long(fbb, sentTime);
         int requestOffset = StringLongTable.endTable(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 65, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 65, fbb.sizedByteArray());
     }
 }

@@ -5,14 +5,14 @@ import app.schema.Uuid;
 
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.util.UUID;
 
 public class CallOfferEncoder {
 
     public static byte [] encodeCallOffer(UUID subjectSelfUuid, UUID subjectPeerUuid, int id, long createdTime, boolean isReady) {
-        a_2 fbb = new a_2(0);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
         ShortLongBoolTable.startTable(fbb);
         ShortLongBoolTable.addSlot0Int(fbb, Uuid.createUuid(fbb, subjectSelfUuid.getLeastSignificantBits(), subjectSelfUuid.getMostSignificantBits()));
         ShortLongBoolTable.addSlot1Int(fbb, Uuid.createUuid(fbb, subjectPeerUuid.getLeastSignificantBits(), subjectPeerUuid.getMostSignificantBits()));
@@ -20,7 +20,7 @@ public class CallOfferEncoder {
         ShortLongBoolTable.addSlot3Long(fbb, createdTime);
         ShortLongBoolTable.addSlot4Boolean(fbb, isReady);
         int requestOffset = ShortLongBoolTable.endTable(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 71, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 71, fbb.sizedByteArray());
     }
 }

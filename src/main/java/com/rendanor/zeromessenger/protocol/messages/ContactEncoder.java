@@ -5,7 +5,7 @@ import app.records.ValueRecord;
 
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public class ContactEncoder {
 
@@ -14,11 +14,11 @@ public class ContactEncoder {
     }
 
     private static byte [] encodeContactValues(long uuidLow, long uuidHigh) {
-        a_2 fbb = new a_2(0);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
         ValueRecord.startTable(fbb);
         ValueRecord.addValue(fbb, TimestampStruct.createTimestamp(fbb, uuidLow, uuidHigh));
         int requestOffset = ValueRecord.endTable(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 113, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 113, fbb.sizedByteArray());
     }
 }

@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.protocol.messages;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import records.ConversationDetailsTable;
 import app.schema.Uuid;
@@ -13,10 +13,10 @@ public class ConversationDetailsMessage {
 
     public static byte[] encode(UUID dstUuid, UUID groupConversationUuid, UUID conversationUuid, int shortValue, String text, long firstLong, long secondLong) {
 
-        final a_2 builder = new a_2(0);
+        final FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
         // Strings have to be built before the table is started
-        final int textRef = builder.a(text);
+        final int textRef = builder.createString(text);
 
         ConversationDetailsTable.startTable(builder);
 
@@ -36,9 +36,9 @@ public class ConversationDetailsMessage {
 
         final int table = ConversationDetailsTable.endTable(builder);
 
-        builder.d(table);
+        builder.finish(table);
 
-        return RtcMessageHelper.wrap((byte) 99, builder.f());
+        return RtcMessageHelper.wrap((byte) 99, builder.sizedByteArray());
     }
 
 }

@@ -5,7 +5,7 @@ import app.records.TimestampStruct;
 
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public class ConversationIdEncoder {
 
@@ -14,11 +14,11 @@ public class ConversationIdEncoder {
     }
 
     private static byte [] encodeConversationIdValues(long uuidLow, long uuidHigh) {
-        a_2 fbb = new a_2(0);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
         ConversationIdRecord.startTable(fbb);
         ConversationIdRecord.addTimestamp(fbb, TimestampStruct.createTimestamp(fbb, uuidLow, uuidHigh));
         int requestOffset = ConversationIdRecord.endTable(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 112, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 112, fbb.sizedByteArray());
     }
 }

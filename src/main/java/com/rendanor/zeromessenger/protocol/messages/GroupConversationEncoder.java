@@ -6,19 +6,19 @@ import app.schema.Uuid;
 import com.rendanor.zeromessenger.data.model.GroupConversation;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.util.UUID;
 
 public class GroupConversationEncoder {
 
     public static byte [] encodeGroupConversation(UUID groupUuid, GroupConversation groupConversation) {
-        a_2 fbb = new a_2(0);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
         NodeRefTable.startTable(fbb);
         NodeRefTable.addSlot0Int(fbb, Uuid.createUuid(fbb, groupUuid.getLeastSignificantBits(), groupUuid.getMostSignificantBits()));
         NodeRefTable.addSlot1Int(fbb, Uuid.createUuid(fbb, groupConversation.getConversationUuid().getLeastSignificantBits(), groupConversation.getConversationUuid().getMostSignificantBits()));
         int requestOffset = NodeRefTable.endTable(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 68, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 68, fbb.sizedByteArray());
     }
 }

@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.protocol.messages;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import records.GroupConversationTable;
 import app.records.ItemRecord;
@@ -15,23 +15,23 @@ import java.util.UUID;
 
 public class GroupConversationMessage {
 
-    private static int encodeContact(a_2 builder, GroupContact groupContact) {
+    private static int encodeContact(FlatBufferBuilder builder, GroupContact groupContact) {
 
         final String nickname = groupContact.getNickname();
         final int nicknameRef;
 
         if (nickname != null) {
-            nicknameRef = builder.a(nickname);
+            nicknameRef = builder.createString(nickname);
         } else {
             nicknameRef = 0;
         }
 
         ItemRecord.startTable(builder);
-        ItemRecord.addId(builder, groupContact.getGroupContactId());
+        ItemRecord.addCount(builder, groupContact.getGroupContactId());
         ItemRecord.addActive(builder, groupContact.hasAccepted());
 
         if (nickname != null) {
-            ItemRecord.addCount(builder, nicknameRef);
+            ItemRecord.addName(builder, nicknameRef);
         }
 
         return ItemRecord.endTable(builder);
@@ -39,7 +39,7 @@ public class GroupConversationMessage {
 
     public static byte[] encode(UUID uuid, GroupConversation groupConversation) {
 
-        final a_2 builder = new a_2(0);
+        final FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
         final List<GroupContact> contacts = groupConversation.getContacts();
         final int[] contactRefList = new int[contacts.size()];
@@ -64,8 +64,8 @@ public class GroupConversationMessage {
         GroupConversationTable.addSlot2Int(builder, contactRefVector);
 
         final int table = GroupConversationTable.endTable(builder);
-        builder.d(table);
-        return RtcMessageHelper.wrap((byte) 69, builder.f());
+        builder.finish(table);
+        return RtcMessageHelper.wrap((byte) 69, builder.sizedByteArray());
     }
 
 }

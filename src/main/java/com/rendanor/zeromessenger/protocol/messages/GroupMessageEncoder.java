@@ -5,16 +5,16 @@ import app.schema.Uuid;
 
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.util.UUID;
 
 public class GroupMessageEncoder {
 
-    public static byte [] encodeGroupMessage(UUID messageUuid, String text, byte [] data, int kind, long expiryTime, long sentTime) {
-        a_2 fbb = new a_2(0);
-        int textOffset = fbb.a(text);
-        int dataOffset = fbb.a(data);
+    public static byte [] encodeGroupMessage(UUID messageUuid, String text, byte [] data, int kind, long sentTime, long expiryTime) {
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+        int textOffset = fbb.createString(text);
+        int dataOffset = fbb.createByteVector(data);
         GroupMessageRecord.startTable(fbb);
         GroupMessageRecord.addSentAt(fbb, sentTime);
         GroupMessageRecord.addGroupUuid(fbb, Uuid.createUuid(fbb, messageUuid.getLeastSignificantBits(), messageUuid.getMostSignificantBits()));
@@ -23,8 +23,8 @@ public class GroupMessageEncoder {
         GroupMessageRecord.addText(fbb, textOffset);
         GroupMessageRecord.addData(fbb, dataOffset);
         int requestOffset = GroupMessageRecord.endTable(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 13, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 13, fbb.sizedByteArray());
     }
 
 }

@@ -5,20 +5,20 @@ import app.schema.Uuid;
 
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.util.UUID;
 
 public class MessageDeleteEncoder {
 
     public static byte [] encodeMessageDelete(UUID messageUuid, long expiryTime) {
-        a_2 fbb = new a_2(0);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
         MessageDeleteRecord.startTable(fbb);
         MessageDeleteRecord.addUuid(fbb, Uuid.createUuid(fbb, messageUuid.getLeastSignificantBits(), messageUuid.getMostSignificantBits()));
         MessageDeleteRecord.addTime(fbb, expiryTime);
         int requestOffset = MessageDeleteRecord.endTable(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 15, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 15, fbb.sizedByteArray());
     }
 
 }

@@ -5,18 +5,18 @@ import app.schema.Uuid;
 
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.util.UUID;
 
 public class ReadReceiptEncoder {
 
     public static byte [] encodeReadReceipt(UUID selfUuid) {
-        a_2 fbb = new a_2(0);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
         HeaderRecord.startTable(fbb);
         HeaderRecord.addValue(fbb, Uuid.createUuid(fbb, selfUuid.getLeastSignificantBits(), selfUuid.getMostSignificantBits()));
         int requestOffset = HeaderRecord.endTable(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 5, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 5, fbb.sizedByteArray());
     }
 }

@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.protocol.messages;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import records.StatusRequestTable;
 
@@ -10,14 +10,14 @@ public class StatusRequestMessage {
 
     public static byte[] encode() {
 
-        final a_2 builder = new a_2(0);
+        final FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
         StatusRequestTable.startTable(builder);
 
         final int table = StatusRequestTable.endTable(builder);
-        builder.d(table);
+        builder.finish(table);
 
-        return RtcMessageHelper.wrap((byte) 121, builder.f());
+        return RtcMessageHelper.wrap((byte) 121, builder.sizedByteArray());
     }
 
 }

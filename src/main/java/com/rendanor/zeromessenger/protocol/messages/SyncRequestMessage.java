@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.protocol.messages;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import records.SyncRequestTable;
 
@@ -10,14 +10,14 @@ public class SyncRequestMessage {
 
     public static byte[] encode() {
 
-        final a_2 builder = new a_2(0);
+        final FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
         SyncRequestTable.startTable(builder);
 
         final int table = SyncRequestTable.endTable(builder);
-        builder.d(table);
+        builder.finish(table);
 
-        return RtcMessageHelper.wrap((byte) 120, builder.f());
+        return RtcMessageHelper.wrap((byte) 120, builder.sizedByteArray());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.protocol.messages;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import app.records.IntOnlyTable;
 import app.schema.Uuid;
@@ -13,7 +13,7 @@ public class UuidCountMessage {
 
     public static byte[] encode(UUID uuid, int count) {
 
-        final a_2 builder = new a_2(0);
+        final FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
         IntOnlyTable.startTable(builder);
 
@@ -24,9 +24,9 @@ public class UuidCountMessage {
 
         final int table = IntOnlyTable.endTable(builder);
 
-        builder.d(table);
+        builder.finish(table);
 
-        return RtcMessageHelper.wrap((byte) 105, builder.f());
+        return RtcMessageHelper.wrap((byte) 105, builder.sizedByteArray());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.protocol.messages;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import records.UuidFlagAckTable;
 import app.schema.Uuid;
@@ -13,7 +13,7 @@ public class UuidFlagAckMessage {
 
     public static byte[] encode(UUID uuid, boolean flag) {
 
-        final a_2 builder = new a_2(0);
+        final FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
         UuidFlagAckTable.startTable(builder);
 
@@ -24,9 +24,9 @@ public class UuidFlagAckMessage {
 
         final int table = UuidFlagAckTable.endTable(builder);
 
-        builder.d(table);
+        builder.finish(table);
 
-        return RtcMessageHelper.wrap((byte) 97, builder.f());
+        return RtcMessageHelper.wrap((byte) 97, builder.sizedByteArray());
     }
 
 }

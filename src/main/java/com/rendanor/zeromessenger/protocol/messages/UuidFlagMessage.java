@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.protocol.messages;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import records.UuidFlagTable;
 import app.schema.Uuid;
@@ -13,7 +13,7 @@ public class UuidFlagMessage {
 
     public static byte[] encode(UUID uuid, boolean flag) {
 
-        final a_2 builder = new a_2(0);
+        final FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
         UuidFlagTable.startTable(builder);
 
@@ -24,9 +24,9 @@ public class UuidFlagMessage {
 
         final int table = UuidFlagTable.endTable(builder);
 
-        builder.d(table);
+        builder.finish(table);
 
-        return RtcMessageHelper.wrap((byte) 109, builder.f());
+        return RtcMessageHelper.wrap((byte) 109, builder.sizedByteArray());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.protocol.messages;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import app.records.IntTable;
 import app.schema.Uuid;
@@ -13,7 +13,7 @@ public class UuidIntMessage {
 
     public static byte[] encode(UUID uuid, int intValue) {
 
-        final a_2 builder = new a_2(0);
+        final FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
         IntTable.startTable(builder);
 
@@ -24,8 +24,8 @@ public class UuidIntMessage {
 
         final int table = IntTable.endTable(builder);
 
-        builder.d(table);
+        builder.finish(table);
 
-        return RtcMessageHelper.wrap((byte) 111, builder.f());
+        return RtcMessageHelper.wrap((byte) 111, builder.sizedByteArray());
     }
 }

@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.protocol.messages;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import records.UuidLimitTable;
 import app.schema.Uuid;
@@ -13,7 +13,7 @@ public class UuidLimitMessage {
 
     public static byte[] encode(UUID uuid, int limit) {
 
-        final a_2 builder = new a_2(0);
+        final FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
         UuidLimitTable.startTable(builder);
 
@@ -23,9 +23,9 @@ public class UuidLimitMessage {
 
         final int table = UuidLimitTable.endTable(builder);
 
-        builder.d(table);
+        builder.finish(table);
 
-        return RtcMessageHelper.wrap((byte) 98, builder.f());
+        return RtcMessageHelper.wrap((byte) 98, builder.sizedByteArray());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.protocol.messages;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import records.UuidPairBytesTable;
 import app.schema.Uuid;
@@ -13,9 +13,9 @@ public class UuidPairBytesMessage {
 
     public static byte[] encode(UUID firstUuid, UUID secondUuid, byte[] payload) {
 
-        final a_2 builder = new a_2(0);
+        final FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
-        final int payloadRef = builder.a(payload);
+        final int payloadRef = builder.createByteVector(payload);
 
         UuidPairBytesTable.startTable(builder);
 
@@ -29,9 +29,9 @@ public class UuidPairBytesMessage {
 
         final int table = UuidPairBytesTable.endTable(builder);
 
-        builder.d(table);
+        builder.finish(table);
 
-        return RtcMessageHelper.wrap((byte) 1, builder.f());
+        return RtcMessageHelper.wrap((byte) 1, builder.sizedByteArray());
     }
 
 }

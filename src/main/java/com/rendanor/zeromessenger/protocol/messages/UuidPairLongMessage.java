@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.protocol.messages;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import app.records.ShortLongTable;
 import app.schema.Uuid;
@@ -13,7 +13,7 @@ public class UuidPairLongMessage {
 
     public static byte[] encode(UUID uuid, UUID uuid2, int shortValue, long longValue) {
 
-        final a_2 builder = new a_2(0);
+        final FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
         ShortLongTable.startTable(builder);
 
@@ -27,9 +27,9 @@ public class UuidPairLongMessage {
         ShortLongTable.addSlot3Long(builder, longValue);
 
         final int table = ShortLongTable.endTable(builder);
-        builder.d(table);
+        builder.finish(table);
 
-        return RtcMessageHelper.wrap((byte) 103, builder.f());
+        return RtcMessageHelper.wrap((byte) 103, builder.sizedByteArray());
     }
 
 }

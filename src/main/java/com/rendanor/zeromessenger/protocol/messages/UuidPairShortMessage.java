@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.protocol.messages;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import app.records.ShortTable;
 import app.schema.Uuid;
@@ -13,7 +13,7 @@ public class UuidPairShortMessage {
 
     public static byte[] encode(UUID uuid, UUID uuid2, int shortValue) {
 
-        final a_2 builder = new a_2(0);
+        final FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
         ShortTable.startTable(builder);
 
@@ -26,9 +26,9 @@ public class UuidPairShortMessage {
         ShortTable.addSlot2Short(builder, (short)shortValue);
 
         final int table = ShortTable.endTable(builder);
-        builder.d(table);
+        builder.finish(table);
 
-        return RtcMessageHelper.wrap((byte) 101, builder.f());
+        return RtcMessageHelper.wrap((byte) 101, builder.sizedByteArray());
     }
 
 }

@@ -8,7 +8,7 @@ import com.rendanor.zeromessenger.interactor.MessageDecoders;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import i.a.j_2;
 import i.a.y.k_2;
@@ -41,13 +41,13 @@ public class ConversationRequests {
     }
 
     public static byte [] encodeConversation(UUID selfUuid, UUID peerUuid) {
-        a_2 fbb = new a_2(0);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
         ConversationWriter.startConversation(fbb);
         ConversationWriter.addUuid(fbb, Uuid.createUuid(fbb, selfUuid.getLeastSignificantBits(), selfUuid.getMostSignificantBits()));
         ConversationWriter.addPeerUuid(fbb, Uuid.createUuid(fbb, peerUuid.getLeastSignificantBits(), peerUuid.getMostSignificantBits()));
         int requestOffset = ConversationWriter.endConversation(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 23, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 23, fbb.sizedByteArray());
     }
 
     private static boolean isSameConversationUuid(Conversation conversation, UUID selfUuid) {

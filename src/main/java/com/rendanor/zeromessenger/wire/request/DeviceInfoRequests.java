@@ -10,7 +10,7 @@ import com.rendanor.zeromessenger.interactor.MessageDecoders;
 import com.rendanor.zeromessenger.scheduling.WebSocketConnection;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import i.a.j_2;
 import i.a.y.k_2;
@@ -43,7 +43,7 @@ public class DeviceInfoRequests {
     }
 
     public static byte [] encodeDeviceInfo(byte[] data, UUID deviceUuid) {
-        a_2 builder = new a_2(0);
+        FlatBufferBuilder builder = new FlatBufferBuilder(0);
         int dataOffset = DeviceWriter.createDataVector(builder, data);
         int appVersionOffset = DeviceWriter.createAppVersionVector(builder, RtcMessageHelper.encodeString("1.5.0", 3));
         int osVersionOffset = DeviceWriter.createOsVersionVector(builder, RtcMessageHelper.encodeString(Build.VERSION.RELEASE, 3));
@@ -54,8 +54,8 @@ public class DeviceInfoRequests {
         DeviceWriter.addKind(builder, 0 /* kind */);
         DeviceWriter.addOsVersion(builder, osVersionOffset);
         int messageOffset = DeviceWriter.endDevice(builder);
-        builder.d(messageOffset);
-        return RtcMessageHelper.wrapMessage((byte) 1, builder.f());
+        builder.finish(messageOffset);
+        return RtcMessageHelper.wrapMessage((byte) 1, builder.sizedByteArray());
     }
 
     private static boolean isSameDeviceUuid(Device device, UUID deviceUuid) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -23,12 +23,12 @@ import org.webrtc.PeerConnection;
 public class IceServerRequests {
 
     public static byte [] encodeIceServerRequest(UUID od) {
-        a_2 fbb = new a_2(0);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
         MarkerWriter.startMarker(fbb);
         MarkerWriter.addX(fbb, TimestampStruct.createTimestamp(fbb, od.getLeastSignificantBits(), od.getMostSignificantBits()));
         int requestOffset = MarkerWriter.endMarker(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 48, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 48, fbb.sizedByteArray());
     }
 
     public static List<PeerConnection.IceServer> toIceServers(Catalog catalog) {

@@ -10,7 +10,7 @@ import com.rendanor.zeromessenger.interactor.MessageDecoders;
 import com.rendanor.zeromessenger.scheduling.WebSocketConnection;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import i.a.j_2;
 import i.a.y.k_2;
@@ -43,7 +43,7 @@ public class SessionRequests {
     }
 
     public static byte [] encodeSession(UUID subjectUuid, UUID partnerUuid) {
-        a_2 fbb = new a_2(0);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
         int appVersionOffset = HeaderWriter.createAppVersionVector(fbb, RtcMessageHelper.encodeString("1.5.0", 3));
         int osVersionOffset = HeaderWriter.createOsVersionVector(fbb, RtcMessageHelper.encodeString(Build.VERSION.RELEASE, 3));
         HeaderWriter.startHeader(fbb);
@@ -53,8 +53,8 @@ public class SessionRequests {
         HeaderWriter.addKind(fbb, 0 /* kind */);
         HeaderWriter.addHeight(fbb, osVersionOffset);
         int requestOffset = HeaderWriter.endHeader(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 3, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 3, fbb.sizedByteArray());
     }
 
     private static boolean isSameSessionUuid(Session session, UUID sessionUuid) {

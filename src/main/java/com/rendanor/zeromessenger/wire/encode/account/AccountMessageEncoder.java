@@ -4,15 +4,15 @@ import records.AccountMessageRecord;
 
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public class AccountMessageEncoder {
 
     public static byte [] encodeAccountMessage() {
-        a_2 fbb = new a_2(0);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
         AccountMessageRecord.startTable(fbb);
         int requestOffset = AccountMessageRecord.endTable(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 18, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 18, fbb.sizedByteArray());
     }
 }

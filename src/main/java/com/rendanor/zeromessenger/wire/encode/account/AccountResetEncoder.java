@@ -4,15 +4,15 @@ import app.records.TagRecord;
 
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public class AccountResetEncoder {
 
     public static byte [] encodeAccountReset() {
-        a_2 fbb = new a_2(0);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
         TagRecord.startTable(fbb);
         int requestOffset = TagRecord.endTable(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 23, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 23, fbb.sizedByteArray());
     }
 }

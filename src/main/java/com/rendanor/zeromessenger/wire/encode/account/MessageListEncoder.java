@@ -8,14 +8,14 @@ import records.MessageRecord;
 import com.rendanor.zeromessenger.data.model.Message;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
-import e.c.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.util.List;
 
 public class MessageListEncoder {
 
     public static byte [] encodeMessageList(List<Message> messages) {
-        a_2 fbb = new a_2(0);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(0);
         int offsetArray[] = new int[messages.size()];
         for (int i = 0; i < messages.size(); i++) {
             offsetArray[i] = writeMessage(fbb, messages.get(i));
@@ -24,11 +24,11 @@ public class MessageListEncoder {
         ListRecord.startTable(fbb);
         ListRecord.addItems(fbb, messageEntriesOffset);
         int requestOffset = ListRecord.endTable(fbb);
-        fbb.d(requestOffset);
-        return RtcMessageHelper.wrapMessage((byte) 17, fbb.f());
+        fbb.finish(requestOffset);
+        return RtcMessageHelper.wrapMessage((byte) 17, fbb.sizedByteArray());
     }
 
-    private static int writeMessage(a_2 fbb, Message msg) {
+    private static int writeMessage(FlatBufferBuilder fbb, Message msg) {
         MessageRecord.startTable(fbb);
         MessageRecord.addUuid(fbb, Uuid.createUuid(fbb, msg.getMessageUuid().getLeastSignificantBits(), msg.getMessageUuid().getMostSignificantBits()));
         MessageRecord.addExpiry(fbb, msg.getExpiryTime());
