@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import com.rendanor.zeromessenger.data.model.PasscodeFrequency;
 
-import i.a.f0.BehaviorSubject;
-import i.a.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 public class AccountSecurityStore implements PasscodeSettings {
     private BehaviorSubject<Boolean> passcodeSubject = BehaviorSubject.create();
@@ -51,7 +51,7 @@ public class AccountSecurityStore implements PasscodeSettings {
         if (this.passcode.isEmpty() || this.checkPasscode(oldPasscode)) {
             this.passcode = newPasscode;
             this.preferences.edit().putString("AccountSecuritySettings.Passcode", this.passcode).apply();
-            this.passcodeSubject.b(!this.passcode.isEmpty());
+            this.passcodeSubject.onNext(!this.passcode.isEmpty());
         }
     }
 
@@ -81,23 +81,29 @@ public class AccountSecurityStore implements PasscodeSettings {
         if (this.destructivePasscode.isEmpty() || this.checkDestructivePasscode(oldPasscode)) {
             this.destructivePasscode = newPasscode;
             this.preferences.edit().putString("AccountSecuritySettings.DestructivePasscode", this.destructivePasscode).apply();
-            this.destructiveSubject.b(!this.destructivePasscode.isEmpty());
+            this.destructiveSubject.onNext(!this.destructivePasscode.isEmpty());
         }
     }
 
     @Override
     public void setPasscodeRequired(boolean isRequired) {
         this.preferences.edit().putBoolean("AccountSecuritySettings.PasscodeRequired", isRequired).apply();
-        this.requiredSubject.b(isRequired);
+        this.requiredSubject.onNext(isRequired);
+    }
+
+    @Override
+    public void disable() {
+        this.preferences.edit().remove("AccountSecuritySettings.Passcode").remove("AccountSecuritySettings.DestructivePasscode").apply();
+        this.loadSettings();
     }
 
     private void loadSettings() {
         this.passcode = this.preferences.getString("AccountSecuritySettings.Passcode", "");
-        this.passcodeSubject.b(!this.passcode.isEmpty());
+        this.passcodeSubject.onNext(!this.passcode.isEmpty());
         this.destructivePasscode = this.preferences.getString("AccountSecuritySettings.DestructivePasscode", "");
-        this.destructiveSubject.b(!this.destructivePasscode.isEmpty());
-        this.requiredSubject.b(this.preferences.getBoolean("AccountSecuritySettings.PasscodeRequired", true));
+        this.destructiveSubject.onNext(!this.destructivePasscode.isEmpty());
+        this.requiredSubject.onNext(this.preferences.getBoolean("AccountSecuritySettings.PasscodeRequired", true));
         int frequency = this.preferences.getInt("AccountSecuritySettings.PasscodeFrequency", 0);
-        this.frequencySubject.b(PasscodeFrequency.values()[frequency]);
+        this.frequencySubject.onNext(PasscodeFrequency.values()[frequency]);
     }
 }

@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.data;
 
-import i.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.UUID;
 
@@ -14,4 +14,12 @@ public interface ContactStatusStore extends Resettable {
 
     void setMuted(UUID contactId, boolean muted);
     Observable<Boolean> observeMuted(UUID contactId);
+
+    default void setReceiptsEnabled(UUID contactId, boolean enabled) {
+        setTyping(contactId, enabled);
+    }
+
+    default void setTimerEnabled(UUID contactId, boolean enabled) {
+        setMuted(contactId, enabled);
+    }
 }

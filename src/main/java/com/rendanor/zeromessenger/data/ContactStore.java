@@ -2,7 +2,7 @@ package com.rendanor.zeromessenger.data;
 
 import com.rendanor.zeromessenger.data.model.Contact;
 
-import i.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 import java.util.UUID;

@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.data;
 
-import i.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,15 +21,15 @@ public class InMemoryContactStatusStore implements ContactStatusStore {
     @Override
     public void reset() {
        this.online.clear();
-       this.onlineSubjects.values().forEach(s -> s.getSubject().b());
+       this.onlineSubjects.values().forEach(s -> s.getSubject().onComplete());
        this.onlineSubjects.clear();
 
        this.typing.clear();
-       this.typingSubjects.values().forEach(s -> s.getSubject().b());
+       this.typingSubjects.values().forEach(s -> s.getSubject().onComplete());
        this.typingSubjects.clear();
 
        this.muted.clear();
-       this.mutedSubjects.values().forEach(s -> s.getSubject().b());
+       this.mutedSubjects.values().forEach(s -> s.getSubject().onComplete());
        this.mutedSubjects.clear();
     }
 
@@ -37,7 +37,7 @@ public class InMemoryContactStatusStore implements ContactStatusStore {
     public void setMuted(UUID contactId, boolean muted) {
         this.muted.put(contactId, muted);
         if (this.mutedSubjects.containsKey(contactId)) {
-            this.mutedSubjects.get(contactId).getSubject().b(muted);
+            this.mutedSubjects.get(contactId).getSubject().onNext(muted);
         }
     }
 
@@ -45,18 +45,18 @@ public class InMemoryContactStatusStore implements ContactStatusStore {
     public void setTyping(UUID contactId, boolean typing) {
         this.typing.put(contactId, typing);
         if (this.typingSubjects.containsKey(contactId)) {
-            this.typingSubjects.get(contactId).getSubject().b(typing);
+            this.typingSubjects.get(contactId).getSubject().onNext(typing);
         }
     }
 
     @Override
     public Observable<Boolean> observeMuted(UUID contactId) {
-        return DataSourceHelpers.observeSubject(this.mutedSubjects, this.getMuted(contactId), contactId).e();
+        return DataSourceHelpers.observeSubject(this.mutedSubjects, this.getMuted(contactId), contactId).distinctUntilChanged();
     }
 
     @Override
     public Observable<Boolean> observeOnline(UUID contactId) {
-        return DataSourceHelpers.observeSubject(this.onlineSubjects, this.getOnlineState(contactId), contactId).e();
+        return DataSourceHelpers.observeSubject(this.onlineSubjects, this.getOnlineState(contactId), contactId).distinctUntilChanged();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class InMemoryContactStatusStore implements ContactStatusStore {
 
     @Override
     public Observable<Boolean> observeTyping(UUID contactId) {
-        return DataSourceHelpers.observeSubject(this.typingSubjects, this.getTyping(contactId), contactId).e();
+        return DataSourceHelpers.observeSubject(this.typingSubjects, this.getTyping(contactId), contactId).distinctUntilChanged();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class InMemoryContactStatusStore implements ContactStatusStore {
 
         this.online.put(contactId, online);
         if (this.onlineSubjects.containsKey(contactId)) {
-            this.onlineSubjects.get(contactId).getSubject().b(online);
+            this.onlineSubjects.get(contactId).getSubject().onNext(online);
         }
     }
 

@@ -2,7 +2,7 @@ package com.rendanor.zeromessenger.data;
 
 import com.rendanor.zeromessenger.data.model.PasscodeFrequency;
 
-import i.a.Observable;
+import io.reactivex.Observable;
 
 public interface PasscodeSettings extends Resettable {
     Observable<Boolean> observeDestructivePasscodeSet();
@@ -19,4 +19,6 @@ public interface PasscodeSettings extends Resettable {
     boolean checkDestructivePasscode(String passcode);
 
     void setPasscodeRequired(boolean isRequired);
+
+    void disable();
 }

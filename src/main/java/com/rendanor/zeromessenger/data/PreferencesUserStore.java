@@ -11,10 +11,10 @@ import com.rendanor.cryptoandroidservice.SignResult;
 import com.rendanor.zeromessenger.GhostApplication;
 import com.rendanor.zeromessenger.data.model.TimeLimit;
 
-import i.a.e0.Schedulers;
-import i.a.f0.BehaviorSubject;
-import i.a.Observable;
-import i.a.v.b.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -62,7 +62,7 @@ public class PreferencesUserStore implements UserStore {
     @Override
     public void markSetupCanceled() {
         this.preferences.edit().putBoolean("UserStore.HasCanceledSetup", true).apply();
-        this.setupCanceled.b(true);
+        this.setupCanceled.onNext(true);
     }
 
     @Override
@@ -72,18 +72,18 @@ public class PreferencesUserStore implements UserStore {
 
     @Override
     public Observable<Boolean> observeActiveSubscription() {
-        return this.activeSubscription.e();
+        return this.activeSubscription.distinctUntilChanged();
     }
 
     @Override
     public void setActiveSubscription(boolean isActive) {
         this.preferences.edit().putBoolean("UserStore.HasActiveSubscription", isActive).apply();
-        this.activeSubscription.b(isActive);
+        this.activeSubscription.onNext(isActive);
     }
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled.b(enabled);
+        this.enabled.onNext(enabled);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PreferencesUserStore implements UserStore {
 
     @Override
     public Observable<byte[]> getPublicKey() {
-        return this.cryptoProvider.getCryptoService().e(CryptoService::getPublicKey);
+        return this.cryptoProvider.getCryptoService().map(CryptoService::getPublicKey);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class PreferencesUserStore implements UserStore {
     @Override
     public void markSetupClosed() {
         this.preferences.edit().putBoolean("UserStore.HasClosedSetup", true).apply();
-        this.setupClosed.b(true);
+        this.setupClosed.onNext(true);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class PreferencesUserStore implements UserStore {
 
     @Override
     public void unlockSession() {
-        this.sessionStart.b(SystemClock.elapsedRealtime());
-        this.locked.b(false);
+        this.sessionStart.onNext(SystemClock.elapsedRealtime());
+        this.locked.onNext(false);
     }
 
     @Override
@@ -139,13 +139,13 @@ public class PreferencesUserStore implements UserStore {
     @Override
     public void markAddContactInfoClosed() {
         this.preferences.edit().putBoolean("UserStore.HasClosedAddContactInfo", true).apply();
-        this.addContactInfoClosed.b(true);
+        this.addContactInfoClosed.onNext(true);
     }
 
     @Override
     public void setUuid(UUID uuid) {
         this.preferences.edit().putString("UserStore.Uuid", uuid.toString()).apply();
-        this.uuid.b(uuid);
+        this.uuid.onNext(uuid);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class PreferencesUserStore implements UserStore {
 
     @Override
     public void lockSession() {
-        this.locked.b(true);
+        this.locked.onNext(true);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class PreferencesUserStore implements UserStore {
     @Override
     public void setPushToken(String token) {
         this.preferences.edit().putString("UserStore.PushToken", token).apply();
-        this.pushToken.b(token != null ? token : "");
+        this.pushToken.onNext(token != null ? token : "");
     }
 
     @Override
@@ -205,7 +205,7 @@ public class PreferencesUserStore implements UserStore {
 
     @Override
     public Observable<byte[]> signData(byte[] data) {
-        return this.cryptoProvider.getCryptoService().e(crypto -> {
+        return this.cryptoProvider.getCryptoService().map(crypto -> {
             SignResult result = crypto.sign(data);
             if (!result.isSuccess()) {
                 throw new RuntimeException("Failed to sign: " + result.getError());
@@ -252,7 +252,7 @@ public class PreferencesUserStore implements UserStore {
     public void setTimeLimit(String contactId, TimeLimit limit) {
         if (contactId == null) {
             this.preferences.edit().putInt("UserStore.TimeLimit", limit.ordinal()).apply();
-            this.timeLimit.b(limit);
+            this.timeLimit.onNext(limit);
         } else {
             this.preferences.edit().putInt("UserStore.TimeLimit." + contactId, limit.ordinal()).apply();
         }
@@ -263,28 +263,33 @@ public class PreferencesUserStore implements UserStore {
         this.preferences.edit().putBoolean("UserStore.FirstTimeDM", done).apply();
     }
 
+    @Override
+    public void onAppBackgrounded() {
+        this.sessionStart.onNext(SystemClock.elapsedRealtime());
+    }
+
     private void loadState(boolean forceNewToken) {
-        this.locked.b(false);
-        this.enabled.b(true);
-        this.sessionStart.b(SystemClock.elapsedRealtime());
+        this.locked.onNext(false);
+        this.enabled.onNext(true);
+        this.sessionStart.onNext(SystemClock.elapsedRealtime());
 
         String uuid = this.preferences.getString("UserStore.Uuid", null);
         if (uuid != null) {
-            this.uuid.b(UUID.fromString(uuid));
+            this.uuid.onNext(UUID.fromString(uuid));
         }
 
         int limit = this.preferences.getInt("UserStore.TimeLimit", TimeLimit.ONE_HOUR.ordinal());
-        this.timeLimit.b(TimeLimit.values()[limit]);
-        this.setupClosed.b(this.preferences.getBoolean("UserStore.HasClosedSetup", false));
-        this.setupCanceled.b(this.preferences.getBoolean("UserStore.HasCanceledSetup", false));
-        this.activeSubscription.b(this.preferences.getBoolean("UserStore.HasActiveSubscription", false));
-        this.addContactInfoClosed.b(this.preferences.getBoolean("UserStore.HasClosedAddContactInfo", false));
+        this.timeLimit.onNext(TimeLimit.values()[limit]);
+        this.setupClosed.onNext(this.preferences.getBoolean("UserStore.HasClosedSetup", false));
+        this.setupCanceled.onNext(this.preferences.getBoolean("UserStore.HasCanceledSetup", false));
+        this.activeSubscription.onNext(this.preferences.getBoolean("UserStore.HasActiveSubscription", false));
+        this.addContactInfoClosed.onNext(this.preferences.getBoolean("UserStore.HasClosedAddContactInfo", false));
 
         this.passcodeFailures = this.preferences.getInt("UserStore.PasscodeFailures", 0);
 
         String cachedToken = this.preferences.getString("UserStore.PushToken", null);
         if (cachedToken == null) {
-            Observable.<String>a(s -> {
+            Observable.<String>create(s -> {
                 FirebaseApp firebaseApp = FirebaseApp.a(GhostApplication.getContext());
                 if (forceNewToken) {
                     FirebaseInstanceId.getInstance(firebaseApp).a();
@@ -294,16 +299,16 @@ public class PreferencesUserStore implements UserStore {
                 FirebaseInstanceId.getInstance(firebaseApp).c().a(task -> {
                     String token = task.getToken();
                     if (token == null) {
-                        s.a(new RuntimeException("No token available"));
+                        s.onError(new RuntimeException("No token available"));
                     } else {
-                        s.b(token);
-                        s.b();
+                        s.onNext(token);
+                        s.onComplete();
                     }
                 });
             })
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
-            .a(token -> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(token -> {
                 Timber.a("Loaded token from Firebase: <%s>", token);
                 this.setPushToken(token);
             }, error -> {
@@ -311,7 +316,7 @@ public class PreferencesUserStore implements UserStore {
             });
         } else {
             Timber.a("Loaded token from store: <%s>", cachedToken);
-            this.pushToken.b(cachedToken);
+            this.pushToken.onNext(cachedToken);
         }
 
         String base64Key = this.preferences.getString("UserStore.PushToken.Key", null);

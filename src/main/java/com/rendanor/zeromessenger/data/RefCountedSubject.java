@@ -1,7 +1,7 @@
 package com.rendanor.zeromessenger.data;
 
-import i.a.f0.BehaviorSubject;
-import i.a.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 import java.util.Map;
 import java.util.UUID;
@@ -22,11 +22,11 @@ public class RefCountedSubject<T> {
 
     // Stays registered while at least one subscriber is attached
     public Observable<T> observe() {
-        return this.subject.c(o -> {
+        return this.subject.doOnSubscribe(o -> {
             this.retain();
-        }).b(() -> {
+        }).doOnDispose(() -> {
             this.release();
-        }).c(() -> {
+        }).doOnTerminate(() -> {
             this.release();
         });
     }

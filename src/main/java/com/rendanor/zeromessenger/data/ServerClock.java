@@ -2,7 +2,7 @@ package com.rendanor.zeromessenger.data;
 
 import android.os.SystemClock;
 
-import i.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -51,10 +51,10 @@ public class ServerClock {
         }
 
         long finalCountdown = countdown;
-        return Observable.a(
-            Observable.d(countdown),
-            Observable.f(delay, TimeUnit.MILLISECONDS)
-                .b(v -> Observable.a(0l, 1l, countdownPrecision).e(cd -> cd + finalCountdown + 1))
+        return Observable.concat(
+            Observable.just(countdown),
+            Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .flatMap(v -> Observable.interval(0l, 1l, countdownPrecision).map(cd -> cd + finalCountdown + 1))
         );
     }
 }

@@ -2,7 +2,7 @@ package com.rendanor.zeromessenger.data;
 
 import com.rendanor.zeromessenger.data.model.TimeLimit;
 
-import i.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.UUID;
 
@@ -55,4 +55,22 @@ public interface UserStore extends Resettable {
 
     void markAddContactInfoClosed();
     Observable<Boolean> observeAddContactInfoClosed();
+
+    void onAppBackgrounded();
+
+    default void setActivitiesDestroyed(boolean destroyed) {
+        setEnabled(destroyed);
+    }
+
+    default void updatePushToken(String token) {
+        setPushToken(token);
+    }
+
+    default boolean canBuzz() {
+        return shouldShowBuzzHelp();
+    }
+
+    default void recordBuzz() {
+        markBuzzHelpShown();
+    }
 }
