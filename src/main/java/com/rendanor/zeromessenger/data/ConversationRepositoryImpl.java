@@ -343,8 +343,9 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     @Override
     public synchronized void markMessageRead(Message message) {
         Message stored = this.messages.get(message.getMessageUuid());
+        boolean unread = stored != null && !stored.isRead();
         message.markRead();
-        if (stored != null && !stored.isRead()) {
+        if (unread) {
             this.updateMessage(stored, Message::markRead);
         }
     }
@@ -359,12 +360,12 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     @Override
     public synchronized boolean markMessageSeen(GroupMessage message, int groupContactId) {
         Message stored = this.messages.get(message.getMessageUuid());
+        boolean unseen = stored instanceof GroupMessage && !((GroupMessage) stored).getReadBy(groupContactId);
         message.markReadBy(groupContactId);
-        if (!(stored instanceof GroupMessage) || ((GroupMessage) stored).getReadBy(groupContactId)) {
-            return false;
+        if (unseen) {
+            this.updateMessage(stored, seen -> ((GroupMessage) seen).markReadBy(groupContactId));
         }
-        this.updateMessage(stored, seen -> ((GroupMessage) seen).markReadBy(groupContactId));
-        return true;
+        return unseen;
     }
 
     @Override

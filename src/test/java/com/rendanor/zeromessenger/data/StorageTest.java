@@ -1,0 +1,227 @@
+package com.rendanor.zeromessenger.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.rendanor.zeromessenger.data.model.Contact;
+import com.rendanor.zeromessenger.data.model.DirectTextMessageImpl;
+import com.rendanor.zeromessenger.data.model.GroupContact;
+import com.rendanor.zeromessenger.data.model.GroupConversation;
+import com.rendanor.zeromessenger.data.model.GroupTextMessageImpl;
+import com.rendanor.zeromessenger.data.model.Message;
+import com.rendanor.zeromessenger.data.model.QueuedMessage;
+import com.rendanor.zeromessenger.data.model.ReceivedInvitationImpl;
+import com.rendanor.zeromessenger.data.model.SentInvitationImpl;
+import com.rendanor.zeromessenger.data.model.TextMessage;
+
+import io.reactivex.observers.TestObserver;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StorageTest {
+    private static final long HOUR = 3600000L;
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final UUID me = UUID.randomUUID();
+    private final ServerClock clock = new ServerClock();
+    private final UserStore users = (UserStore) Proxy.newProxyInstance(UserStore.class.getClassLoader(),
+            new Class[]{UserStore.class}, (proxy, method, args) -> me);
+    private ContactRepository database = open();
+    private ContactStore contacts = new ContactDataSourceImpl(database);
+    private ConversationRepository conversations = new ConversationRepositoryImpl(database, users, clock);
+    private InvitationRepository invitations = new InvitationRepositoryImpl(database, contacts);
+
+    // The app as DataModule joins it, over the database file left by the last run
+    private ContactRepository open() {
+        ContactCache schema = new ContactCache();
+        return new ContactRepository(new CacheHolder(context, new DatabaseHelper(), schema), schema);
+    }
+
+    private void restart() {
+        database = open();
+        contacts = new ContactDataSourceImpl(database);
+        conversations = new ConversationRepositoryImpl(database, users, clock);
+        invitations = new InvitationRepositoryImpl(database, contacts);
+    }
+
+    @Test
+    public void receivedMessageIsStoredAndLaterMarkedRead() {
+        UUID ann = UUID.randomUUID();
+        UUID conversation = conversations.getDirectConversationUuid(ann);
+        TestObserver<Collection<Message>> shown = conversations.observeMessages(conversation).test();
+        TestObserver<Object> notified = conversations.observeUpdates().test();
+        long now = clock.currentTime();
+        Message received = DirectTextMessageImpl.newReceivedMessage(UUID.randomUUID(), conversation, now, now + HOUR, ann, "hi");
+
+        conversations.addMessage(conversation, received);
+        assertFalse(conversations.getMessagesFor(conversation).get(0).isRead());
+        conversations.markMessageRead(received);
+
+        shown.assertValueCount(3);
+        notified.assertValue(received);
+        restart();
+        List<Message> stored = conversations.getMessagesFor(conversation);
+        assertEquals(1, stored.size());
+        assertEquals("hi", ((TextMessage) stored.get(0)).getText());
+        assertTrue(stored.get(0).isRead());
+        assertEquals(Message.State.Received, stored.get(0).getState());
+    }
+
+    @Test
+    public void expiredMessageIsGone() {
+        UUID ann = UUID.randomUUID();
+        UUID conversation = conversations.getDirectConversationUuid(ann);
+        long now = clock.currentTime();
+        Message expired = DirectTextMessageImpl.newReceivedMessage(UUID.randomUUID(), conversation, now - HOUR, now - 1, ann, "old");
+        Message live = DirectTextMessageImpl.newReceivedMessage(UUID.randomUUID(), conversation, now, now + HOUR, ann, "new");
+        conversations.addMessage(conversation, expired);
+        conversations.addMessage(conversation, live);
+
+        assertEquals(Arrays.asList(live), conversations.getMessagesFor(conversation));
+        conversations.observeMessage(expired.getMessageUuid()).test().assertError(DataSourceHelpers.DoesntExistException.class);
+        restart();
+        assertEquals(Arrays.asList(live), conversations.getMessagesFor(conversation));
+    }
+
+    @Test
+    public void groupKeepsItsMembers() {
+        UUID ann = UUID.randomUUID();
+        UUID bob = UUID.randomUUID();
+        UUID group = conversations.createGroupConversation("Trip", Arrays.asList(ann, bob));
+        GroupConversation created = conversations.getGroupConversation(group);
+        assertEquals(me, created.getHostContactUuid());
+        assertEquals(0, created.getMyGroupContactId());
+
+        assertTrue(conversations.addParticipant(group, ann, "Ann"));
+        assertFalse(conversations.addParticipant(group, UUID.randomUUID(), "Eve"));
+        long now = clock.currentTime();
+        GroupTextMessageImpl fromBob = GroupTextMessageImpl.newReceivedMessage(UUID.randomUUID(), group, now, now + HOUR, 2, "bye");
+        conversations.addMessage(group, fromBob);
+        assertTrue(conversations.markMessageSeen(fromBob, 1));
+        assertFalse(conversations.markMessageSeen(fromBob, 1));
+        assertTrue(conversations.markUserLeftGroup(created, bob));
+        conversations.deleteParticipantMessages(group, 2);
+
+        restart();
+        List<GroupContact> members = conversations.getGroupConversation(group).getContacts();
+        assertEquals(2, members.size());
+        assertEquals(ann, members.get(0).getContactUuid());
+        assertEquals(1, members.get(0).getGroupContactId());
+        assertEquals("Ann", members.get(0).getNickname());
+        assertTrue(members.get(0).hasAccepted());
+        assertEquals(bob, members.get(1).getContactUuid());
+        assertFalse(members.get(1).hasAccepted());
+        assertTrue(conversations.getMessagesFor(group).isEmpty());
+    }
+
+    @Test
+    public void invitationIsFoundThenRevoked() {
+        UUID sentUuid = UUID.randomUUID();
+        SentInvitationImpl sent = new SentInvitationImpl(sentUuid, "qr", "1234", "Ann", clock.currentTime() + HOUR, null, 7);
+        ReceivedInvitationImpl received = new ReceivedInvitationImpl(UUID.randomUUID(), UUID.randomUUID(), 0, 1, 2,
+                new byte[]{1}, 3, new byte[]{2}, new byte[]{3}, new byte[]{4});
+        invitations.addSentInvitation(sent);
+        invitations.addReceivedInvitation(received);
+        restart();
+
+        assertEquals("1234", invitations.getSentInvitation(sentUuid).blockingFirst().getPinData());
+        assertEquals(3, invitations.observeInvitation(received.getInvitationUuid()).blockingFirst().signedPreKeyId());
+        invitations.removeInvitation(sent);
+        invitations.removeInvitation(received);
+
+        invitations.getSentInvitation(sentUuid).test().assertError(DataSourceHelpers.DoesntExistException.class);
+        invitations.observeInvitation(received.getInvitationUuid()).test().assertError(DataSourceHelpers.DoesntExistException.class);
+        restart();
+        invitations.observeInvitations().test().assertNoValues();
+    }
+
+    @Test
+    public void acceptedInvitationBecomesTheContact() {
+        SentInvitationImpl sent = new SentInvitationImpl(UUID.randomUUID(), "qr", "1234", "Ann", clock.currentTime() + HOUR, null, 7);
+        invitations.addSentInvitation(sent);
+        UUID ann = UUID.randomUUID();
+
+        Contact contact = invitations.createContact(sent, ann);
+
+        assertEquals("Ann", contact.getName());
+        restart();
+        assertEquals("Ann", contacts.observeContact(ann).blockingFirst().getName());
+        assertEquals(ann, invitations.getSentInvitation(sent.getInvitationUuid()).blockingFirst().getContactUuid());
+        try {
+            contacts.addContact(ann, "Ann again");
+            throw new AssertionError("a contact is added once");
+        } catch (ContactDataSourceImpl.ContactAlreadyExistsException e) {
+            assertEquals(contact, e.getContact());
+        }
+    }
+
+    @Test
+    public void eraseLeavesNothingBehind() {
+        UUID ann = UUID.randomUUID();
+        contacts.addContact(ann, "Ann");
+        UUID conversation = conversations.getDirectConversationUuid(ann);
+        long now = clock.currentTime();
+        conversations.addMessage(conversation, DirectTextMessageImpl.newReceivedMessage(UUID.randomUUID(), conversation, now, now + HOUR, ann, "hi"));
+        invitations.addSentInvitation(new SentInvitationImpl(UUID.randomUUID(), "qr", "1234", "Bob", now + HOUR, null, 7));
+        PasscodeSettings passcodes = new AccountSecurityStore(new CacheStore(context, new DatabaseHelper()));
+        passcodes.setPasscode("", "1234");
+        TestObserver<Collection<Contact>> contactList = contacts.getContacts().test();
+
+        // As ResetPresenter erases the app
+        invitations.clear();
+        conversations.clear();
+        contacts.clear();
+        passcodes.clear();
+
+        assertTrue(contactList.values().get(contactList.valueCount() - 1).isEmpty());
+        restart();
+        assertTrue(contacts.getContacts().blockingFirst().isEmpty());
+        assertTrue(conversations.getConversations().blockingFirst().isEmpty());
+        assertTrue(conversations.getMessagesFor(conversation).isEmpty());
+        invitations.observeInvitations().test().assertNoValues();
+        assertFalse(new AccountSecurityStore(new CacheStore(context, new DatabaseHelper())).hasPasscode());
+    }
+
+    @Test
+    public void outgoingQueueSendsFirstWhatExpiresFirst() {
+        UUID ann = UUID.randomUUID();
+        QueuedMessage later = new QueuedMessage(UUID.randomUUID(), UUID.randomUUID(), ann, (byte) 3, new byte[]{1}, 200, 1);
+        QueuedMessage sooner = new QueuedMessage(UUID.randomUUID(), UUID.randomUUID(), ann, (byte) 7, new byte[]{2}, 100, 2);
+        database.enqueue(later);
+        database.enqueue(sooner);
+
+        assertEquals(sooner, database.getNextMessage());
+        assertNull(database.findMessage(UUID.randomUUID(), later.getCommUuid()));
+        assertEquals(later, database.findMessage(ann, later.getCommUuid()));
+        assertEquals(1, database.deleteOldMessagesFor(ann, (byte) 7));
+        database.remove(later);
+        assertNull(database.getNextMessage());
+    }
+
+    @Test
+    public void groupFlagsMarkEachMember() {
+        GroupStore flags = new GroupStoreImpl();
+        UUID group = UUID.randomUUID();
+        TestObserver<Integer> typing = flags.observeTypingFlags(group).test();
+
+        flags.setTyping(group, 0, true);
+        flags.setGroupTypingStatus(group, 2, 1);
+        flags.setTyping(group, 0, false);
+
+        typing.assertValues(0, 1, 5, 4);
+    }
+}
