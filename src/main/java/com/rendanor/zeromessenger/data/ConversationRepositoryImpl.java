@@ -37,6 +37,7 @@ import com.rendanor.zeromessenger.data.model.UserLeftGroupMessage;
 import com.rendanor.zeromessenger.data.model.UserLeftGroupMessageImpl;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
@@ -47,6 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,6 +62,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     private final Map<UUID, Message> messages = new LinkedHashMap<>();
     private final BehaviorSubject<Integer> changes = BehaviorSubject.createDefault(0);
     private final PublishSubject<Object> updates = PublishSubject.create();
+    private Disposable expiryTimer;
 
     public ConversationRepositoryImpl(ContactRepository database, UserStore userStore, ServerClock clock) {
         this.database = database;
@@ -257,6 +260,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
             this.saveMessage(message);
             this.messages.put(message.getMessageUuid(), message);
             this.notifyChanged();
+            this.scheduleExpiry();
         }
         this.updates.onNext(message);
     }
@@ -429,16 +433,41 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         return null;
     }
 
-    private void removeExpiredMessages() {
+    private boolean removeExpiredMessages() {
         long now = this.clock.currentTime();
+        boolean removed = false;
         Iterator<Message> iterator = this.messages.values().iterator();
         while (iterator.hasNext()) {
             Message message = iterator.next();
             if (message.getExpiryTime() <= now) {
                 iterator.remove();
                 this.deleteMessageRow(message);
+                removed = true;
             }
         }
+        return removed;
+    }
+
+    // Wakes when the next message expires, so the lists shown drop it
+    private void scheduleExpiry() {
+        if (this.expiryTimer != null) {
+            this.expiryTimer.dispose();
+        }
+        long next = Long.MAX_VALUE;
+        for (Message message : this.messages.values()) {
+            next = Math.min(next, message.getExpiryTime());
+        }
+        if (next != Long.MAX_VALUE) {
+            this.expiryTimer = Observable.timer(Math.max(0, next - this.clock.currentTime()), TimeUnit.MILLISECONDS)
+                    .subscribe(tick -> this.expireMessages());
+        }
+    }
+
+    private synchronized void expireMessages() {
+        if (this.removeExpiredMessages()) {
+            this.notifyChanged();
+        }
+        this.scheduleExpiry();
     }
 
     private void notifyChanged() {
@@ -568,6 +597,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
             }
         }
         this.removeExpiredMessages();
+        this.scheduleExpiry();
     }
 
     private Message readMessage(Cursor cursor) {
