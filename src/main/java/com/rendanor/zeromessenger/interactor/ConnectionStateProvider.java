@@ -3,7 +3,7 @@ package com.rendanor.zeromessenger.interactor;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.scheduling.ConnectivityMonitor;
 
-import i.a.j_2;
+import io.reactivex.Observable;
 
 public class ConnectionStateProvider {
     private final ConnectionManager connectionManager;
@@ -19,17 +19,17 @@ public class ConnectionStateProvider {
         this.networkMonitor = networkMonitor;
     }
 
-    public j_2<ConnectionState> getConnectionState() {
+    public Observable<ConnectionState> getConnectionState() {
         return networkMonitor.observeConnectivity()
-                .e()
-                .b(connected -> {
+                .distinctUntilChanged()
+                .flatMap(connected -> {
                     if (!connected) {
-                        connectionManager.disconnect2();
-                        return j_2.d(ConnectionState.NO_INTERNET_CONNECTION);
+                        connectionManager.disconnect();
+                        return Observable.just(ConnectionState.NO_INTERNET_CONNECTION);
                     }
 
-                    return connectionManager.connect2()
-                            .e(state -> {
+                    return connectionManager.connect()
+                            .map(state -> {
                                 switch (state) {
                                     case CONNECTED:
                                         return ConnectionState.CONNECTED;

@@ -3,29 +3,29 @@ package com.rendanor.zeromessenger.interactor;
 import com.rendanor.zeromessenger.scheduling.WebSocketConnection;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 
-import i.a.j_2;
-import i.a.y.i_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import n.f_2;
+import okio.ByteString;
 
 public class MessageDecoders {
 
-    public static j_2<f_2> decodeBytes(byte[] bytes, ConnectionManager connection) {
-        return j_2.d(f_2.a(bytes))
-                .b((i_2) (i_2<f_2, j_2>) connection::request)
+    public static Observable<ByteString> decodeBytes(byte[] bytes, ConnectionManager connection) {
+        return Observable.just(ByteString.of(bytes))
+                .flatMap((Function) (Function<ByteString, Observable>) connection::request)
             ;
     }
 
-    public static j_2<f_2> decodeObservable(j_2<byte[]> observable, ConnectionManager connectionManager) {
+    public static Observable<ByteString> decodeObservable(Observable<byte[]> observable, ConnectionManager connectionManager) {
         return observable
-                .e(f_2::a)
-                .b((i_2) (i_2<f_2, j_2>) connectionManager::request)
+                .map(ByteString::of)
+                .flatMap((Function) (Function<ByteString, Observable>) connectionManager::request)
                 ;
     }
 
-    public static j_2<f_2> decodeObservableAlt(j_2<byte[]> observable, WebSocketConnection connection) {
-        return observable.e(f_2::a)
-                .b((i_2) (i_2<f_2, j_2>) connection::sendRequest)
+    public static Observable<ByteString> decodeObservableAlt(Observable<byte[]> observable, WebSocketConnection connection) {
+        return observable.map(ByteString::of)
+                .flatMap((Function) (Function<ByteString, Observable>) connection::sendRequest)
                 ;
     }
 }

@@ -6,9 +6,9 @@ import com.rendanor.zeromessenger.interactor.authentication.AuthenticationFailed
 import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
 import com.rendanor.zeromessenger.interactor.authentication.Registrar;
 
-import i.a.j_2;
+import io.reactivex.Observable;
 
-import n.f_2;
+import okio.ByteString;
 
 public class ConnectionManager {
 
@@ -16,11 +16,11 @@ public class ConnectionManager {
         void onError(Throwable error);
     }
 
-    private i.a.f0.a_2<ConnectionStateProvider.ConnectionState> stateSubject = i.a.f0.a_2.p();
-    private i.a.w.b_2 connectDisposable;
-    private i.a.w.b_2 reconnectDisposable;
+    private io.reactivex.subjects.BehaviorSubject<ConnectionStateProvider.ConnectionState> stateSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private io.reactivex.disposables.Disposable connectDisposable;
+    private io.reactivex.disposables.Disposable reconnectDisposable;
     private WebSocketConnection connection;
-    private e.e.a.a_2<f_2> messageRelay = e.e.a.a_2.o();
+    private com.jakewharton.rxrelay2.PublishRelay<ByteString> messageRelay = com.jakewharton.rxrelay2.PublishRelay.create();
     private ErrorListener errorListener;
     private String host;
     private final ConnectionFactory connectionFactory;
@@ -32,23 +32,23 @@ public class ConnectionManager {
         this.connectionFactory = connectionFactory;
         this.registrar = registrar;
         this.authenticator = authenticator;
-        stateSubject.b(ConnectionStateProvider.ConnectionState.UNCONNECTED);
+        stateSubject.onNext(ConnectionStateProvider.ConnectionState.UNCONNECTED);
     }
 
-    public j_2<ConnectionStateProvider.ConnectionState> connect() {
-        if (this.connectDisposable == null || this.connectDisposable.a()) {
-            if (this.connection == null || this.connection.isConnected()) {
-                this.stateSubject.b(ConnectionStateProvider.ConnectionState.CONNECTING);
+    public Observable<ConnectionStateProvider.ConnectionState> connect() {
+        if (this.connectDisposable == null || this.connectDisposable.isDisposed()) {
+            if (this.connection == null || !this.connection.isConnected()) {
+                this.stateSubject.onNext(ConnectionStateProvider.ConnectionState.CONNECTING);
                 final ConnectionManager manager = this;
                 this.connectDisposable = this.connectionFactory.createConnection(this.host)
-                        .b(this.registrar::register)
-                        .b(this.authenticator::authenticate)
-                        .b(connection -> {
+                        .flatMap(this.registrar::register)
+                        .flatMap(this.authenticator::authenticate)
+                        .flatMap(connection -> {
                             manager.connection = connection;
-                            manager.stateSubject.b(ConnectionStateProvider.ConnectionState.CONNECTED);
+                            manager.stateSubject.onNext(ConnectionStateProvider.ConnectionState.CONNECTED);
                             return connection.messageObservable();
                         })
-                        .a((i.a.y.f_2<f_2>) manager::relayMessage, (i.a.y.f_2<Throwable>) error -> {
+                        .subscribe((io.reactivex.functions.Consumer<ByteString>) manager::relayMessage, (io.reactivex.functions.Consumer<Throwable>) error -> {
                             if (manager.errorListener != null) {
                                 manager.errorListener.onError(error);
                             }
@@ -73,7 +73,7 @@ public class ConnectionManager {
             this.connectDisposable.dispose();
             this.connectDisposable = null;
         }
-        if (this.connection != null && ! this.connection.isConnected()) {
+        if (this.connection != null && this.connection.isConnected()) {
             this.connection.close();
             this.handleDisconnect(null);
         } else {
@@ -81,17 +81,17 @@ public class ConnectionManager {
         }
     }
 
-    public j_2<ConnectionStateProvider.ConnectionState> stateObservable() {
-        return this.stateSubject.e();
+    public Observable<ConnectionStateProvider.ConnectionState> stateObservable() {
+        return this.stateSubject.distinctUntilChanged();
     }
 
-    public j_2<f_2> messageObservable() {
+    public Observable<ByteString> messageObservable() {
         return this.messageRelay;
     }
-    private void relayMessage(f_2 message) {
+    private void relayMessage(ByteString message) {
 
         try {
-            this.messageRelay.a(message);
+            this.messageRelay.accept(message);
 
         } catch (Throwable e) {
             p.a.a_2.a(e, "MessageRelay failed to access <%s>", message);
@@ -111,28 +111,28 @@ public class ConnectionManager {
         this.connection = null;
 
         if(error instanceof AppUpdateRequiredException) {
-            this.stateSubject.b(ConnectionStateProvider.ConnectionState.APP_UPDATE_REQUIRED);
+            this.stateSubject.onNext(ConnectionStateProvider.ConnectionState.APP_UPDATE_REQUIRED);
         } else if(error instanceof AuthenticationFailedException) {
-            this.stateSubject.b(ConnectionStateProvider.ConnectionState.AUTH_FAILED);
+            this.stateSubject.onNext(ConnectionStateProvider.ConnectionState.AUTH_FAILED);
         } else {
-            this.stateSubject.b(ConnectionStateProvider.ConnectionState.DISCONNECT_WITH_AUTO_RECONNECT);
+            this.stateSubject.onNext(ConnectionStateProvider.ConnectionState.DISCONNECT_WITH_AUTO_RECONNECT);
         }
     }
 
     public void sendBytes(byte[] message) {
-        this.send(f_2.a(message));
+        this.send(ByteString.of(message));
     }
 
-    public j_2<f_2> request(f_2 message) {
-        if (this.connection != null && !this.connection.isConnected()) {
+    public Observable<ByteString> request(ByteString message) {
+        if (this.connection != null && this.connection.isConnected()) {
             return this.connection.sendRequest(message);
         } else {
-            return j_2.b(new RuntimeException("Not Connected"));
+            return Observable.error(new RuntimeException("Not Connected"));
         }
     }
 
-    public void send(f_2 message) {
-        if (this.connection == null || this.connection.isConnected()) {
+    public void send(ByteString message) {
+        if (this.connection == null || !this.connection.isConnected()) {
             p.a.a_2.b("Discarding send(%s), no connection", message);
 
         } else {
@@ -141,6 +141,6 @@ public class ConnectionManager {
     }
 
     public interface ConnectionFactory {
-        j_2<WebSocketConnection> createConnection(String host);
+        Observable<WebSocketConnection> createConnection(String host);
     }
 }

@@ -7,9 +7,9 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import i.a.j_2;
-import i.a.k_2;
-import i.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class ConnectivityMonitor {
 
@@ -26,24 +26,24 @@ public class ConnectivityMonitor {
     }
 
     // Emits the connectivity state on every connectivity change broadcast
-    public j_2<Boolean> observeConnectivity() {
+    public Observable<Boolean> observeConnectivity() {
 
-        final j_2<Boolean> eventObservable = j_2.a(new l_2<Boolean>() {
+        final Observable<Boolean> eventObservable = Observable.create(new ObservableOnSubscribe<Boolean>() {
 
             @Override
-            public void a(k_2<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
 
               BroadcastReceiver receiver = new BroadcastReceiver() {
 
                     @Override
                     public void onReceive(Context context, Intent intent) {
-                        emitter.b(isNetworkConnected(context));
+                        emitter.onNext(isNetworkConnected(context));
                     }
                 };
 
                 IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
                 context.registerReceiver(receiver, filter);
-                emitter.a(() -> context.unregisterReceiver(receiver));
+                emitter.setCancellable(() -> context.unregisterReceiver(receiver));
             }
         });
 

@@ -2,17 +2,17 @@ package com.rendanor.zeromessenger.scheduling;
 
 import android.content.Context;
 
-import f.c.b_2;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class ConnectivityMonitorProvider implements b_2<ConnectivityMonitor> {
+public final class ConnectivityMonitorProvider implements Factory<ConnectivityMonitor> {
     private final NetworkModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ConnectivityMonitorProvider(NetworkModule module, a_2<Context> contextProvider) {
+    public ConnectivityMonitorProvider(NetworkModule module, Provider<Context> contextProvider) {
 
         this.module = module;
         this.contextProvider = contextProvider;
@@ -21,12 +21,12 @@ public final class ConnectivityMonitorProvider implements b_2<ConnectivityMonito
     @Override
     public ConnectivityMonitor get() {
         ConnectivityMonitor connectivityMonitor = module.createConnectivityMonitor(contextProvider.get());
-        c_2.a(connectivityMonitor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(connectivityMonitor, "Cannot return null from a non-@Nullable @Provides method");
         return connectivityMonitor;
     }
 
-    public static b_2<ConnectivityMonitor> create(NetworkModule module,
-                                                            a_2<Context> contextProvider) {
+    public static Factory<ConnectivityMonitor> create(NetworkModule module,
+                                                            Provider<Context> contextProvider) {
 
         return new ConnectivityMonitorProvider(module, contextProvider);
     }

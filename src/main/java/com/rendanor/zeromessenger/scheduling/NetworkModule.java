@@ -4,33 +4,33 @@ import android.content.Context;
 
 import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
 import com.rendanor.zeromessenger.interactor.authentication.Registrar;
-import com.jakewharton.retrofit2.adapter.rxjava2.f_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
-import retrofit2.l_2;
-import retrofit2.o.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
 
-    public l_2 createRetrofit() {
+    public Retrofit createRetrofit() {
 
-        l_2.b_2 builder = new l_2.b_2();
-        builder.a("https://storage.chat-backend.example");
-        builder.a(a_2.a());
-        builder.a(f_2.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("zero.storage.url", "https://storage.chat-backend.example"));
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        return builder.a();
+        return builder.build();
     }
 
     public ConnectionManager createConnectionManager(final Registrar registrar, final Authenticator authenticator) {
 
-        return new ConnectionManager("https://socket.chat-backend.example", url -> {
-            x.b_2 builder = new x.b_2();
-            builder.a(30L, TimeUnit.SECONDS);
-            return WebSocketConnection.connect(builder.a(), url);
+        return new ConnectionManager(System.getProperty("zero.socket.url", "https://socket.chat-backend.example"), url -> {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.readTimeout(30L, TimeUnit.SECONDS);
+            return WebSocketConnection.connect(builder.build(), url);
 
         }, registrar, authenticator);
     }

@@ -1,11 +1,11 @@
 package com.rendanor.zeromessenger.scheduling;
 
-import f.c.b_2;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import retrofit2.l_2;
+import retrofit2.Retrofit;
 
-public final class RetrofitProvider implements b_2<l_2> {
+public final class RetrofitProvider implements Factory<Retrofit> {
     private final NetworkModule module;
 
     public RetrofitProvider(NetworkModule module) {
@@ -14,13 +14,13 @@ public final class RetrofitProvider implements b_2<l_2> {
     }
 
     @Override
-    public l_2 get() {
-        l_2 retrofit = module.createRetrofit();
-        c_2.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    public Retrofit get() {
+        Retrofit retrofit = module.createRetrofit();
+        Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }
 
-    public static b_2<l_2> create(NetworkModule module) {
+    public static Factory<Retrofit> create(NetworkModule module) {
         return new RetrofitProvider(module);
     }
 }

@@ -2,14 +2,14 @@ package com.rendanor.zeromessenger.scheduling;
 
 import com.rendanor.zeromessenger.data.model.UploadResponse;
 
-import m.w;
+import okhttp3.MultipartBody;
 
-import retrofit2.p.g_2;
-import retrofit2.p.i_2;
-import retrofit2.p.l_2;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
 
 public interface UploadService {
-    @i_2
-    @l_2
-    i.a.q<UploadResponse> uploadFile(@retrofit2.p.u String url, @g_2("Authorization") String key, @retrofit2.p.n_2 w.b_2 file);
+    @Multipart
+    @POST
+    io.reactivex.Single<UploadResponse> uploadFile(@retrofit2.http.Url String url, @Header("Authorization") String key, @retrofit2.http.Part MultipartBody.Part file);
 }

@@ -2,123 +2,123 @@ package com.rendanor.zeromessenger.scheduling;
 
 import com.rendanor.zeromessenger.interactor.authentication.AppUpdateRequiredException;
 
-import i.a.f0.b_2;
-import i.a.j_2;
-import i.a.l_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
-import m.a0;
-import m.c0;
-import m.g0;
-import m.h0;
-import m.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.OkHttpClient;
 
-import n.f_2;
+import okio.ByteString;
 
 import p.a.a_2;
 
 public class WebSocketConnection {
-    private final b_2<ConnectionState> stateSubject = b_2.p();
-    private final b_2<f_2> messageSubject = b_2.p();
-    private final g0 socket;
-    private h0 listener = new h0() {
+    private final PublishSubject<ConnectionState> stateSubject = PublishSubject.create();
+    private final PublishSubject<ByteString> messageSubject = PublishSubject.create();
+    private final WebSocket socket;
+    private WebSocketListener listener = new WebSocketListener() {
         @Override
-        public void a(g0 webSocket, c0 response) {
+        public void onOpen(WebSocket webSocket, Response response) {
             a_2.c("onOpen(%s)", response);
-            stateSubject.b(ConnectionState.CONNECTED);
+            stateSubject.onNext(ConnectionState.CONNECTED);
         }
 
         @Override
-        public void b(g0 webSocket, int code, String reason) {
+        public void onClosing(WebSocket webSocket, int code, String reason) {
             a_2.c("onClosing(%d,\"%s\")", code, reason);
-            webSocket.a(code, reason);
+            webSocket.close(code, reason);
         }
 
         @Override
-        public void a(g0 webSocket, String text) {
+        public void onMessage(WebSocket webSocket, String text) {
             a_2.b("onMessage(\"%s\") discarded", text);
         }
 
         @Override
-        public void a(g0 webSocket, f_2 message) {
-            a_2.a("onMessage(\"%s\")", truncate(message.m(), 10));
-            messageSubject.b(message);
+        public void onMessage(WebSocket webSocket, ByteString message) {
+            a_2.a("onMessage(\"%s\")", truncate(message.utf8(), 10));
+            messageSubject.onNext(message);
         }
 
         @Override
-        public void a(g0 webSocket, int code, String reason) {
+        public void onClosed(WebSocket webSocket, int code, String reason) {
             a_2.c("onClosed(%d,\"%s\")", code, reason);
             if (code == 1007) {
-                stateSubject.a(new AppUpdateRequiredException());
+                stateSubject.onError(new AppUpdateRequiredException());
             } else {
-                stateSubject.b(ConnectionState.CLOSED);
-                stateSubject.b();
-                messageSubject.b();
+                stateSubject.onNext(ConnectionState.CLOSED);
+                stateSubject.onComplete();
+                messageSubject.onComplete();
             }
         }
 
         @Override
-        public void a(g0 webSocket, Throwable throwable, c0 response) {
+        public void onFailure(WebSocket webSocket, Throwable throwable, Response response) {
             a_2.a(throwable, "onFailure(%s)", response);
-            stateSubject.b(ConnectionState.CLOSED);
-            messageSubject.a(throwable);
+            stateSubject.onNext(ConnectionState.CLOSED);
+            messageSubject.onError(throwable);
         }
     };
 
-    private WebSocketConnection(x client, String url) {
-        stateSubject.b(ConnectionState.CONNECTING);
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(url);
-        socket = client.a(requestBuilder.a(), this.listener);
+    private WebSocketConnection(OkHttpClient client, String url) {
+        stateSubject.onNext(ConnectionState.CONNECTING);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        socket = client.newWebSocket(requestBuilder.build(), this.listener);
     }
 
-    public j_2<ConnectionState> stateObservable() {
+    public Observable<ConnectionState> stateObservable() {
         return stateSubject;
     }
 
     boolean isConnected() {
-        return stateSubject.o();
+        return stateSubject.hasObservers();
     }
 
-    public j_2<f_2> messageObservable() {
+    public Observable<ByteString> messageObservable() {
         return messageSubject;
     }
 
-    public static j_2<WebSocketConnection> connect(final x client, final String url) {
-        return j_2.a((l_2<WebSocketConnection>) emitter -> {
+    public static Observable<WebSocketConnection> connect(final OkHttpClient client, final String url) {
+        return Observable.create((ObservableOnSubscribe<WebSocketConnection>) emitter -> {
             final WebSocketConnection connection = new WebSocketConnection(client, url);
             connection.stateObservable()
-                    .a((i.a.y.f_2<ConnectionState>) state -> {
+                    .subscribe((io.reactivex.functions.Consumer<ConnectionState>) state -> {
                                 switch (state) {
                                     case CLOSED:
-                                        emitter.b();
+                                        emitter.onComplete();
                                         return;
                                     case CONNECTED:
-                                        if (!emitter.a()) {
-                                            emitter.b(connection);
+                                        if (!emitter.isDisposed()) {
+                                            emitter.onNext(connection);
                                             break;
                                         }
                                         break;
                                 }
                             },
-                            (i.a.y.f_2<Throwable>) emitter::a,
-                            emitter::b);
+                            (io.reactivex.functions.Consumer<Throwable>) emitter::onError,
+                            emitter::onComplete);
 
         });
     }
 
-    public j_2<f_2> sendRequest(f_2 message) {
+    public Observable<ByteString> sendRequest(ByteString message) {
         final WebSocketConnection conn = this;
 
         return conn.messageObservable()
-                .c(v -> conn.send(message));
+                .doOnSubscribe(v -> conn.send(message));
     }
 
     public void close() {
-        this.socket.a(1000, null);
+        this.socket.close(1000, null);
     }
 
-    public void send(f_2 message) {
-        this.socket.a(message);
+    public void send(ByteString message) {
+        this.socket.send(message);
     }
 
     private String truncate(String str, int length) {

@@ -6,7 +6,7 @@ import com.rendanor.zeromessenger.scheduling.WebSocketConnection;
 import com.rendanor.zeromessenger.wire.request.AuthenticationRequests;
 import com.rendanor.zeromessenger.wire.request.SessionRequests;
 
-import i.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.UUID;
 
@@ -19,12 +19,12 @@ public class Authenticator {
         this.credentialStore = credentialStore;
     }
 
-    private j_2<byte[]> requestChallenge(WebSocketConnection webSocketConnection) {
+    private Observable<byte[]> requestChallenge(WebSocketConnection webSocketConnection) {
         UUID requestId = UUID.randomUUID();
         return SessionRequests.fetchSession(
-                accountRepository.observeUuid().c(1L).e(userId -> SessionRequests.encodeSession(requestId, userId)),
+                accountRepository.observeUuid().take(1L).map(userId -> SessionRequests.encodeSession(requestId, userId)),
                 webSocketConnection, requestId
-        ).e(result -> {
+        ).map(result -> {
             if (1 == result.getResult()) {
                 byte[] bytes = new byte[result.getChallengeLength()];
                 result.getChallenge().get(bytes);
@@ -36,13 +36,13 @@ public class Authenticator {
         });
 }
 
-    private j_2<WebSocketConnection> submitResponse(WebSocketConnection webSocketConnection, byte[] pay) {
+    private Observable<WebSocketConnection> submitResponse(WebSocketConnection webSocketConnection, byte[] pay) {
         UUID requestId = UUID.randomUUID();
 
         return AuthenticationRequests.sendResponse(
-                accountRepository.signData(pay).c(1L).e(bytes -> AuthenticationRequests.encodeResponse(requestId, bytes)),
+                accountRepository.signData(pay).take(1L).map(bytes -> AuthenticationRequests.encodeResponse(requestId, bytes)),
                 webSocketConnection, requestId
-        ).e(result -> {
+        ).map(result -> {
             if (1 != result.getResult()) {
             throw new AuthenticationFailedException("Unsupported result:<" + result.getResult() + ">");
         }
@@ -52,9 +52,9 @@ public class Authenticator {
     }
 
 
-    public j_2<WebSocketConnection> authenticate(WebSocketConnection connection) {
-        j_2<byte[]> authenticate0 = requestChallenge(connection);
-        j_2<WebSocketConnection> authenticate1 = authenticate0.b(challenge -> submitResponse(connection, challenge));
+    public Observable<WebSocketConnection> authenticate(WebSocketConnection connection) {
+        Observable<byte[]> authenticate0 = requestChallenge(connection);
+        Observable<WebSocketConnection> authenticate1 = authenticate0.flatMap(challenge -> submitResponse(connection, challenge));
         return authenticate1;
     }
 }

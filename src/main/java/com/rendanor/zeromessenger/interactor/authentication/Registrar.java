@@ -7,7 +7,7 @@ import com.rendanor.zeromessenger.scheduling.WebSocketConnection;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 import com.rendanor.zeromessenger.wire.request.DeviceInfoRequests;
 
-import i.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.UUID;
 
@@ -24,32 +24,32 @@ public class Registrar {
     }
 
 
-    public j_2<WebSocketConnection> register(WebSocketConnection webSocketConnection) {
+    public Observable<WebSocketConnection> register(WebSocketConnection webSocketConnection) {
         if (accountRepository.hasUuid()) {
-            return j_2.d(webSocketConnection);
+            return Observable.just(webSocketConnection);
         }
-        j_2<WebSocketConnection> registration = j_2
-                .d(webSocketConnection)
-                .b(connection -> {
+        Observable<WebSocketConnection> registration = Observable
+                .just(webSocketConnection)
+                .flatMap(connection -> {
                     UUID requestId = UUID.randomUUID();
                     return DeviceInfoRequests.fetchDeviceInfo(
                             accountRepository
                                 .getPublicKey()
-                                .c(1L)
-                                .e(bytes -> DeviceInfoRequests.encodeDeviceInfo(bytes, requestId)),
+                                .take(1L)
+                                .map(bytes -> DeviceInfoRequests.encodeDeviceInfo(bytes, requestId)),
                             webSocketConnection, requestId
-                    ).e(deviceInfoResult -> {
+                    ).map(deviceInfoResult -> {
                         if (1 == deviceInfoResult.getResult()) {
                             Uuid msgUpdId = deviceInfoResult.getUserId();
-                            return c.b.f.f.j_2.a(new UUID(msgUpdId.getLsb(), msgUpdId.getMsb()), deviceInfoResult.getPushKey());
+                            return android.support.v4.util.Pair.create(new UUID(msgUpdId.getLsb(), msgUpdId.getMsb()), deviceInfoResult.getPushKey());
                         } else if (20 == deviceInfoResult.getResult()) {
                             throw new AppUpdateRequiredException();
                         }
                         throw new RegistrationFailedException("Unsupported result:<" + deviceInfoResult.getResult() + ">");
-                    }).b(entry -> {
-                        accountRepository.setUuid(entry.a);
-                        accountRepository.setPushKey(RtcMessageHelper.toUuid(entry.b));
-                    }).e(new ResultPassThrough(webSocketConnection));
+                    }).doOnNext(entry -> {
+                        accountRepository.setUuid(entry.first);
+                        accountRepository.setPushKey(RtcMessageHelper.toUuid(entry.second));
+                    }).map(new ResultPassThrough(webSocketConnection));
                 });
         return registration;
     }

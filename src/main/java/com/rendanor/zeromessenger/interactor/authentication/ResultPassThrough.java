@@ -2,10 +2,10 @@ package com.rendanor.zeromessenger.interactor.authentication;
 
 import com.rendanor.zeromessenger.scheduling.WebSocketConnection;
 
-import i.a.y.i_2;
+import io.reactivex.functions.Function;
 
 // Ignores the incoming value and emits the connection it was created with.
-public final class ResultPassThrough implements i_2 {
+public final class ResultPassThrough implements Function {
     private final WebSocketConnection connection;
 
     public ResultPassThrough(WebSocketConnection webSocketConnection) {
