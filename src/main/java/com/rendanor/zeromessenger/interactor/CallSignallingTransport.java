@@ -1,51 +1,51 @@
 package com.rendanor.zeromessenger.interactor;
 
-import app.schema.n_2;
+import app.schema.Bundle2;
 
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 import com.rendanor.zeromessenger.wire.request.RtcMessageCodec;
 
-import i.a.f0.b_2;
-import i.a.y.k_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.functions.Predicate;
 
 import java.util.UUID;
 
-import n.f_2;
+import okio.ByteString;
 
 import p.a.a_2;
 
 public class CallSignallingTransport {
     private final ConnectionManager transport;
-    private b_2<n_2> messages;
+    private PublishSubject<Bundle2> messages;
 
     public CallSignallingTransport(ConnectionManager transport) {
         this.transport = transport;
-        messages = b_2.p();
+        messages = PublishSubject.create();
         listenForMessages();
     }
 
-    private i.a.w.b_2 listenForMessages() {
+    private io.reactivex.disposables.Disposable listenForMessages() {
         return transport.messageObservable()
-                .a((k_2<f_2>) frame -> RtcMessageHelper.hasType(frame, (byte) 51))
-                .b(frame -> a_2.a("Received Rtc-related message(%d)", RtcMessageHelper.getType(frame.k())))
-                .e(RtcMessageCodec::decode)
-                .b(
+                .filter((Predicate<ByteString>) frame -> RtcMessageHelper.hasType(frame, (byte) 51))
+                .doOnNext(frame -> a_2.a("Received Rtc-related message(%d)", RtcMessageHelper.getType(frame.asByteBuffer())))
+                .map(RtcMessageCodec::decode)
+                .doOnNext(
                         bundle -> {
                             try {
-                                this.messages.b(bundle);
+                                this.messages.onNext(bundle);
                             } catch (Exception e) {
                                 a_2.a(e, "Exception caught while processing %s", bundle);
                             }
                         })
-                .g().a(
+                .ignoreElements().subscribe(
                         () -> a_2.b("CallSignallingTransport is completing?!"),
                         e -> a_2.a(e, "Error while handling message")
                 );
 
     }
 
-    public b_2<n_2> observeCallMessages(UUID requestUuid) {
+    public PublishSubject<Bundle2> observeCallMessages(UUID requestUuid) {
         byte[] request = RtcMessageCodec.encode(requestUuid);
         transport.sendBytes(request);
         return messages;

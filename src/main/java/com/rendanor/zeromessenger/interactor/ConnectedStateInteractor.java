@@ -2,28 +2,28 @@ package com.rendanor.zeromessenger.interactor;
 
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 
-import i.a.w.b_2;
+import io.reactivex.disposables.Disposable;
 
 import p.a.a_2;
 
 public abstract class ConnectedStateInteractor {
-    b_2 subscription;
+    Disposable subscription;
     protected final ConnectionManager connection;
 
     public ConnectedStateInteractor(ConnectionManager connection) {
         this.connection = connection;
-        connection.stateObservable().a(this::onConnectionStateChanged,
+        connection.stateObservable().subscribe(this::onConnectionStateChanged,
                 throwable -> a_2.a(throwable, "Error during monitorState"));
     }
 
-    protected abstract b_2 runWhenConnected();
+    protected abstract Disposable runWhenConnected();
 
-    private void onConnectionStateChanged(ConnectionStatus.ConnectionState connectionState) {
+    private void onConnectionStateChanged(ConnectionStateProvider.ConnectionState connectionState) {
         if (subscription != null) {
             subscription.dispose();
             subscription = null;
         }
-        if (connectionState == ConnectionStatus.ConnectionState.CONNECTED) {
+        if (connectionState == ConnectionStateProvider.ConnectionState.CONNECTED) {
             subscription = runWhenConnected();
         }
     }

@@ -10,8 +10,8 @@ import com.rendanor.zeromessenger.protocol.messages.HeartbeatEncoder;
 import com.rendanor.zeromessenger.protocol.messages.StatusPingEncoder;
 import com.rendanor.zeromessenger.wire.request.MessageEncoder;
 
-import i.a.j_2;
-import i.a.w.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.exceptions.Exceptions;
 
@@ -39,38 +39,38 @@ public class ContactPinger extends ConnectedStateInteractor {
     }
 
     @Override
-    protected b_2 runWhenConnected() {
-        return j_2.e(15L, TimeUnit.SECONDS)
+    protected Disposable runWhenConnected() {
+        return Observable.interval(15L, TimeUnit.SECONDS)
                 // reset the ping bookkeeping when the timer is subscribed
-                .c(disposable -> {
+                .doOnSubscribe(disposable -> {
                     if (activePings != null) activePings.clear();
                     if (skippedPings != null) skippedPings.clear();
                 })
-                .b(i -> {
+                .flatMap(i -> {
                     return contacts.getContacts()
-                            .c(1L)
-                            .b(contacts -> {
-                                return j_2.a(contacts)
-                                        .e(Contact::getContactUuid)
-                                        .b(this::pingContact);
+                            .take(1L)
+                            .flatMap(contacts -> {
+                                return Observable.fromIterable(contacts)
+                                        .map(Contact::getContactUuid)
+                                        .flatMap(this::pingContact);
                             });
                 })
-                .k();
+                .subscribe();
     }
 
     // A contact still awaiting a reply from the previous round is moved to skippedPings
     // and reported offline on the following round.
-    private j_2<Boolean> pingContact(UUID contactUuid) {
+    private Observable<Boolean> pingContact(UUID contactUuid) {
         if (skippedPings.contains(contactUuid)) {
             a_2.a("Skipping ping contact: %s", contactUuid);
             pingStore.setOnline(contactUuid, false);
-            return j_2.d(true);
+            return Observable.just(true);
         }
 
         if (activePings.remove(contactUuid)) {
             a_2.a("Inactive ping contact: %s", contactUuid);
             skippedPings.add(contactUuid);
-            return j_2.d(true);
+            return Observable.just(true);
         }
         activePings.add(contactUuid);
         return sendPing(StatusPingEncoder.encodeStatusPing(), contactUuid);
@@ -95,25 +95,25 @@ public class ContactPinger extends ConnectedStateInteractor {
         }
     }
 
-    public j_2<Boolean> pingIfActive(UUID contactUuid) {
+    public Observable<Boolean> pingIfActive(UUID contactUuid) {
         return contacts.observeContact(contactUuid)
-                .c(1L)
-                .a(throwable -> {
+                .take(1L)
+                .doOnError(throwable -> {
                     if (throwable instanceof DataSourceHelpers.DoesntExistException) {
                         return;
                     }
                     throw Exceptions.propagate(throwable);
                 })
-                .b(i -> {
+                .flatMap(i -> {
                     removeContactPing(contactUuid);
                     return sendPing(HeartbeatEncoder.encodeHeartbeat(), contactUuid);
                 });
     }
 
-    private j_2<Boolean> sendPing(byte[] payload, UUID contactUuid) {
+    private Observable<Boolean> sendPing(byte[] payload, UUID contactUuid) {
         return CryptUtil.encrypt(contactUuid, sessionStore.getCryptoService(), payload)
-                .e(encrypted -> n.f_2.a(MessageEncoder.encode(UUID.randomUUID(), contactUuid, encrypted)))
-                .e(frame -> {
+                .map(encrypted -> okio.ByteString.of(MessageEncoder.encode(UUID.randomUUID(), contactUuid, encrypted)))
+                .map(frame -> {
                     connection.send(frame);
                     return true;
                 });

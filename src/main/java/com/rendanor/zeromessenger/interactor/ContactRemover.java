@@ -8,7 +8,7 @@ import com.rendanor.zeromessenger.data.model.GroupConversation;
 import com.rendanor.zeromessenger.interactor.group.GroupLeaveHandler;
 import com.rendanor.zeromessenger.wire.encode.account.AccountResetEncoder;
 
-import i.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -46,32 +46,32 @@ public class ContactRemover {
             a_2.c("No DirectConversation with contact being removed");
         }
         conversations.getConversations()
-                .c(1L)
-                .b(allConversations -> {
-                    return j_2.a(allConversations)
-                            .b(GroupConversation.class)
-                            .b(conversation -> {
+                .take(1L)
+                .flatMap(allConversations -> {
+                    return Observable.fromIterable(allConversations)
+                            .ofType(GroupConversation.class)
+                            .doOnNext(conversation -> {
                                 if (conversation.getHostContactUuid().equals(contactUuid)) {
                                     conversationManager.removeConversationByUuid(conversation.getConversationUuid());
                                 } else if (conversation.getMyGroupContactId() == 0) {
                                     // we host this group
                                     groupConversationManager.removeUserFromGroupNotifying(conversation.getConversationUuid(), contactUuid, sendOut)
-                                            .a(
+                                            .subscribe(
                                                     () -> a_2.a("Removed Contact from my group conversation"),
                                                     throwable -> a_2.a(throwable, "Failed to remove contact from my group conversation")
                                             );
                                 }
                             })
-                            .l()
-                            .d();
+                            .toList()
+                            .toObservable();
                 })
-                .g(throwable -> {
+                .onErrorReturn(throwable -> {
                     a_2.a(throwable, "Error while removing contact from group conversations");
                     return new ArrayList<>();
                 })
-                .b(
+                .doOnNext(
                         list -> removeContactData(contactUuid, sendOut))
-                .a(
+                .subscribe(
                         i -> a_2.a("Removed Contact from group conversations"),
                         er -> a_2.a(er, "Error while removing contact, already removed")
                 )
@@ -90,10 +90,10 @@ public class ContactRemover {
 
     private void deleteUserSession(UUID contactUuid) {
         sessionStore.getCryptoService()
-                .b(client -> {
+                .doOnNext(client -> {
                     com.rendanor.cryptoandroidservice.ServiceResult done = client.deleteSession(contactUuid.toString());
                     if (!done.isSuccess()) throw new RuntimeException(done.getMessage());
-                }).g().a(() -> a_2.a("deleted user session"),
+                }).ignoreElements().subscribe(() -> a_2.a("deleted user session"),
                 e -> a_2.b("Failed to delete user session"))
         ;
     }

@@ -15,11 +15,11 @@ import com.rendanor.zeromessenger.protocol.messages.StatusRequestMessage;
 import com.rendanor.zeromessenger.protocol.messages.SyncRequestMessage;
 import com.rendanor.zeromessenger.wire.request.MessageEncoder;
 
-import i.a.j_2;
-import i.a.w.b_2;
-import i.a.y.f_2;
-import i.a.y.i_2;
-import i.a.y.k_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import io.reactivex.exceptions.Exceptions;
 
@@ -64,13 +64,13 @@ public class ContactStatusInteractor extends ConnectedStateInteractor {
     }
 
     @Override
-    protected b_2 runWhenConnected() {
+    protected Disposable runWhenConnected() {
         return contacts.getContacts()
-                .c(1L)
-                .b((i_2<Collection<Contact>, j_2<Contact>>) j_2::a)
-                .e(Contact::getContactUuid)
-                .b(this::setContactOnline)
-                .k();
+                .take(1L)
+                .flatMap((Function<Collection<Contact>, Observable<Contact>>) Observable::fromIterable)
+                .map(Contact::getContactUuid)
+                .flatMap(this::setContactOnline)
+                .subscribe();
     }
 
     /**
@@ -79,7 +79,7 @@ public class ContactStatusInteractor extends ConnectedStateInteractor {
      * @param uuid contact whose online status should be refreshed
      * @return an observable that emits true once the request was sent.
      */
-    public j_2<Boolean> setContactOnline(UUID uuid) {
+    public Observable<Boolean> setContactOnline(UUID uuid) {
         contactStore.setOnline(uuid, false);
         return sendEncryptedPayload(SyncRequestMessage.encode(), uuid);
     }
@@ -97,20 +97,20 @@ public class ContactStatusInteractor extends ConnectedStateInteractor {
     /**
      * Sends a list request to every contact currently marked online.
      */
-    public i.a.b_2 sendOnlineStatusToAll() {
+    public io.reactivex.Completable sendOnlineStatusToAll() {
         return contacts.getContacts()
-                .c(1L)
-                .b(contactList -> {
-                    return j_2.a(contactList)
-                            .e(Contact::getContactUuid)
-                            .a((k_2<UUID>) contactStore::isOnline)
-                            .b(contactUuid -> {
-                                return sendEncryptedPayload(ListRequestMessage.encode(), contactUuid).c(1L);
+                .take(1L)
+                .flatMap(contactList -> {
+                    return Observable.fromIterable(contactList)
+                            .map(Contact::getContactUuid)
+                            .filter((Predicate<UUID>) contactStore::isOnline)
+                            .flatMap(contactUuid -> {
+                                return sendEncryptedPayload(ListRequestMessage.encode(), contactUuid).take(1L);
                             })
-                            .l()
-                            .d();
+                            .toList()
+                            .toObservable();
                 })
-                .g();
+                .ignoreElements();
     }
 
     /**
@@ -119,29 +119,29 @@ public class ContactStatusInteractor extends ConnectedStateInteractor {
      * @param friendUuid contact which should be queried
      * @return an observable that emits true once the request was sent.
      */
-    public j_2<Boolean> refreshContact(UUID friendUuid) {
+    public Observable<Boolean> refreshContact(UUID friendUuid) {
         return contacts.observeContact(friendUuid)
-                .c(1L)
-                .a(
-                        (f_2<Throwable>) throwable -> {
+                .take(1L)
+                .doOnError(
+                        (Consumer<Throwable>) throwable -> {
                             if (!(throwable instanceof DataSourceHelpers.DoesntExistException)) {
-                                Exceptions.a(throwable);
+                                Exceptions.propagate(throwable);
                                 throw null;
                             }
                         })
-                .b(contact -> {
+                .flatMap(contact -> {
                     return sendEncryptedPayload(StatusRequestMessage.encode(), friendUuid);
                 })
-                .b(sent -> removeContact(friendUuid));
+                .doOnNext(sent -> removeContact(friendUuid));
     }
 
     private void setGroupOnlineStatus(UUID friendUuid, boolean online) {
         conversationStore
                 .observeAll()
-                .b((i_2<Collection<?>, j_2<Object>>) j_2::a)
-                .b(GroupConversation.class)
-                .a((k_2<GroupConversation>) conversation -> conversation.getMyGroupContactId() == 0L)
-                .b(conversation -> {
+                .flatMap((Function<Collection<?>, Observable<Object>>) Observable::fromIterable)
+                .ofType(GroupConversation.class)
+                .filter((Predicate<GroupConversation>) conversation -> conversation.getMyGroupContactId() == 0L)
+                .doOnNext(conversation -> {
                     for (GroupContact contact : conversation.getContacts()) {
                         if (friendUuid.equals(contact.getContactUuid())) {
                             groupContactStore.setMemberOnline(conversation.getConversationUuid(), contact.getGroupContactId(), online);
@@ -149,8 +149,8 @@ public class ContactStatusInteractor extends ConnectedStateInteractor {
                         }
                     }
                 })
-                .g()
-                .a(
+                .ignoreElements()
+                .subscribe(
                         () -> {
                             a_2.a("Set online status for contact in groups");
                         },
@@ -160,11 +160,11 @@ public class ContactStatusInteractor extends ConnectedStateInteractor {
                 );
     }
 
-    private j_2<Boolean> sendEncryptedPayload(byte[] payload, UUID contactUuid) {
+    private Observable<Boolean> sendEncryptedPayload(byte[] payload, UUID contactUuid) {
         return CryptUtil.encrypt(contactUuid, keyStore.getKey(), payload)
-                .e(encrypted -> n.f_2.a(MessageEncoder.encodeMessage(UUID.randomUUID(), contactUuid, encrypted)))
-                .e(messageBytes -> {
-                    connection.send2(messageBytes);
+                .map(encrypted -> okio.ByteString.of(MessageEncoder.encodeMessage(UUID.randomUUID(), contactUuid, encrypted)))
+                .map(messageBytes -> {
+                    connection.send(messageBytes);
                     return true;
                 });
     }

@@ -7,9 +7,9 @@ import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.wire.request.ControlRequest;
 import com.rendanor.zeromessenger.interactor.invites.InviteAcceptor;
 
-import i.a.j_2;
-import i.a.w.b_2;
-import i.a.y.i_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.Collection;
 import java.util.Map;
@@ -29,14 +29,14 @@ public class ControlMessageQueue extends ConnectedStateInteractor {
     }
 
     @Override
-    protected b_2 runWhenConnected() {
-        return j_2.d(queuedMessages)
-                .e(QueuedControlMessageStore::getQueuedMessages)
-                .e(Map::values)
-                .b((i_2<Collection<QueuedControlMessage>, j_2<QueuedControlMessage>>) j_2::a)
-                .b(this::sendControlMessage)
-                .l()
-                .a(l -> a_2.a("Sent all un-replied ControlMessages as we came online"),
+    protected Disposable runWhenConnected() {
+        return Observable.just(queuedMessages)
+                .map(QueuedControlMessageStore::getQueuedMessages)
+                .map(Map::values)
+                .flatMap((Function<Collection<QueuedControlMessage>, Observable<QueuedControlMessage>>) Observable::fromIterable)
+                .doOnNext(this::sendControlMessage)
+                .toList()
+                .subscribe(l -> a_2.a("Sent all un-replied ControlMessages as we came online"),
                         throwable -> a_2.b("Failed to send all un-replied ControlMessages as we came online"))
                 ;
     }
@@ -45,15 +45,15 @@ public class ControlMessageQueue extends ConnectedStateInteractor {
         ControlRequest.send(
                 ControlRequest.encode(queued.getRequestUuid(), queued.getToUuid(), settings.currentTime() + TimeUnit.DAYS.toMillis(365L), queued.getPayload()),
                 connection, queued.getRequestUuid())
-                .b(controlReply -> {
+                .doOnNext(controlReply -> {
                     a_2.c("Got ControlReply(%d)", controlReply.b());
                     if (controlReply.b() != 1) {
                         throw new InviteAcceptor.InvalidResultException("Unexpected result: " + (int) controlReply.b());
                     }
                     queuedMessages.remove(queued);
                 })
-                .g()
-                .a(
+                .ignoreElements()
+                .subscribe(
                         () -> a_2.a("Successfully sent control message"),
                         throwable -> a_2.a(throwable, "Failed to send control message")
                 )
@@ -61,12 +61,12 @@ public class ControlMessageQueue extends ConnectedStateInteractor {
     }
 
     public void enqueueControlMessage(UUID contactUuid, byte[] payload) {
-        j_2.d(new QueuedControlMessage(UUID.randomUUID(), contactUuid, payload))
-                .b(queued -> {
+        Observable.just(new QueuedControlMessage(UUID.randomUUID(), contactUuid, payload))
+                .doOnNext(queued -> {
                     queuedMessages.add(queued);
                     sendControlMessage(queued);
                 })
-                .a(
+                .subscribe(
                         queued -> a_2.a("Added control message to queue, then sent control message"),
                         throwable -> a_2.a(throwable, "Failed to add control message to queue!")
                 )

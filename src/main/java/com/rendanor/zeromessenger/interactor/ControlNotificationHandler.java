@@ -15,8 +15,8 @@ import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 import com.rendanor.zeromessenger.wire.request.MessageFrameEncoder;
 import com.rendanor.zeromessenger.wire.request.MessageSerializer;
 
-import i.a.j_2;
-import i.a.w.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.nio.ByteBuffer;
 import java.util.UUID;
@@ -46,23 +46,23 @@ public class ControlNotificationHandler extends ConnectedStateInteractor {
     }
 
     @Override
-    protected b_2 runWhenConnected() {
+    protected Disposable runWhenConnected() {
         return connection.messageObservable()
-                .b(this::handleMessage)
-                .a(e -> a_2.b(e, "Failed to handle message"),
+                .flatMap(this::handleMessage)
+                .subscribe(e -> a_2.b(e, "Failed to handle message"),
                         e -> a_2.a(e, "Failed to handle message, closing"),
                         () -> a_2.e("Closing."));
     }
 
-    public j_2<Throwable> handleMessage(n.f_2 messageByteString) {
-        return j_2.d(messageByteString)
-                .a(m -> RtcMessageHelper.withType(m, (byte) 99))
-                .b(m -> {
-                    byte type = RtcMessageHelper.typeOf(m.k());
+    public Observable<Throwable> handleMessage(okio.ByteString messageByteString) {
+        return Observable.just(messageByteString)
+                .filter(m -> RtcMessageHelper.withType(m, (byte) 99))
+                .doOnNext(m -> {
+                    byte type = RtcMessageHelper.typeOf(m.asByteBuffer());
                     a_2.a("handle: %d(%x)", type, type);
                 })
-                .e(MessageFrameEncoder::encode)
-                .b(f -> {
+                .map(MessageFrameEncoder::encode)
+                .doOnNext(f -> {
                     UUID resource = RtcMessageHelper.toUuid(f.resourceId());
 
                     a_2.c("Got ControlNotification(%s)", resource);
@@ -71,9 +71,9 @@ public class ControlNotificationHandler extends ConnectedStateInteractor {
 
                     a_2.c("Send ControlAck(%s)", resource);
 
-                    connection.send2(n.f_2.a(binary));
+                    connection.send(okio.ByteString.of(binary));
                 })
-                .b(f -> {
+                .flatMap(f -> {
                     ByteBuffer unwrapped = f.unwrappedPayload();
 
                     byte payloadType = unwrapped.get();
@@ -92,17 +92,17 @@ public class ControlNotificationHandler extends ConnectedStateInteractor {
                             return handleForgetUser(contactUuid, TagRecord.getRootAs(unwrapped));
                         default:
                             a_2.e("Unwrapped ControlNotification contains unsupported payload type = %d", payloadType);
-                            return j_2.d(new UnsupportedControlPayloadType(payloadType));
+                            return Observable.just(new UnsupportedControlPayloadType(payloadType));
                     }
 
                 })
-                .g(e -> {
+                .onErrorReturn(e -> {
                     a_2.b(e, "convert from error throwable to return throwable");
                     return e;
                 });
     }
 
-    private j_2<Throwable> handleMessageDelivery(DeliveryRecord delivery) {
+    private Observable<Throwable> handleMessageDelivery(DeliveryRecord delivery) {
         UUID selfUuid = RtcMessageHelper.toUuid(delivery.selfUuid());
         UUID contactUuid = RtcMessageHelper.toUuid(delivery.contactUuid());
         byte[] token = new byte[delivery.tokenLength()];
@@ -110,13 +110,13 @@ public class ControlNotificationHandler extends ConnectedStateInteractor {
 
 
         return advertiser.handleInviteAcceptance(selfUuid, contactUuid, token)
-                .d();
+                .toObservable();
     }
 
-    private j_2<Throwable> handleRevokeMessages(UUID contactUuid, ListRecord revokeMessages) {
+    private Observable<Throwable> handleRevokeMessages(UUID contactUuid, ListRecord revokeMessages) {
         return contactStore.observeContact(contactUuid)
-                .c(1L)
-                .e(contact -> {
+                .take(1L)
+                .map(contact -> {
                     for (int i = 0; i < revokeMessages.getItemsLength(); i++) {
                         MessageRecord ref = revokeMessages.getItem(i);
                         a_2.c("Revoking Message %s", RtcMessageHelper.toUuid(ref.getMessageId()));
@@ -125,52 +125,52 @@ public class ControlNotificationHandler extends ConnectedStateInteractor {
 
                     return true;
                 })
-                .a(b -> {
+                .filter(b -> {
                     a_2.c("RevokeMessages %s %s", contactUuid, b ? "is successful" : "failed");
                     return !b;
                 })
-                .e(b -> {
+                .map(b -> {
                     throw new RuntimeException("Failed to handle RevokeMessages: " + contactUuid);
                 });
     }
 
-    private j_2<Throwable> handleCloseDirectConversation(UUID contactUuid, ConversationRecord directConversation) {
+    private Observable<Throwable> handleCloseDirectConversation(UUID contactUuid, ConversationRecord directConversation) {
         return contactStore.observeContact(contactUuid)
-                .c(1L)
-                .e(contact -> {
+                .take(1L)
+                .map(contact -> {
                     messageStore.removeDirectConversation(contactUuid, false);
                     return true;
                 })
-                .a(b -> {
+                .filter(b -> {
                     a_2.c("CloseDirectConversation %s %s", contactUuid, b ? "is successful" : "failed");
                     return !b;
                 })
-                .e(b -> {
+                .map(b -> {
                     throw new RuntimeException("Failed to handle CloseDirectConversation: " + contactUuid);
                 });
     }
 
-    private j_2<Throwable> handleCloseGroupConversation(UUID contactUuid, GroupRecord groupConversation) {
+    private Observable<Throwable> handleCloseGroupConversation(UUID contactUuid, GroupRecord groupConversation) {
         UUID groupId = RtcMessageHelper.toUuid(groupConversation.getGroupId());
         a_2.a("Closing group conversation");
         return groupConversationCloser.closeGroupConversation(groupId, contactUuid)
-                .d()
-                .a(Throwable.class)
-                .g(e -> e);
+                .toObservable()
+                .cast(Throwable.class)
+                .onErrorReturn(e -> e);
     }
 
-    private j_2<Throwable> handleForgetUser(UUID contactUuid, TagRecord forgetUser) {
+    private Observable<Throwable> handleForgetUser(UUID contactUuid, TagRecord forgetUser) {
         return contactStore.observeContact(contactUuid)
-                .c(1L)
-                .e(contact -> {
+                .take(1L)
+                .map(contact -> {
                     contactManager.removeContact(contact.getContactUuid(), false);
                     return true;
                 })
-                .a(b -> {
+                .filter(b -> {
                     a_2.c("ForgetUser %s %s", contactUuid, b ? "is successful" : "failed");
                     return !b;
                 })
-                .e(b -> {
+                .map(b -> {
                     throw new RuntimeException("Failed to handle ForgetUser: " + contactUuid);
                 });
     }

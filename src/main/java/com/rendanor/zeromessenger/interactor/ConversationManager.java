@@ -14,7 +14,7 @@ import com.rendanor.zeromessenger.wire.encode.account.AccountKeyEncoder;
 import com.rendanor.zeromessenger.wire.encode.account.AccountMessageEncoder;
 import com.rendanor.zeromessenger.wire.encode.account.MessageListEncoder;
 
-import i.a.j_2;
+import io.reactivex.Observable;
 
 import io.reactivex.exceptions.Exceptions;
 
@@ -49,42 +49,42 @@ public class ConversationManager {
 
     public void removeConversationAsync(UUID conversationUuid) {
         directConversations.observeConversation(conversationUuid)
-                .c(1L)
-                .b(this::removeConversation)
-                .a(
+                .take(1L)
+                .doOnNext(this::removeConversation)
+                .subscribe(
                         conversation -> {},
                         throwable -> a_2.b(throwable, "Error while removing conversation %s", conversationUuid)
                 );
     }
 
-    public j_2<c.b.f.f.j_2<Message, Boolean>> prepareRevocation(UUID fromUuid, UUID messageUuid) {
+    public Observable<android.support.v4.util.Pair<Message, Boolean>> prepareRevocation(UUID fromUuid, UUID messageUuid) {
         return directConversations.getMessage(messageUuid)
-                .e(message -> {
+                .map(message -> {
                     if (message instanceof DirectMessage) {
                         if (!fromUuid.equals(
                                 ((DirectMessage)message).getSenderUuid()
                         )) {
                             throw new RuntimeException("Got revoke direct message from not sender!");
                         }
-                        return c.b.f.f.j_2.a(message, false);
+                        return android.support.v4.util.Pair.create(message, false);
                     }
                     GroupMessage groupMessage = (GroupMessage) message;
                     GroupConversation conversation = directConversations.getGroupConversation(groupMessage.getConversationUuid());
 
                     if (conversation.getHostContactUuid().equals(fromUuid)) {
-                        return c.b.f.f.j_2.a(message, false);
+                        return android.support.v4.util.Pair.create(message, false);
                     }
 
                     for (GroupContact contact : conversation.getContacts()) {
                         if (contact.getGroupContactId() == groupMessage.getSenderId()) {
                             if (fromUuid.equals(contact.getContactUuid())) {
-                                return c.b.f.f.j_2.a(message, true);
+                                return android.support.v4.util.Pair.create(message, true);
                             }
                         }
                     }
                     throw new RuntimeException("Got revoke direct message from not host or sender!");
                 })
-                .b(messageAndRelay -> removeMessage(messageAndRelay.a, messageAndRelay.b))
+                .doOnNext(messageAndRelay -> removeMessage(messageAndRelay.first, messageAndRelay.second))
                 ;
     }
 
@@ -128,7 +128,7 @@ public class ConversationManager {
 
     public void revokeMessage(UUID fromUuid, UUID messageUuid) {
         prepareRevocation(fromUuid, messageUuid)
-                .a(
+                .subscribe(
                         o -> a_2.a("Revoked Message!"),
                         throwable -> {
                             if (!(throwable instanceof DataSourceHelpers.DoesntExistException)) throw Exceptions.propagate(throwable);
@@ -143,14 +143,14 @@ public class ConversationManager {
 
         if (sendOut) {
             directConversations.observeConversation(conversationUuid)
-                    .c(1L)
-                    .b(conversation -> {
+                    .take(1L)
+                    .doOnNext(conversation -> {
                         if (message.getState() == Message.State.Received) {
                             if (conversation instanceof GroupConversation) {
                                 GroupConversation groupConversation = (GroupConversation) conversation;
 
                                 contactsStore.observeUuid()
-                                        .b(myUuid -> {
+                                        .doOnNext(myUuid -> {
                                             if (myUuid.equals(groupConversation.getHostContactUuid())) {
                                                 for (GroupContact contact : groupConversation.getContacts()) {
                                                     if (contact.hasAccepted()) {
@@ -159,7 +159,7 @@ public class ConversationManager {
                                                 }
                                             }
                                         })
-                                        .a(
+                                        .subscribe(
                                                 myUuid -> a_2.a("Relayed message revoke successfully"),
                                                 throwable -> a_2.a(throwable, "Failed to relay revoke message")
                                         );
@@ -182,7 +182,7 @@ public class ConversationManager {
                             }
                         }
                     })
-                    .a(conversation -> a_2.a("Removed message successfully"),
+                    .subscribe(conversation -> a_2.a("Removed message successfully"),
                             throwable -> a_2.a(throwable, "Failed to remove message"))
                     ;
         }

@@ -20,12 +20,12 @@ import com.rendanor.zeromessenger.scheduling.UploadService;
 import com.rendanor.zeromessenger.protocol.messages.GroupMessageEncoder;
 import com.rendanor.zeromessenger.wire.request.MessageEncoder;
 
-import i.a.j_2;
-import i.a.q;
-import i.a.t;
-import i.a.w.b_2;
-import i.a.y.f_2;
-import i.a.y.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -46,9 +46,9 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import m.b0;
-import m.v;
-import m.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import org.joda.time.DateTime;
 
@@ -85,10 +85,10 @@ public class MessageSender extends ConnectedStateInteractor {
     }
 
     @Override
-    protected b_2 runWhenConnected() {
-        return j_2.e(1L, TimeUnit.SECONDS)
-                .b(i -> removeExpiredMessages())
-                .k();
+    protected Disposable runWhenConnected() {
+        return Observable.interval(1L, TimeUnit.SECONDS)
+                .doOnNext(i -> removeExpiredMessages())
+                .subscribe();
     }
 
     private void removeExpiredMessages() {
@@ -125,7 +125,7 @@ public class MessageSender extends ConnectedStateInteractor {
         final File file = new File(Uri.parse(url).getPath());
 
         String timeStr = String.valueOf(DateTime.now().getMillis());
-        final v MEDIA_TYPE_BYTES = v.a("application/octet-stream");
+        final MediaType MEDIA_TYPE_BYTES = MediaType.parse("application/octet-stream");
 
         byte[] key = generateAesKey();
         byte[] bytes = readFileBytes(file);
@@ -134,19 +134,19 @@ public class MessageSender extends ConnectedStateInteractor {
             messageStore.updateMessageState(queuedMessage.getMessageType(), queuedMessage.getCommUuid(), Message.State.UploadingFailed);
             throw new Exception("Unable to encrypt image");
         } else {
-            final b0 requestFile = b0.a(MEDIA_TYPE_BYTES, encryptedFile);
-            w.b_2 file1 = w.b_2.a("data", timeStr, requestFile);
+            final RequestBody requestFile = RequestBody.create(MEDIA_TYPE_BYTES, encryptedFile);
+            MultipartBody.Part file1 = MultipartBody.Part.createFormData("data", timeStr, requestFile);
             messageStore.updateMessageState(queuedMessage.getMessageType(), queuedMessage.getCommUuid(), Message.State.Uploading);
 
-            Bundle2 bundle = (Bundle2) q.a((t<Object>) emitter -> socketClient
+            Bundle2 bundle = (Bundle2) Single.create((SingleOnSubscribe<Object>) emitter -> socketClient
                     .observeCallMessages(UUID.randomUUID())
-                    .d(emitter::a)).c().get();
+                    .subscribe(emitter::onSuccess)).toFuture().get();
 
             Note note = bundle.getNote(0);
 
-            UploadResponse uploadResponse = uploadService.uploadFile(note.getBody(), note.getTitle(), file1).c().get();
+            UploadResponse uploadResponse = uploadService.uploadFile(note.getBody(), note.getTitle(), file1).toFuture().get();
             if (uploadResponse != null && uploadResponse.url != null) {
-                messageStore.updateMessageState(queuedMessage.getMessageType(), queuedMessage.getCommUuid(), uploadResponse.url, key);
+                messageStore.updateMediaMessage(queuedMessage.getMessageType(), queuedMessage.getCommUuid(), uploadResponse.url, key);
                 // Re-queue the message carrying the uploaded URL and its key
                 return new QueuedMessage(UUID.randomUUID(), queuedMessage.getCommUuid(), queuedMessage.getToUuid(), queuedMessage.getMessageType(),
                         GroupMessageEncoder.encodeGroupMessage(queuedMessage.getCommUuid(), uploadResponse.url, key, payload.getMediaType(), payload.getSentTime(), payload.getExpiryTime()),
@@ -178,11 +178,11 @@ public class MessageSender extends ConnectedStateInteractor {
         queueMessage(senderUuid, messageUuid, messageType, messageData, expiry, MessageCleanupPolicy.NONE);
     }
 
-    private b_2 queueMediaMessageAsync(UUID senderUuid, UUID messageUuid, byte messageType, final DirectMediaMessageImpl message, long expiry, boolean handleExpiry, MessageCleanupPolicy messageCleanupPolicy) {
+    private Disposable queueMediaMessageAsync(UUID senderUuid, UUID messageUuid, byte messageType, final DirectMediaMessageImpl message, long expiry, boolean handleExpiry, MessageCleanupPolicy messageCleanupPolicy) {
         if (handleExpiry) {
             a_2.a("sending message with expiry=%d", expiry);
         }
-        return j_2.a((Callable<i.a.m_2>) () -> j_2.d(new QueuedMessage(
+        return Observable.defer((Callable<io.reactivex.ObservableSource<QueuedMessage>>) () -> Observable.just(new QueuedMessage(
                 UUID.randomUUID(),
                 messageUuid,
                 senderUuid,
@@ -190,17 +190,17 @@ public class MessageSender extends ConnectedStateInteractor {
                 GroupMessageEncoder.encodeGroupMessage(message.getMessageUuid(), message.getUrl().getPath(), new byte[]{0}, message.getMediaType().getValue(), message.getSentTime(), message.getExpiryTime()),
                 expiry,
                 clock.currentTime())))
-                .b(queuedMessage -> {
+                .doOnNext(queuedMessage -> {
                     if (handleExpiry) {
                         int removedMessages = messageCleanupPolicy.removeOldMessages(messageQueueStore);
                         a_2.a("Queueing %s, expiry=%d, removed %d old messages", queuedMessage.getCommUuid(), queuedMessage.getExpiry(), removedMessages);
                         messageQueueStore.enqueue(queuedMessage);
                     }
                 })
-                .e(queuedMessage -> uploadMediaMessage(queuedMessage))
-                .b(queuedMessage -> {
-                    return j_2.d(contactStore.isOnline(queuedMessage.getToUuid()))
-                            .b(isOnline -> {
+                .map(queuedMessage -> uploadMediaMessage(queuedMessage))
+                .flatMap(queuedMessage -> {
+                    return Observable.just(contactStore.isOnline(queuedMessage.getToUuid()))
+                            .doOnNext(isOnline -> {
                                 if (isOnline) {
                                     sendQueuedMessage(queuedMessage);
                                 } else {
@@ -208,12 +208,12 @@ public class MessageSender extends ConnectedStateInteractor {
                                 }
                             });
                 })
-                .b(i.a.e0.a_2.b())
-                .a(i.a.v.b.a_2.a())
-                .a((f_2<Boolean>) sentMessage -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) sentMessage -> {
                             a_2.a("Added message to queue, then %s message", sentMessage ? "sent" : "didn't send");
                         },
-                        (f_2<Throwable>) error -> a_2.a(error, "Failed to add message to queue!")
+                        (Consumer<Throwable>) error -> a_2.a(error, "Failed to add message to queue!")
                 );
     }
 
@@ -221,32 +221,32 @@ public class MessageSender extends ConnectedStateInteractor {
         queueMessageAsync(senderUuid, messageUuid, messageType, decryptedMessage, 0L, false, MessageCleanupPolicy.NONE);
     }
 
-    b_2 onContactOnline(UUID uuid) {
-        return j_2.d(uuid)
-                .e(messageQueueStore::getPendingMessages)
-                .b(messages -> a_2.a("Contact <%s> is now online, sending %d queued messages", uuid, messages.size()))
-                .b((i_2<List<QueuedMessage>, j_2<QueuedMessage>>) j_2::a)
-                .b(message -> {
+    Disposable onContactOnline(UUID uuid) {
+        return Observable.just(uuid)
+                .map(messageQueueStore::getPendingMessages)
+                .doOnNext(messages -> a_2.a("Contact <%s> is now online, sending %d queued messages", uuid, messages.size()))
+                .flatMap((Function<List<QueuedMessage>, Observable<QueuedMessage>>) Observable::fromIterable)
+                .doOnNext(message -> {
                     if (message.getMessageType() == 13) {
                         sendQueuedMessage(uploadMediaMessage(message));
                     } else {
                         sendQueuedMessage(message);
                     }
                 })
-                .l()
-                .b(i.a.e0.a_2.b())
-                .a(i.a.v.b.a_2.a())
-                .a(
+                .toList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         messages -> a_2.a("Sent all pending messages to contact that came online"),
                         throwable -> a_2.a(throwable, "Failed to send all pending messages to contact that came online")
                 );
     }
 
-    private b_2 queueMessageAsync(UUID senderUuid, UUID messageUuid, byte messageType, byte[] messageData, long expiry, boolean handleExpiry, MessageCleanupPolicy messageCleanupPolicy) {
+    private Disposable queueMessageAsync(UUID senderUuid, UUID messageUuid, byte messageType, byte[] messageData, long expiry, boolean handleExpiry, MessageCleanupPolicy messageCleanupPolicy) {
         if (handleExpiry) {
             a_2.a("sending message with expiry=%d", expiry);
         }
-        return j_2.a((Callable<i.a.m_2>) () -> j_2.d(new QueuedMessage(
+        return Observable.defer((Callable<io.reactivex.ObservableSource<QueuedMessage>>) () -> Observable.just(new QueuedMessage(
                 UUID.randomUUID(),
                 messageUuid,
                 senderUuid,
@@ -254,49 +254,49 @@ public class MessageSender extends ConnectedStateInteractor {
                 messageData,
                 expiry,
                 clock.currentTime())))
-                .b(queuedMessage -> {
+                .doOnNext(queuedMessage -> {
                     if (handleExpiry) {
                         int removedMessages = messageCleanupPolicy.removeOldMessages(messageQueueStore);
                         a_2.a("Queueing %s, expiry=%d, removed %d old messages", queuedMessage.getCommUuid(), queuedMessage.getExpiry(), removedMessages);
                         messageQueueStore.enqueue(queuedMessage);
                     }
                 })
-                .b(queuedMessage -> {
-                    return j_2.d(contactStore.isOnline(queuedMessage.getToUuid()))
-                            .b(isOnline -> {
+                .flatMap(queuedMessage -> {
+                    return Observable.just(contactStore.isOnline(queuedMessage.getToUuid()))
+                            .doOnNext(isOnline -> {
                                 if (isOnline) {
                                     sendQueuedMessage(queuedMessage);
                                 }
                             });
                 })
-                .a((f_2<Boolean>) sentMessage -> {
+                .subscribe((Consumer<Boolean>) sentMessage -> {
                             a_2.a("Added message to queue, then %s message", sentMessage ? "sent" : "didn't send");
                         },
-                        (f_2<Throwable>) error -> a_2.a(error, "Failed to add message to queue!")
+                        (Consumer<Throwable>) error -> a_2.a(error, "Failed to add message to queue!")
                 );
     }
 
     UUID sendMessageToServer(UUID toUuid, UUID uuid, byte messageType, byte[] message) {
         final UUID messageUuid = UUID.randomUUID();
         CryptUtil.encrypt(toUuid, cryptoKeyStore.getKey(), message)
-                .b(encrypted -> {
+                .flatMap(encrypted -> {
                     return MessageEncoder.encodeForConnection(
                             MessageEncoder.encodeMessage(messageUuid, toUuid, encrypted),
                             connection,
                             messageUuid);
                 })
-                .b(result -> {
+                .doOnNext(result -> {
                     if (result.getFirst() != 1) {
                         throw new UnexpectedResultException("Unexpected result: " + (int) result.getFirst());
                     }
                 })
-                .c(r -> messageStore.updateMessageState(messageType, uuid, Message.State.Sending))
-                .a((f_2<Throwable>) throwable -> messageStore.updateMessageState(messageType, uuid, Message.State.Pending))
-                .a((f_2<Pair>) pair -> {
+                .doOnSubscribe(r -> messageStore.updateMessageState(messageType, uuid, Message.State.Sending))
+                .doOnError((Consumer<Throwable>) throwable -> messageStore.updateMessageState(messageType, uuid, Message.State.Pending))
+                .subscribe((Consumer<Pair>) pair -> {
                             a_2.a("Successfully sent message");
                             messageStore.updateMessageState(messageType, uuid, Message.State.Sent);
                         },
-                        (f_2<Throwable>) error -> a_2.a(error, "Failed to send message"));
+                        (Consumer<Throwable>) error -> a_2.a(error, "Failed to send message"));
         return messageUuid;
     }
 

@@ -4,7 +4,7 @@ import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.data.model.MediaMessage;
 import com.rendanor.zeromessenger.data.model.Message;
 
-import i.a.y.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 
@@ -30,8 +30,8 @@ public class MessageStatusUpdater {
             return;
         }
         messageStore.observeMessage(uuid)
-                .c(1L)
-                .e(message -> {
+                .take(1L)
+                .map(message -> {
                     // A message already marked Received keeps its state.
                     if (message.getState() != Message.State.Received) {
                         a_2.a("Update message %s to %d", uuid, state.ordinal());
@@ -42,8 +42,8 @@ public class MessageStatusUpdater {
                     }
                     return false;
                 })
-                .a((f_2<Boolean>) result -> {
-                }, (f_2<Throwable>) e -> a_2.a(e, "Failed to handle acked message"));
+                .subscribe((Consumer<Boolean>) result -> {
+                }, (Consumer<Throwable>) e -> a_2.a(e, "Failed to handle acked message"));
     }
 
     public void updateMediaMessage(final byte messageType, final UUID uuid, final String url,final byte[] key) {
@@ -59,8 +59,8 @@ public class MessageStatusUpdater {
             return;
         }
         messageStore.observeMessage(uuid)
-                .c(1L)
-                .e(message -> {
+                .take(1L)
+                .map(message -> {
                     // A message already marked Received keeps its state.
                     if (message.getState() != Message.State.Received) {
                         a_2.a("Update message %s to %s", uuid, url);
@@ -71,8 +71,8 @@ public class MessageStatusUpdater {
                     }
                     return false;
                 })
-                .a((f_2<Boolean>) result -> {
-                }, (f_2<Throwable>) e -> a_2.a(e, "Failed to handle acked message"));
+                .subscribe((Consumer<Boolean>) result -> {
+                }, (Consumer<Throwable>) e -> a_2.a(e, "Failed to handle acked message"));
     }
 
 }

@@ -6,7 +6,7 @@ import app.fragmentfactory.IntentFactory;
 
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 
-import i.a.w.b_2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.exceptions.Exceptions;
 
@@ -21,7 +21,7 @@ public class NetworkStateMonitor {
 
     private final Object lock = new Object();
 
-    private b_2 monitorSubscription;
+    private Disposable monitorSubscription;
 
     private List<Activity> activities = new ArrayList<>();
 
@@ -62,7 +62,7 @@ public class NetworkStateMonitor {
     public void startMonitoring() {
         stopMonitoring();
         monitorSubscription = connectionManager.stateObservable()
-                .a(
+                .subscribe(
                         (ConnectionStateProvider.ConnectionState state) -> {
                             if (state != ConnectionStateProvider.ConnectionState.CONNECTED) {
                                 IntentFactory.showConnectionError(activities.get(0));
@@ -73,7 +73,7 @@ public class NetworkStateMonitor {
 
     static void handleMonitorError(final Throwable throwable) throws Exception {
         a_2.a(throwable, "Network Controller monitorState() threw error");
-        Exceptions.a(throwable);
+        Exceptions.propagate(throwable);
         throw null;
     }
 }

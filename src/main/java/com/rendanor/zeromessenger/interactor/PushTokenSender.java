@@ -10,8 +10,8 @@ import com.rendanor.zeromessenger.data.model.Contact;
 import com.rendanor.zeromessenger.protocol.messages.AttachmentEncoder;
 import com.rendanor.zeromessenger.wire.request.PushNotificationRequest;
 
-import i.a.b_2;
-import i.a.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -37,31 +37,31 @@ public class PushTokenSender {
         this.cipher = cipher;
     }
 
-    public j_2<Boolean> sendPushToken(UUID contactUuid) {
+    public Observable<Boolean> sendPushToken(UUID contactUuid) {
 
         a_2.a("Send push token to contact <uuid=%s>", contactUuid.toString());
 
         return fetchPushToken()
-                .b(bs -> sendEncryptedToken(bs, contactUuid));
+                .flatMap(bs -> sendEncryptedToken(bs, contactUuid));
     }
 
-    private j_2<byte[]> fetchPushToken() {
+    private Observable<byte[]> fetchPushToken() {
         return pushTokenStore.observePushToken()
-                .b(s -> a_2.a("Push Token received"))
-                .a(s -> s != null && s.length() > 0)
-                .e(s -> s.getBytes(StandardCharsets.UTF_8))
-                .e(bs -> cipher.encrypt(pushTokenStore.getPushKey(), bs));
+                .doOnNext(s -> a_2.a("Push Token received"))
+                .filter(s -> s != null && s.length() > 0)
+                .map(s -> s.getBytes(StandardCharsets.UTF_8))
+                .map(bs -> cipher.encrypt(pushTokenStore.getPushKey(), bs));
     }
 
-    public j_2<Boolean> sendEncryptedToken(byte[] encrypted, UUID contactUuid) {
+    public Observable<Boolean> sendEncryptedToken(byte[] encrypted, UUID contactUuid) {
         final UUID id = UUID.randomUUID();
-        return j_2.d(encrypted)
-                .e(bs -> AttachmentEncoder.encodeAttachment(id, bs))
-                .e(bs -> {
+        return Observable.just(encrypted)
+                .map(bs -> AttachmentEncoder.encodeAttachment(id, bs))
+                .map(bs -> {
                     messageSender.queueMessage(contactUuid, id, (byte) 17, bs, Long.MAX_VALUE, MessageSender.MessageCleanupPolicy.removeOldMessagesFor(contactUuid, (byte) 17));
                     return true;
                 })
-                .g(e -> {
+                .onErrorReturn(e -> {
                     a_2.a(e, "Failed to send push token");
                     return false;
                 });
@@ -69,50 +69,50 @@ public class PushTokenSender {
 
     public void sendUpdatedToken() {
         fetchPushToken()
-                .b(bs -> contactStore.getContacts()
-                        .c(1L)
-                        .b(j_2::a)
-                        .b(contact -> sendEncryptedToken(bs, contact.getContactUuid()))
-                        .l().d())
-                .a(c -> a_2.a("Sent updated token"),
+                .flatMap(bs -> contactStore.getContacts()
+                        .take(1L)
+                        .flatMap(Observable::fromIterable)
+                        .flatMap(contact -> sendEncryptedToken(bs, contact.getContactUuid()))
+                        .toList().toObservable())
+                .subscribe(c -> a_2.a("Sent updated token"),
                         e -> a_2.a(e, "Failed to send updated token"));
     }
 
-    private void sendNotificationAndLog(j_2<Contact> contact) {
+    private void sendNotificationAndLog(Observable<Contact> contact) {
         sendNotification(contact)
-                .a(
+                .subscribe(
                         () -> a_2.a("Sent Push Notification to User"),
                         e -> a_2.a(e, "Failed to send Push Notification"));
     }
 
     public void notifyContact(UUID contactUuid) {
-        sendNotificationAndLog(contactStore.observeContact(contactUuid).c(1L));
+        sendNotificationAndLog(contactStore.observeContact(contactUuid).take(1L));
     }
 
-    public b_2 sendNotificationTo(UUID uuid) {
-        return sendNotification(contactStore.observeContact(uuid).c(1L));
+    public Completable sendNotificationTo(UUID uuid) {
+        return sendNotification(contactStore.observeContact(uuid).take(1L));
     }
 
-    public b_2 sendNotification(j_2<Contact> contact) {
+    public Completable sendNotification(Observable<Contact> contact) {
         final UUID messageId = UUID.randomUUID();
 
-        j_2<Box> request = PushNotificationRequest.send(
+        Observable<Box> request = PushNotificationRequest.send(
                 contact
-                        .b(c -> {
+                        .doOnNext(c -> {
                             if (!c.hasToken())
                                 throw new NoPushTokenForUser(c.getContactUuid());
                         })
-                        .a(Contact::hasToken)
-                        .e(c -> PushNotificationRequest.create(messageId, c.getContactUuid(), c.getToken())),
+                        .filter(Contact::hasToken)
+                        .map(c -> PushNotificationRequest.create(messageId, c.getContactUuid(), c.getToken())),
                 client,
                 messageId);
 
         return request
-                .b(t -> {
+                .doOnNext(t -> {
                     if (t.status() != 1)
                         throw new MessageSender.UnexpectedResultException("Unexpected result: " + t.status());
                 })
-                .g();
+                .ignoreElements();
     }
 
     public class NoPushTokenForUser extends RuntimeException {

@@ -1,15 +1,15 @@
 package com.rendanor.zeromessenger.interactor;
 
-import i.a.y.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class RethrowOnError implements f_2 {
+public final class RethrowOnError implements Consumer {
     public static final RethrowOnError INSTANCE = new RethrowOnError();
 
     private RethrowOnError() {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         try {
             NetworkStateMonitor.handleMonitorError((Throwable) o);
             throw null;

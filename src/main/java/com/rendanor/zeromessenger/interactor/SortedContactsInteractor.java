@@ -3,7 +3,7 @@ package com.rendanor.zeromessenger.interactor;
 import com.rendanor.zeromessenger.data.ContactStore;
 import com.rendanor.zeromessenger.data.model.Contact;
 
-import i.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,9 +18,9 @@ public class SortedContactsInteractor {
 
     }
 
-    public j_2<List<Contact>> getSortedContacts() {
+    public Observable<List<Contact>> getSortedContacts() {
         return contacts.getContacts()
-                .e(contacts -> {
+                .map(contacts -> {
                     List<Contact> sortedList = new ArrayList<>(contacts);
                     Collections.sort(sortedList, (contact, t1) -> contact.getName().compareToIgnoreCase(t1.getName()));
                     return sortedList;

@@ -14,9 +14,9 @@ import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 import com.rendanor.zeromessenger.wire.request.IceServerRequests;
 
-import i.a.f0.a_2;
-import i.a.j_2;
-import i.a.w.b_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit;
 public class CallHandler implements CallSignallingTransport.SignallingListener, Call.StateChangeListener {
     private final CallSignallingTransport signaling;
     private final ConversationRepository callRepository;
-    private final a_2<CallState> callStateSubject;
+    private final BehaviorSubject<CallState> callStateSubject;
 
-    private final HashMap<UUID, b_2> timeouts = new HashMap<>();
+    private final HashMap<UUID, Disposable> timeouts = new HashMap<>();
     private final ServerClock secretStore;
     private final UserStore accountRepository;
     private CallState callState;
@@ -45,7 +45,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
         this.signaling.setListener(this);
         this.callRepository = callRepository;
         callState = CallState.EMPTY;
-        callStateSubject = a_2.g(callState);
+        callStateSubject = BehaviorSubject.createDefault(callState);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
         }
         try {
             currentCall.onRemoteOffer(rtcOffer.getText());
-            callStateSubject.b(callState);
+            callStateSubject.onNext(callState);
         } catch (Exception e) {
             onCallError(currentCall, e);
         }
@@ -76,7 +76,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
         }
         try {
             call.onRemoteAnswer(rtcAnswer.getName());
-            callStateSubject.b(callState);
+            callStateSubject.onNext(callState);
         } catch (Exception e) {
             onCallError(call, e);
         }
@@ -94,7 +94,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
         }
         try {
             call.addIceCandidate(rtcIceCandidate.getFirstText(), rtcIceCandidate.getIntValue(), rtcIceCandidate.getSecondText());
-            callStateSubject.b(callState);
+            callStateSubject.onNext(callState);
         } catch (Exception e) {
             onCallError(call, e);
         }
@@ -113,7 +113,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
             call.onRemoteEnd();
             callState = callState.removeCall(call);
             notifyCallState(call, mapRtcEndReason(rtcEnd.getFlag()));
-            callStateSubject.b(callState);
+            callStateSubject.onNext(callState);
         } catch (Exception e) {
             onCallError(call, e);
         }
@@ -133,7 +133,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
         p.a.a_2.a("onRtcStartReceived, new call %s", currentCall);
         try {
             callState = callState.withCall(currentCall);
-            callStateSubject.b(callState);
+            callStateSubject.onNext(callState);
         } catch (Exception e) {
             onCallError(currentCall, e);
         }
@@ -157,7 +157,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
 
         try {
             call.setIceServers(IceServerRequests.toIceServers(turnInfoReply));
-            callStateSubject.b(callState);
+            callStateSubject.onNext(callState);
         } catch (Exception e) {
             onCallError(call, e);
         }
@@ -173,7 +173,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
         try {
             p.a.a_2.a("onUserInitiatedCall, new call %s", currentCall);
             callState = callState.withCall(currentCall);
-            callStateSubject.b(callState);
+            callStateSubject.onNext(callState);
         } catch (Exception e) {
             onCallError(currentCall, e);
         }
@@ -193,7 +193,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
             removeTimeout(call);
         }
         if (callState.findCall(call.getId()) != null) {
-            callStateSubject.b(callState);
+            callStateSubject.onNext(callState);
         }
     }
 
@@ -202,7 +202,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
         if (timeouts.containsKey(call.getId())) {
             return;
         }
-        timeouts.put(call.getId(), i.a.q.a(10L, TimeUnit.SECONDS).a(i.a.v.b.a_2.a()).c(tick -> {
+        timeouts.put(call.getId(), io.reactivex.Single.timer(10L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> {
             p.a.a_2.e("Call connection timer expired: %s", call);
             if (removeTimeout(call)) {
                 handleCallError(call);
@@ -215,7 +215,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
         call.abort();
         callState = callState.removeCall(call);
         notifyCallState(call, 4);
-        callStateSubject.b(callState);
+        callStateSubject.onNext(callState);
     }
 
     public void onUserEndedCall(UUID callId) {
@@ -229,7 +229,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
             call.hangUp();
             callState = callState.removeCall(call);
             notifyCallState(call, call.wasConnected() ? 0 : 1);
-            callStateSubject.b(callState);
+            callStateSubject.onNext(callState);
         } catch (Exception e) {
             onCallError(call, e);
         }
@@ -244,13 +244,13 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
         }
         try {
             call.accept();
-            callStateSubject.b(callState);
+            callStateSubject.onNext(callState);
         } catch (Exception e) {
             onCallError(call, e);
         }
     }
 
-    public j_2<CallState> observeCallState() {
+    public Observable<CallState> observeCallState() {
         return callStateSubject;
     }
 
@@ -259,7 +259,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
     }
 
     private synchronized boolean removeTimeout(Call call) {
-        b_2 timeout = timeouts.remove(call.getId());
+        Disposable timeout = timeouts.remove(call.getId());
         if (timeout != null) {
             timeout.dispose();
             return true;

@@ -15,15 +15,15 @@ import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 import com.rendanor.zeromessenger.protocol.messages.MessageEncoders;
 import com.rendanor.zeromessenger.wire.request.IceServerRequests;
 
-import i.a.j_2;
-import i.a.w.b_2;
-import i.a.y.k_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
 
 import java.nio.ByteBuffer;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import n.f_2;
+import okio.ByteString;
 
 import p.a.a_2;
 
@@ -70,13 +70,13 @@ public class CallSignallingTransport {
         subscribeToMessages();
     }
 
-    public j_2<TimestampStruct> handleIncomingMessage(
+    public Observable<TimestampStruct> handleIncomingMessage(
             final byte messageType,
             final ByteBuffer payload,
             final UUID dataMessageUuid) {
-        return j_2.a(new Callable<i.a.m_2<TimestampStruct>>() {
+        return Observable.defer(new Callable<io.reactivex.ObservableSource<TimestampStruct>>() {
             @Override
-            public i.a.m_2<TimestampStruct> call() throws Exception {
+            public io.reactivex.ObservableSource<TimestampStruct> call() throws Exception {
                 a_2.a("Received Rtc-related message(%d)", messageType);
                 TimestampStruct tstamp;
                 switch (messageType) {
@@ -106,10 +106,10 @@ public class CallSignallingTransport {
                         tstamp = end.getStructAt4();
                         break;
                     default:
-                        return j_2.b(new IllegalArgumentException(
+                        return Observable.error(new IllegalArgumentException(
                                 "CallSignallingTransport doesn't handle message type: " + messageType));
                 }
-                return j_2.d(tstamp);
+                return Observable.just(tstamp);
             }
         });
     }
@@ -174,28 +174,28 @@ public class CallSignallingTransport {
         rtcChannel.sendBytes(messageBytes);
     }
 
-    public b_2 subscribeToMessages() {
+    public Disposable subscribeToMessages() {
         return rtcChannel.messageObservable()
-                .a(new k_2<f_2>() {
+                .filter(new Predicate<ByteString>() {
                     @Override
-                    public boolean a(f_2 message) {
+                    public boolean test(ByteString message) {
                         return RtcMessageHelper.matchesCategory(message, (byte) 49);
                     }
                 })
-                .b(new i.a.y.f_2<f_2>() {
+                .doOnNext(new io.reactivex.functions.Consumer<ByteString>() {
                     @Override
-                    public void accept(f_2 message) {
+                    public void accept(ByteString message) {
                         a_2.a("Received Rtc-related message(%d)",
-                                RtcMessageHelper.extractType(message.k()));
+                                RtcMessageHelper.extractType(message.asByteBuffer()));
                     }
                 })
-                .e(new i.a.y.i_2<f_2, Catalog>() {
+                .map(new io.reactivex.functions.Function<ByteString, Catalog>() {
                     @Override
-                    public Catalog apply(f_2 t) {
+                    public Catalog apply(ByteString t) {
                         return IceServerRequests.parseIceServers(t);
                     }
                 })
-                .b(new i.a.y.f_2<Catalog>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Catalog>() {
                     @Override
                     public void accept(Catalog message) {
                         try {
@@ -206,13 +206,13 @@ public class CallSignallingTransport {
                         }
                     }
                 })
-                .g()
-                .a(new i.a.y.a_2() {
+                .ignoreElements()
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() {
+                    public void run() {
                         a_2.b("CallSignallingTransport is completing?!");
                     }
-                }, new i.a.y.f_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         a_2.a(throwable,
