@@ -1,6 +1,5 @@
 package com.rendanor.zeromessenger.ui;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +12,7 @@ import android.widget.FrameLayout;
 import com.rendanor.zeromessenger.R;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -93,9 +93,8 @@ public class LayoutsTest {
         "view_user_removed_from_group :~conversation.viewholders.UserRemovedFromGroupView message_bubble:~conversation.viewholders.BubbleTextView",
     };
 
-    /** View classes the layouts name that are not in the build yet: their layouts are checked once they are. */
+    /** View classes the layouts name that are not in the build yet: their layouts are checked as soon as they are. */
     private static final List<String> NOT_BUILT_YET = Arrays.asList(
-        "com.rd.PageIndicatorView",
         "~addcontact.PinPage",
         "~addcontact.QrCodePage",
         "~home.messages.viewholders.ConversationCellView",
@@ -119,12 +118,12 @@ public class LayoutsTest {
     @Test
     public void everyLayoutInflatesWithTheViewsItsCodeBinds() throws Exception {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        for (String name : NOT_BUILT_YET) {
-            assertFalse(name + " is built now: take it off NOT_BUILT_YET", loads(name));
-        }
         for (String row : LAYOUTS) {
             String[] views = row.split(" ");
-            if (Arrays.stream(views).skip(1).anyMatch(view -> NOT_BUILT_YET.contains(view.split(":")[1]))) {
+            List<String> missing = Arrays.stream(views).skip(1).map(view -> view.split(":")[1])
+                    .filter(name -> !loads(name)).collect(Collectors.toList());
+            if (!missing.isEmpty()) {
+                assertTrue(row, NOT_BUILT_YET.containsAll(missing));
                 continue;
             }
             int layout = context.getResources().getIdentifier(views[0], "layout", context.getPackageName());
