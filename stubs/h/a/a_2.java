@@ -2,8 +2,9 @@
 // registry serves it): it hands back the images the user picks. Here the system's own picker
 // (ACTION_GET_CONTENT, several images) does the picking, so the sheet's look (camera and gallery
 // tiles, peek height, spacing, button text) has nowhere to go and is only kept. The picked images
-// go to the activity the picker was made for, through d_2 (OnMultiImageSelectedListener,
-// `a(uris)` = onImagesSelected); picking none shows the empty-selection text.
+// go, through d_2 (OnMultiImageSelectedListener, `a(uris)` = onImagesSelected), to the activity
+// the picker was made for and to its shown fragments that listen (the conversation screens);
+// picking none shows the empty-selection text.
 package h.a;
 
 import android.app.Activity;
@@ -121,10 +122,25 @@ public class a_2 {
             }
             if (uris.isEmpty()) {
                 Toast.makeText(getActivity(), getArguments().getInt(EMPTY_SELECTION_TEXT), Toast.LENGTH_SHORT).show();
-            } else if (getActivity() instanceof d_2) {
-                ((d_2) getActivity()).a(uris);
+            } else {
+                if (getActivity() instanceof d_2) {
+                    ((d_2) getActivity()).a(uris);
+                }
+                handBack(getActivity().getSupportFragmentManager(), uris);
             }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+
+        /** Hands the images to every shown fragment of the activity that listens for them. */
+        private static void handBack(FragmentManager fragmentManager, ArrayList<Uri> uris) {
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment != null && fragment.isAdded()) {
+                    if (fragment instanceof d_2) {
+                        ((d_2) fragment).a(uris);
+                    }
+                    handBack(fragment.getChildFragmentManager(), uris);
+                }
+            }
         }
     }
 }
