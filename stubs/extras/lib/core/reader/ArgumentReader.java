@@ -1,0 +1,15 @@
+// Stand-in: another name of the in-house Bundle reader-writer (fragment.arguments.bundle.builder.ArgumentReader).
+package extras.lib.core.reader;
+
+import android.os.Bundle;
+
+public class ArgumentReader extends fragment.arguments.bundle.builder.ArgumentReader {
+
+    ArgumentReader(Bundle bundle) {
+        super(bundle);
+    }
+
+    public static ArgumentReader of(Bundle bundle) {
+        return new ArgumentReader(bundle);
+    }
+}
