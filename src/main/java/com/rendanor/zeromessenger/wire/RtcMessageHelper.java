@@ -79,6 +79,14 @@ public class RtcMessageHelper {
     }
 
     /**
+     * The 16 bytes of a uuid struct in {@link UUID} order (most significant half first): the user's push key.
+     */
+    public static byte [] toBytes(Uuid uuid) {
+        UUID value = toUuid(uuid);
+        return ByteBuffer.allocate(16).putLong(value.getMostSignificantBits()).putLong(value.getLeastSignificantBits()).array();
+    }
+
+    /**
      * Encodes a dotted version string ("1.5.0", "8.1") as its first {@code parts} numbers, one byte each,
      * missing parts as 0.
      */

@@ -10,13 +10,13 @@ import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
-import i.a.j_2;
-import i.a.y.k_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.nio.ByteBuffer;
 import java.util.UUID;
 
-import n.f_2;
+import okio.ByteString;
 
 public class ConversationRequests {
 
@@ -26,16 +26,16 @@ public class ConversationRequests {
      * <p>
      * This observable completes after the first matching conversation response has been found.
      */
-    public static j_2<Conversation> fetchConversation(j_2<byte[]> responseIterator, ConnectionManager manager, final UUID selfUuid) {
+    public static Observable<Conversation> fetchConversation(Observable<byte[]> responseIterator, ConnectionManager manager, final UUID selfUuid) {
     	return MessageDecoders.decodeObservable(responseIterator, manager)
-                .a((k_2<f_2>) frame -> RtcMessageHelper.expectType(frame, (byte) 24))
-                .e(ConversationRequests::parseConversation)
-                .a((k_2<Conversation>) conversation -> isSameConversationUuid(conversation, selfUuid))
-                .c(1L);
+                .filter((Predicate<ByteString>) frame -> RtcMessageHelper.expectType(frame, (byte) 24))
+                .map(ConversationRequests::parseConversation)
+                .filter((Predicate<Conversation>) conversation -> isSameConversationUuid(conversation, selfUuid))
+                .take(1L);
     }
 
-    private static Conversation parseConversation(f_2 response) {
-        ByteBuffer buffer = response.k();
+    private static Conversation parseConversation(ByteString response) {
+        ByteBuffer buffer = response.asByteBuffer();
         buffer.get(); // skip type byte
         return Conversation.getRootAs(buffer.slice());
     }

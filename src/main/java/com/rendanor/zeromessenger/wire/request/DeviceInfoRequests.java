@@ -12,13 +12,13 @@ import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
-import i.a.j_2;
-import i.a.y.k_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.nio.ByteBuffer;
 import java.util.UUID;
 
-import n.f_2;
+import okio.ByteString;
 
 public class DeviceInfoRequests {
 
@@ -28,16 +28,16 @@ public class DeviceInfoRequests {
      * <p>
      * This observable completes after the first matching device info response has been found.
      */
-    public static j_2<Device> fetchDeviceInfo(j_2<byte[]> responseIterator, WebSocketConnection connection, final UUID deviceUuid) {
+    public static Observable<Device> fetchDeviceInfo(Observable<byte[]> responseIterator, WebSocketConnection connection, final UUID deviceUuid) {
     	return MessageDecoders.decodeObservableAlt(responseIterator, connection)
-                .a((k_2<f_2>) frame -> RtcMessageHelper.expectType(frame, (byte) 2))
-                .e(DeviceInfoRequests::parseDeviceInfo)
-                .a((k_2<Device>) device -> isSameDeviceUuid(device, deviceUuid))
-                .c(1L);
+                .filter((Predicate<ByteString>) frame -> RtcMessageHelper.expectType(frame, (byte) 2))
+                .map(DeviceInfoRequests::parseDeviceInfo)
+                .filter((Predicate<Device>) device -> isSameDeviceUuid(device, deviceUuid))
+                .take(1L);
     }
 
-    private static Device parseDeviceInfo(f_2 response) {
-        ByteBuffer buffer = response.k();
+    private static Device parseDeviceInfo(ByteString response) {
+        ByteBuffer buffer = response.asByteBuffer();
         buffer.get(); // skip type byte
         return Device.getRootAs(buffer.slice());
     }

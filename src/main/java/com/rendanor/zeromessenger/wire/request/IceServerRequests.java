@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import n.f_2;
+import okio.ByteString;
 
 import org.webrtc.PeerConnection;
 
@@ -45,8 +45,8 @@ public class IceServerRequests {
         return servers;
     }
 
-    public static Catalog parseIceServers(f_2 iceServerSignal) {
-        ByteBuffer buffer = iceServerSignal.k();
+    public static Catalog parseIceServers(ByteString iceServerSignal) {
+        ByteBuffer buffer = iceServerSignal.asByteBuffer();
         buffer.get(); // skip type byte
         return Catalog.getRootCatalog(buffer.slice());
     }

@@ -12,13 +12,13 @@ import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
-import i.a.j_2;
-import i.a.y.k_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.nio.ByteBuffer;
 import java.util.UUID;
 
-import n.f_2;
+import okio.ByteString;
 
 public class SessionRequests {
 
@@ -28,16 +28,16 @@ public class SessionRequests {
      * <p>
      * This observable completes after the first matching session response has been found.
      */
-    public static j_2<Session> fetchSession(j_2<byte[]> responseIterator, WebSocketConnection connection, final UUID sessionUuid) {
+    public static Observable<Session> fetchSession(Observable<byte[]> responseIterator, WebSocketConnection connection, final UUID sessionUuid) {
     	return MessageDecoders.decodeObservableAlt(responseIterator, connection)
-                .a((k_2<f_2>) frame -> RtcMessageHelper.expectType(frame, (byte) 4))
-                .e(SessionRequests::parseSession)
-                .a((k_2<Session>) session -> isSameSessionUuid(session, sessionUuid))
-                .c(1L);
+                .filter((Predicate<ByteString>) frame -> RtcMessageHelper.expectType(frame, (byte) 4))
+                .map(SessionRequests::parseSession)
+                .filter((Predicate<Session>) session -> isSameSessionUuid(session, sessionUuid))
+                .take(1L);
     }
 
-    private static Session parseSession(f_2 response) {
-        ByteBuffer buffer = response.k();
+    private static Session parseSession(ByteString response) {
+        ByteBuffer buffer = response.asByteBuffer();
         buffer.get(); // skip type byte
         return Session.getRootAs(buffer.slice());
     }
