@@ -3,6 +3,7 @@ package com.rendanor.zeromessenger.data;
 import com.rendanor.zeromessenger.data.model.Conversation;
 import com.rendanor.zeromessenger.data.model.DirectConversation;
 import com.rendanor.zeromessenger.data.model.DirectMessage;
+import com.rendanor.zeromessenger.data.model.GroupContact;
 import com.rendanor.zeromessenger.data.model.GroupConversation;
 import com.rendanor.zeromessenger.data.model.GroupMessage;
 import com.rendanor.zeromessenger.data.model.MediaMessage;
@@ -37,6 +38,7 @@ public interface ConversationRepository extends Resettable {
     void setMyNickname(GroupConversation conversation, String nickname);
     boolean addParticipant(UUID conversationUuid, UUID contactUuid, String nickname);
     boolean markUserLeftGroup(GroupConversation conversation, UUID contactUuid);
+    void updateParticipants(UUID conversationUuid, List<GroupContact> participants);
     void deleteParticipantMessages(UUID conversationUuid, int groupContactId);
 
     void addMessage(UUID conversationUuid, Message message);

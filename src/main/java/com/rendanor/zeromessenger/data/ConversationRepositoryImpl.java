@@ -240,6 +240,16 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         return true;
     }
 
+    // The host's list of the group's members, as a member receives it
+    @Override
+    public synchronized void updateParticipants(UUID conversationUuid, List<GroupContact> participants) {
+        GroupConversation conversation = this.getGroupConversation(conversationUuid);
+        conversation.getContacts().clear();
+        conversation.getContacts().addAll(participants);
+        this.saveConversation(conversation);
+        this.notifyChanged();
+    }
+
     @Override
     public synchronized void deleteParticipantMessages(UUID conversationUuid, int groupContactId) {
         Iterator<Message> iterator = this.messages.values().iterator();

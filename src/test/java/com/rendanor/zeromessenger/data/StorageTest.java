@@ -10,6 +10,7 @@ import android.content.Context;
 import com.rendanor.zeromessenger.data.model.Contact;
 import com.rendanor.zeromessenger.data.model.DirectTextMessageImpl;
 import com.rendanor.zeromessenger.data.model.GroupContact;
+import com.rendanor.zeromessenger.data.model.GroupContactImpl;
 import com.rendanor.zeromessenger.data.model.GroupConversation;
 import com.rendanor.zeromessenger.data.model.GroupTextMessageImpl;
 import com.rendanor.zeromessenger.data.model.Message;
@@ -126,6 +127,23 @@ public class StorageTest {
         assertEquals(bob, members.get(1).getContactUuid());
         assertFalse(members.get(1).hasAccepted());
         assertTrue(conversations.getMessagesFor(group).isEmpty());
+    }
+
+    @Test
+    public void invitedMemberGetsTheHostsMemberList() {
+        UUID host = UUID.randomUUID();
+        UUID group = UUID.randomUUID();
+        conversations.saveGroupInvite(group, host, "Party", 2, 2);
+        conversations.updateParticipants(group, Arrays.asList(new GroupContactImpl(1, null, "Cy", true),
+                new GroupContactImpl(2, null, null, false)));
+
+        restart();
+        GroupConversation joined = conversations.getGroupConversation(group);
+        assertEquals(host, joined.getHostContactUuid());
+        assertEquals(2, joined.getMyGroupContactId());
+        assertEquals("Party", joined.getGroupName());
+        assertEquals("Cy", joined.getContacts().get(0).getNickname());
+        assertEquals(2, joined.getContacts().size());
     }
 
     @Test
