@@ -7,7 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import com.rendanor.zeromessenger.data.model.QueuedControlMessage;
 import com.rendanor.zeromessenger.data.model.QueuedMessage;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -43,11 +45,16 @@ public class ContactRepository implements QueuedControlMessageStore {
 
     // The queued message that expires first
     public synchronized QueuedMessage getNextMessage() {
-        return this.queryMessage(null, null, "expiry ASC, timestamp ASC");
+        return this.first(this.queryMessages(null, null, "expiry ASC, timestamp ASC"));
     }
 
     public synchronized QueuedMessage findMessage(UUID toUuid, UUID messageUuid) {
-        return this.queryMessage("comm_uuid = ? AND to_uuid = ?", new String[]{messageUuid.toString(), toUuid.toString()}, null);
+        return this.first(this.queryMessages("comm_uuid = ? AND to_uuid = ?", new String[]{messageUuid.toString(), toUuid.toString()}, null));
+    }
+
+    // What waits for a contact, in the order it was queued
+    public synchronized List<QueuedMessage> getPendingMessages(UUID toUuid) {
+        return this.queryMessages("to_uuid = ?", new String[]{toUuid.toString()}, "timestamp ASC");
     }
 
     public synchronized void remove(QueuedMessage message) {
@@ -94,21 +101,26 @@ public class ContactRepository implements QueuedControlMessageStore {
         this.getDatabase().delete(ContactCache.QUEUED_CONTROL_MESSAGES, "request_uuid = ?", new String[]{message.getRequestUuid().toString()});
     }
 
-    private QueuedMessage queryMessage(String selection, String[] args, String orderBy) {
-        try (Cursor cursor = this.getDatabase().query(ContactCache.QUEUED_MESSAGES, null, selection, args, null, null, orderBy, "1")) {
-            if (!cursor.moveToFirst()) {
-                return null;
+    private QueuedMessage first(List<QueuedMessage> messages) {
+        return messages.isEmpty() ? null : messages.get(0);
+    }
+
+    private List<QueuedMessage> queryMessages(String selection, String[] args, String orderBy) {
+        List<QueuedMessage> messages = new ArrayList<>();
+        try (Cursor cursor = this.getDatabase().query(ContactCache.QUEUED_MESSAGES, null, selection, args, null, null, orderBy)) {
+            while (cursor.moveToNext()) {
+                QueuedMessage message = new QueuedMessage(
+                        DataSourceHelpers.getUuid(cursor, "queue_uuid"),
+                        DataSourceHelpers.getUuid(cursor, "comm_uuid"),
+                        DataSourceHelpers.getUuid(cursor, "to_uuid"),
+                        (byte) cursor.getInt(cursor.getColumnIndexOrThrow("message_type")),
+                        cursor.getBlob(cursor.getColumnIndexOrThrow("encrypted")),
+                        cursor.getLong(cursor.getColumnIndexOrThrow("expiry")),
+                        cursor.getLong(cursor.getColumnIndexOrThrow("timestamp")));
+                message.loadedFromDatabase = true;
+                messages.add(message);
             }
-            QueuedMessage message = new QueuedMessage(
-                    DataSourceHelpers.getUuid(cursor, "queue_uuid"),
-                    DataSourceHelpers.getUuid(cursor, "comm_uuid"),
-                    DataSourceHelpers.getUuid(cursor, "to_uuid"),
-                    (byte) cursor.getInt(cursor.getColumnIndexOrThrow("message_type")),
-                    cursor.getBlob(cursor.getColumnIndexOrThrow("encrypted")),
-                    cursor.getLong(cursor.getColumnIndexOrThrow("expiry")),
-                    cursor.getLong(cursor.getColumnIndexOrThrow("timestamp")));
-            message.loadedFromDatabase = true;
-            return message;
         }
+        return messages;
     }
 }

@@ -225,6 +225,7 @@ public class StorageTest {
         assertEquals(sooner, database.getNextMessage());
         assertNull(database.findMessage(UUID.randomUUID(), later.getCommUuid()));
         assertEquals(later, database.findMessage(ann, later.getCommUuid()));
+        assertEquals(Arrays.asList(later, sooner), database.getPendingMessages(ann));
         assertEquals(1, database.deleteOldMessagesFor(ann, (byte) 7));
         database.remove(later);
         assertNull(database.getNextMessage());
