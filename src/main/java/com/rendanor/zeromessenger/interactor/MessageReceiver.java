@@ -72,9 +72,9 @@ import com.rendanor.zeromessenger.interactor.group.GroupLeaveHandler;
 import com.rendanor.zeromessenger.interactor.group.GroupSeenSender;
 import com.rendanor.zeromessenger.interactor.group.GroupInfoSender;
 
-import i.a.j_2;
-import i.a.m_2;
-import i.a.w.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 
 import java.nio.ByteBuffer;
 import java.util.UUID;
@@ -126,179 +126,179 @@ public class MessageReceiver extends ConnectedStateInteractor {
     }
 
     @Override
-    protected b_2 runWhenConnected() {
+    protected Disposable runWhenConnected() {
         return startReceiving();
     }
 
-    public b_2 startReceiving() {
-        return connection.observeMessages()
-                .a(frame -> RtcMessageHelper.hasType(frame, (byte) 97))
-                .b(frame -> {
-                    byte s = RtcMessageHelper.readType(frame.getPayload());
+    public Disposable startReceiving() {
+        return connection.messageObservable()
+                .filter(frame -> RtcMessageHelper.hasType(frame, (byte) 97))
+                .doOnNext(frame -> {
+                    byte s = RtcMessageHelper.readType(frame.asByteBuffer());
                     a_2.a("handle: %d(%x)", s, s);
                 })
-                .e(IncomingMessageParser::parse)
-                .b(incoming -> {
+                .map(IncomingMessageParser::parse)
+                .doOnNext(incoming -> {
                     byte[] uuidBytes = ReceiptEncoder.encode(incoming.getSender());
-                    connection.send(uuidBytes);
+                    connection.sendBytes(uuidBytes);
                 })
-                .b(incoming -> {
+                .flatMap(incoming -> {
                     return handleMessage(incoming);
                 })
-                .a(handled -> !handled)
-                .a(handled -> a_2.a("Got a message, %s", handled ? "Processed it!" : "Unknown message so didn't process!"),
+                .filter(handled -> !handled)
+                .subscribe(handled -> a_2.a("Got a message, %s", handled ? "Processed it!" : "Unknown message so didn't process!"),
                         e -> a_2.a(e, "Error while handling message"),
                         () -> a_2.b("MessageReceiver is completing?!"));
     }
 
-    private m_2<Boolean> processMessage(UUID sender, byte[] payload) {
-        return j_2.d(ByteBuffer.wrap(payload))
-                .b(buffer -> {
+    private ObservableSource<Boolean> processMessage(UUID sender, byte[] payload) {
+        return Observable.just(ByteBuffer.wrap(payload))
+                .flatMap(buffer -> {
                     byte msgType = RtcMessageHelper.readType(buffer);
                     a_2.a("Received message of type: %d", msgType);
                     // Replies acknowledged directly or through the group host, encoded after the switch
-                    j_2<TimestampStruct> directAck = null;
-                    j_2<TimestampStruct> groupAck;
+                    Observable<TimestampStruct> directAck = null;
+                    Observable<TimestampStruct> groupAck;
                     switch (msgType) {
                         case 1:
-                            return j_2.d(buffer)
-                                    .e(ToggleRecord::getRootAs)
-                                    .e(config -> {
+                            return Observable.just(buffer)
+                                    .map(ToggleRecord::getRootAs)
+                                    .map(config -> {
                                         receiptStore.setReceiptsEnabled(sender, config.isEnabled());
                                         return true;
                                     });
 
                         case 3:
-                            directAck = j_2.d(buffer)
-                                    .e(SessionRecord::getRootAs)
-                                    .b(dtm -> {
+                            directAck = Observable.just(buffer)
+                                    .map(SessionRecord::getRootAs)
+                                    .flatMap(dtm -> {
                                         return observeDirectConversationUuid(sender)
-                                                .e(userId -> {
+                                                .map(userId -> {
                                                     Message msg = createTextMessage(userId, sender, dtm);
                                                     messageStore.addMessage(userId, msg);
                                                     return dtm.getChild();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling DirectTextMessage"))
-                                                .c(dtm.getChild());
+                                                .doOnError(e -> a_2.a(e, "Error handling DirectTextMessage"))
+                                                .onErrorReturnItem(dtm.getChild());
                                     });
                             groupAck = null;
                             break;
 
                         case 5:
-                            return j_2.d(buffer)
-                                    .e(HeaderRecord::getRootAs)
-                                    .b(msg -> {
+                            return Observable.just(buffer)
+                                    .map(HeaderRecord::getRootAs)
+                                    .flatMap(msg -> {
                                         a_2.a("User saw message %s", RtcMessageHelper.toUuid(msg.getChild()));
                                         return messageStore.observeMessage(RtcMessageHelper.toUuid(msg.getChild()))
-                                                .a(e -> {
+                                                .doOnError(e -> {
                                                     if (!(e instanceof DataSourceHelpers.DoesntExistException)) {
-                                                        throw io.reactivex.exceptions.a_2.a(e);
+                                                        throw io.reactivex.exceptions.Exceptions.propagate(e);
                                                     }
                                                     a_2.e("Got an Ack for non-existant message");
                                                 })
-                                                .a(Message.class)
-                                                .a(message -> message.getState() != Message.State.Received);
+                                                .cast(Message.class)
+                                                .filter(message -> message.getState() != Message.State.Received);
                                     })
-                                    .b(message -> {
+                                    .flatMap(message -> {
                                         return messageStore.observeConversationMessages(message.getConversationUuid())
-                                                .b(j_2::a)
-                                                .a(other -> other instanceof DirectMessage && other.getSentTime() <= message.getSentTime()
+                                                .flatMap(Observable::fromIterable)
+                                                .filter(other -> other instanceof DirectMessage && other.getSentTime() <= message.getSentTime()
                                                         && other.getState() == Message.State.Sent)
-                                                .a(DirectMessage.class)
-                                                .b(messageStore::markSeen)
-                                                .l()
-                                                .d();
+                                                .cast(DirectMessage.class)
+                                                .doOnNext(messageStore::markSeen)
+                                                .toList()
+                                                .toObservable();
                                     })
                                     // Ignore the result, we're at the end of the line of our composites
-                                    .e(list -> true);
+                                    .map(list -> true);
 
                         case 7:
-                            directAck = j_2.d(buffer)
-                                    .e(EventRecord::getRootAs)
-                                    .b(event -> {
+                            directAck = Observable.just(buffer)
+                                    .map(EventRecord::getRootAs)
+                                    .flatMap(event -> {
                                         return observeDirectConversationUuid(sender)
-                                                .e(userId -> {
+                                                .map(userId -> {
                                                     Message msg = createScreenshotMessage(userId, sender, event);
                                                     messageStore.addMessage(userId, msg);
                                                     return event.getChild();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling DirectMessageScrenshot"))
-                                                .c(event.getChild());
+                                                .doOnError(e -> a_2.a(e, "Error handling DirectMessageScrenshot"))
+                                                .onErrorReturnItem(event.getChild());
                                     });
                             groupAck = null;
                             break;
 
                         case 9:
-                            directAck = j_2.d(buffer)
-                                    .e(ScreenRecordingRecord::getRootAs)
-                                    .b(event -> {
+                            directAck = Observable.just(buffer)
+                                    .map(ScreenRecordingRecord::getRootAs)
+                                    .flatMap(event -> {
                                         return observeDirectConversationUuid(sender)
-                                                .e(userId -> {
+                                                .map(userId -> {
                                                     Message msg = createScreenRecordingMessage(userId, sender, event);
                                                     messageStore.addMessage(userId, msg);
                                                     return event.getChild();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling DirectMessageScrenshot"))
-                                                .c(event.getChild());
+                                                .doOnError(e -> a_2.a(e, "Error handling DirectMessageScrenshot"))
+                                                .onErrorReturnItem(event.getChild());
                                     });
                             groupAck = null;
                             break;
 
                         case 11:
-                            return j_2.d(buffer)
-                                    .e(FlagRecord::getRootAs)
-                                    .e(config -> {
+                            return Observable.just(buffer)
+                                    .map(FlagRecord::getRootAs)
+                                    .map(config -> {
                                         receiptStore.setTimerEnabled(sender, config.isEnabled());
                                         return true;
                                     });
 
                         case 13:
-                            directAck = j_2.d(buffer)
-                                    .e(MediaRecord::getRootAs)
-                                    .b(msg -> {
+                            directAck = Observable.just(buffer)
+                                    .map(MediaRecord::getRootAs)
+                                    .flatMap(msg -> {
                                         return observeDirectConversationUuid(sender)
-                                                .e(userId -> {
+                                                .map(userId -> {
                                                     Message m = createMediaMessage(userId, sender, msg);
                                                     messageStore.addMessage(userId, m);
                                                     return msg.getChild();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling DirectMediaMessage"))
-                                                .c(msg.getChild());
+                                                .doOnError(e -> a_2.a(e, "Error handling DirectMediaMessage"))
+                                                .onErrorReturnItem(msg.getChild());
                                     });
                             groupAck = null;
                             break;
 
                         case 15:
-                            directAck = j_2.d(buffer)
-                                    .e(BuzzRecord::getRootAs)
-                                    .b(msg -> {
+                            directAck = Observable.just(buffer)
+                                    .map(BuzzRecord::getRootAs)
+                                    .flatMap(msg -> {
                                         return observeDirectConversationUuid(sender)
-                                                .e(userId -> {
+                                                .map(userId -> {
                                                     Message m = createBuzzMessage(userId, sender, msg);
                                                     messageStore.addMessage(userId, m);
                                                     return msg.getChild();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling DirectBuzzMessage"))
-                                                .c(msg.getChild());
+                                                .doOnError(e -> a_2.a(e, "Error handling DirectBuzzMessage"))
+                                                .onErrorReturnItem(msg.getChild());
                                     });
                             groupAck = null;
                             break;
 
                         case 17:
-                            directAck = j_2.d(buffer)
-                                    .e(LinkRecord::getRootAs)
-                                    .b(event -> {
-                                        return j_2.d(event)
+                            directAck = Observable.just(buffer)
+                                    .map(LinkRecord::getRootAs)
+                                    .flatMap(event -> {
+                                        return Observable.just(event)
                                                 // The record's items buffer holds the push token
-                                                .e(it -> {
+                                                .map(it -> {
                                                     byte[] pushToken = new byte[event.getItemsLength()];
                                                     ByteBuffer pushBuffer = event.getItems();
                                                     pushBuffer.get(pushToken);
                                                     contactStore.setContactKey(sender, pushToken);
                                                     return event.getChild();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling PushToken"))
-                                                .c(event.getChild());
+                                                .doOnError(e -> a_2.a(e, "Error handling PushToken"))
+                                                .onErrorReturnItem(event.getChild());
                                     });
                             groupAck = null;
                             break;
@@ -313,11 +313,11 @@ public class MessageReceiver extends ConnectedStateInteractor {
                             break;
 
                         case 65:
-                            groupAck = j_2.d(buffer)
-                                    .e(StringLongTable::fromBuffer)
-                                    .b(event -> {
-                                        return j_2.d(event)
-                                                .e(it -> {
+                            groupAck = Observable.just(buffer)
+                                    .map(StringLongTable::fromBuffer)
+                                    .flatMap(event -> {
+                                        return Observable.just(event)
+                                                .map(it -> {
                                                     messageStore.saveGroupInvite(RtcMessageHelper.toUuid(event.getStruct()),
                                                                    sender,
                                                                    event.getFirstText(),
@@ -325,103 +325,103 @@ public class MessageReceiver extends ConnectedStateInteractor {
                                                                    event.getIntValueAt12());
                                                     return event.getStructAt4();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling GroupConversationInvite"))
-                                                .c(event.getStructAt4());
+                                                .doOnError(e -> a_2.a(e, "Error handling GroupConversationInvite"))
+                                                .onErrorReturnItem(event.getStructAt4());
                                     });
                             break;
 
                         case 67:
-                            groupAck = j_2.d(buffer)
-                                    .e(GroupRecord::getRootAs)
-                                    .b(event -> {
-                                        return j_2.d(event)
-                                                .e(it -> {
-                                                    groupConversationAcceptor.handleAccept(RtcMessageHelper.toUuid(event.getLeft()),
+                            groupAck = Observable.just(buffer)
+                                    .map(GroupRecord::getRootAs)
+                                    .flatMap(event -> {
+                                        return Observable.just(event)
+                                                .map(it -> {
+                                                    groupConversationAcceptor.handleUserJoined(RtcMessageHelper.toUuid(event.getLeft()),
                                                                    RtcMessageHelper.toUuid(event.getRight()),
                                                                    sender,
                                                                    event.getName());
                                                     return event.getRight();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling GroupConversationAccept"))
-                                                .c(event.getRight());
+                                                .doOnError(e -> a_2.a(e, "Error handling GroupConversationAccept"))
+                                                .onErrorReturnItem(event.getRight());
                                     });
                             break;
 
                         case 68:
-                            groupAck = j_2.d(buffer)
-                                    .e(NodeRefTable::fromBuffer)
-                                    .b(event -> {
-                                        return j_2.d(event)
-                                                .e(it -> {
+                            groupAck = Observable.just(buffer)
+                                    .map(NodeRefTable::fromBuffer)
+                                    .flatMap(event -> {
+                                        return Observable.just(event)
+                                                .map(it -> {
                                                     checkIsGroupHost(event.getStructAt6(), sender);
                                                     groupStarter.handleGroupStarted(RtcMessageHelper.toUuid(event.getStructAt6()));
                                                     return event.getStructAt4();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling GroupConversationEarlyStart"))
-                                                .c(event.getStructAt4());
+                                                .doOnError(e -> a_2.a(e, "Error handling GroupConversationEarlyStart"))
+                                                .onErrorReturnItem(event.getStructAt4());
                                     });
                             break;
 
                         case 69:
-                            groupAck = j_2.d(buffer)
-                                    .e(ParticipantListRecord::getRootAs)
-                                    .b(msg -> {
-                                        return j_2.d(msg)
-                                                .e(it -> {
+                            groupAck = Observable.just(buffer)
+                                    .map(ParticipantListRecord::getRootAs)
+                                    .flatMap(msg -> {
+                                        return Observable.just(msg)
+                                                .map(it -> {
                                                     checkIsGroupHost(msg.getConversationId(), sender);
                                                     messageStore.updateParticipants(msg);
                                                     return msg.getAckId();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling GroupParticipantList"))
-                                                .c(msg.getAckId());
+                                                .doOnError(e -> a_2.a(e, "Error handling GroupParticipantList"))
+                                                .onErrorReturnItem(msg.getAckId());
                                     });
                             break;
 
                         case 71:
-                            groupAck = j_2.d(buffer)
-                                    .e(ShortLongBoolTable::fromBuffer)
-                                    .b(event -> {
-                                        return j_2.d(event)
-                                                .b(it -> {
+                            groupAck = Observable.just(buffer)
+                                    .map(ShortLongBoolTable::fromBuffer)
+                                    .flatMap(event -> {
+                                        return Observable.just(event)
+                                                .doOnNext(it -> {
                                                     checkIsGroupHost(event.getStruct(), sender);
                                                 })
-                                                .b(it -> {
+                                                .flatMap(it -> {
                                                     return groupLeaveHandler.markUserLeft(RtcMessageHelper.toUuid(event.getStruct()),
                                                                                        RtcMessageHelper.toUuid(event.getStructAt4()),
                                                                                        event.getShortValue(), event.getLongValue(), event.getFlag())
-                                                            .a(e -> a_2.a(e, "Failed to handle GroupConversationLeave message..."))
-                                                            .d()
-                                                            .e(conversation -> event.getStructAt4());
+                                                            .doOnError(e -> a_2.a(e, "Failed to handle GroupConversationLeave message..."))
+                                                            .toObservable()
+                                                            .map(conversation -> event.getStructAt4());
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling GroupConversationLeave"))
-                                                .c(event.getStructAt4());
+                                                .doOnError(e -> a_2.a(e, "Error handling GroupConversationLeave"))
+                                                .onErrorReturnItem(event.getStructAt4());
                                     });
                             break;
 
                         case 73:
-                            groupAck = j_2.d(buffer)
-                                    .e(StringTable::fromBuffer)
-                                    .b(event -> {
-                                        return j_2.d(event)
-                                                .e(it -> {
+                            groupAck = Observable.just(buffer)
+                                    .map(StringTable::fromBuffer)
+                                    .flatMap(event -> {
+                                        return Observable.just(event)
+                                                .map(it -> {
                                                     checkIsGroupHost(event.getStruct(), sender);
                                                     groupNameUpdater.saveGroupName(RtcMessageHelper.toUuid(event.getStruct()), event.getText());
                                                     return event.getStructAt4();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling GroupConversationNameUpdate"))
-                                                .c(event.getStructAt4());
+                                                .doOnError(e -> a_2.a(e, "Error handling GroupConversationNameUpdate"))
+                                                .onErrorReturnItem(event.getStructAt4());
                                     });
                             break;
 
                         case 97:
-                            return j_2.d(buffer)
-                                    .e(GroupTypingRecord::getRootAs)
-                                    .b(event -> {
+                            return Observable.just(buffer)
+                                    .map(GroupTypingRecord::getRootAs)
+                                    .flatMap(event -> {
                                         UUID conversationId = RtcMessageHelper.toUuid(event.getConversationId());
                                         return messageStore.observeConversation(conversationId)
-                                                .c(1L)
-                                                .a(GroupConversation.class)
-                                                .e(groupConversation -> {
+                                                .take(1L)
+                                                .cast(GroupConversation.class)
+                                                .map(groupConversation -> {
                                                     int contactId = -1;
                                                     for (GroupContact contact : groupConversation.getContacts()) {
                                                         if (sender.equals(contact.getContactUuid())) {
@@ -439,20 +439,20 @@ public class MessageReceiver extends ConnectedStateInteractor {
                                     });
 
                         case 98:
-                            return j_2.d(buffer)
-                                    .e(TypingRecord::getRootAs)
-                                    .e(event -> {
+                            return Observable.just(buffer)
+                                    .map(TypingRecord::getRootAs)
+                                    .map(event -> {
                                         UUID conversationId = RtcMessageHelper.toUuid(event.getConversationId());
                                         typingStatusStore.setTypingStatus(conversationId, event.getStatus());
                                         return true;
                                     });
 
                         case 99:
-                            groupAck = j_2.d(buffer)
-                                    .e(GroupTextRecord::getRootAs)
-                                    .b(msg -> {
-                                        return j_2.d(msg)
-                                                .e(it -> {
+                            groupAck = Observable.just(buffer)
+                                    .map(GroupTextRecord::getRootAs)
+                                    .flatMap(msg -> {
+                                        return Observable.just(msg)
+                                                .map(it -> {
                                                     UUID userId = RtcMessageHelper.toUuid(msg.getConversationId());
                                                     GroupTextMessageImpl message =
                                                             GroupTextMessageImpl.newReceivedMessage(
@@ -469,7 +469,7 @@ public class MessageReceiver extends ConnectedStateInteractor {
                                                         for (GroupContact contact : conversation.getContacts()) {
                                                             // Don't send it back to the person who sent it to me, and only send it to members who accepted
                                                             if (!sender.equals(contact.getContactUuid()) && contact.hasAccepted()) {
-                                                                outgoingMessageSender.sendMessage(contact.getContactUuid(), message.getMessageUuid(),
+                                                                outgoingMessageSender.queueMessage(contact.getContactUuid(), message.getMessageUuid(),
                                                                         (byte) 99,
                                                                         ConversationDetailsMessage.encode(message.getMessageUuid(), message.getConversationUuid(),
                                                                                 message.getMessageUuid(), message.getSenderId(), message.getText(), message.getSentTime(),
@@ -481,27 +481,27 @@ public class MessageReceiver extends ConnectedStateInteractor {
 
                                                     return msg.getAckId();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling GroupTextMessage"))
-                                                .c(msg.getAckId());
+                                                .doOnError(e -> a_2.a(e, "Error handling GroupTextMessage"))
+                                                .onErrorReturnItem(msg.getAckId());
                                     });
                             break;
 
                         case 101:
-                            return j_2.d(buffer)
-                                    .e(ShortTable::fromBuffer)
-                                    .e(event -> {
+                            return Observable.just(buffer)
+                                    .map(ShortTable::fromBuffer)
+                                    .map(event -> {
                                         UUID messageId = RtcMessageHelper.toUuid(event.getMessageId());
                                         UUID conversationId = RtcMessageHelper.toUuid(event.getConversationId());
-                                        groupCallUpdater.handleSeen(sender, messageId, event.getValue(), conversationId);
+                                        groupCallUpdater.sendMessageSeen(sender, conversationId, event.getValue(), messageId);
                                         return true;
                                     });
 
                         case 103:
-                            groupAck = j_2.d(buffer)
-                                    .e(ShortLongTable::fromBuffer)
-                                    .b(event -> {
-                                        return j_2.d(event)
-                                                .e(it -> {
+                            groupAck = Observable.just(buffer)
+                                    .map(ShortLongTable::fromBuffer)
+                                    .flatMap(event -> {
+                                        return Observable.just(event)
+                                                .map(it -> {
                                                     UUID userId = RtcMessageHelper.toUuid(event.getStruct());
                                                     GroupScreenshotMessageImpl msg = new GroupScreenshotMessageImpl(RtcMessageHelper.toUuid(event.getStructAt4()), userId, event.getLongValue(),
                                                             event.getLongValue() + TimeLimit.ONE_HOUR.getMilliseconds(), event.getShortValue(), false);
@@ -513,7 +513,7 @@ public class MessageReceiver extends ConnectedStateInteractor {
                                                         for (GroupContact contact : conversation.getContacts()) {
                                                             // Don't send it to the person who sent it to me
                                                             if (contact.getGroupContactId() != event.getShortValue()) {
-                                                                outgoingMessageSender.sendMessage(contact.getContactUuid(), msg.getMessageUuid(),
+                                                                outgoingMessageSender.queueMessage(contact.getContactUuid(), msg.getMessageUuid(),
                                                                         (byte) 103,
                                                                         UuidPairLongMessage.encode(msg.getMessageUuid(), msg.getConversationUuid(), msg.getSenderId(), msg.getSentTime()),
                                                                         msg.getSentTime() + TimeLimit.ONE_HOUR.getMilliseconds());
@@ -522,26 +522,26 @@ public class MessageReceiver extends ConnectedStateInteractor {
                                                     }
                                                     return event.getStructAt4();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling GroupMessageScreenshot"))
-                                                .c(event.getStructAt4());
+                                                .doOnError(e -> a_2.a(e, "Error handling GroupMessageScreenshot"))
+                                                .onErrorReturnItem(event.getStructAt4());
                                     });
                             break;
 
                         case 105:
-                            return j_2.d(buffer)
-                                    .e(IntOnlyTable::fromBuffer)
-                                    .e(event -> {
+                            return Observable.just(buffer)
+                                    .map(IntOnlyTable::fromBuffer)
+                                    .map(event -> {
                                         UUID conversationId = RtcMessageHelper.toUuid(event.getConversationId());
                                         typingStatusStore.leaveGroupLiveInChat(conversationId, event.getStatus());
                                         return true;
                                     });
 
                         case 107:
-                            groupAck = j_2.d(buffer)
-                                    .e(BoolShortLongTable::fromBuffer)
-                                    .b(event -> {
-                                        return j_2.d(event)
-                                                .e(it -> {
+                            groupAck = Observable.just(buffer)
+                                    .map(BoolShortLongTable::fromBuffer)
+                                    .flatMap(event -> {
+                                        return Observable.just(event)
+                                                .map(it -> {
                                                     UUID userId = RtcMessageHelper.toUuid(event.getStruct());
                                                     GroupScreenRecordingMessageImpl msg = new GroupScreenRecordingMessageImpl(RtcMessageHelper.toUuid(event.getStructAt4()), userId, event.getLongValue(),
                                                             event.getLongValue() + TimeLimit.ONE_HOUR.getMilliseconds(), event.getShortValue(), false, event.getFlag());
@@ -553,7 +553,7 @@ public class MessageReceiver extends ConnectedStateInteractor {
                                                         for (GroupContact contact : conversation.getContacts()) {
                                                             // Don't send it to the person who sent it to me
                                                             if (contact.getGroupContactId() != event.getShortValue()) {
-                                                                outgoingMessageSender.sendMessage(contact.getContactUuid(), msg.getMessageUuid(),
+                                                                outgoingMessageSender.queueMessage(contact.getContactUuid(), msg.getMessageUuid(),
                                                                         (byte) 103,
                                                                         UuidPairLongMessage.encode(msg.getMessageUuid(), msg.getConversationUuid(), msg.getSenderId(), msg.getSentTime()),
                                                                         TimeLimit.ONE_HOUR.getMilliseconds() + msg.getSentTime());
@@ -562,20 +562,20 @@ public class MessageReceiver extends ConnectedStateInteractor {
                                                     }
                                                     return event.getStructAt4();
                                                 })
-                                                .a(e -> a_2.a(e, "Error handling GroupMessageScreenshot"))
-                                                .c(event.getStructAt4());
+                                                .doOnError(e -> a_2.a(e, "Error handling GroupMessageScreenshot"))
+                                                .onErrorReturnItem(event.getStructAt4());
                                     });
                             break;
 
                         case 109:
-                            return j_2.d(buffer)
-                                    .e(GroupLiveInChatRecord::getRootAs)
-                                    .b(event -> {
+                            return Observable.just(buffer)
+                                    .map(GroupLiveInChatRecord::getRootAs)
+                                    .flatMap(event -> {
                                         UUID conversationId = RtcMessageHelper.toUuid(event.getConversationId());
                                         return messageStore.observeConversation(conversationId)
-                                                .c(1L)
-                                                .a(GroupConversation.class)
-                                                .e(groupConversation -> {
+                                                .take(1L)
+                                                .cast(GroupConversation.class)
+                                                .map(groupConversation -> {
                                                     int contactId = -1;
                                                     for (GroupContact contact : groupConversation.getContacts()) {
                                                         if (sender.equals(contact.getContactUuid())) {
@@ -593,95 +593,94 @@ public class MessageReceiver extends ConnectedStateInteractor {
                                     });
 
                         case 111:
-                            return j_2.d(buffer)
-                                    .e(IntTable::fromBuffer)
-                                    .e(event -> {
+                            return Observable.just(buffer)
+                                    .map(IntTable::fromBuffer)
+                                    .map(event -> {
                                         UUID conversationId = RtcMessageHelper.toUuid(event.getConversationId());
                                         typingStatusStore.setLiveInChat(conversationId, event.getStatus());
                                         return true;
                                     });
 
                         case 112:
-                            return j_2.d(buffer)
-                                    .e(AckRecord::getRootAs)
-                                    .e(event -> {
+                            return Observable.just(buffer)
+                                    .map(AckRecord::getRootAs)
+                                    .map(event -> {
                                         UUID msgId = RtcMessageHelper.toUuid(event.getMessageId());
                                         a_2.a("Got Ack: %s", msgId);
-                                        outgoingMessageSender.handleAck(msgId, sender);
-                                        callSignalHandler.handleAck(msgId, sender);
+                                        outgoingMessageSender.ackMessage(msgId, sender);
                                         return true;
                                     });
 
                         case 113:
-                            return j_2.d(buffer)
-                                    .e(ValueRecord::getRootAs)
-                                    .e(event -> {
-                                        outgoingMessageSender.handleAck(RtcMessageHelper.toUuid(event.getMessageId()), sender);
+                            return Observable.just(buffer)
+                                    .map(ValueRecord::getRootAs)
+                                    .map(event -> {
+                                        outgoingMessageSender.ackMessage(RtcMessageHelper.toUuid(event.getMessageId()), sender);
                                         return true;
                                     });
 
                         case 120:
-                            return j_2.d(buffer)
-                                    .e(StatusRequestRecord::getRootAs)
-                                    .b(event -> {
-                                        return sessionStore.handleStatusRequest(sender);
+                            return Observable.just(buffer)
+                                    .map(StatusRequestRecord::getRootAs)
+                                    .flatMap(event -> {
+                                        return sessionStore.refreshContact(sender);
                                     })
-                                    .e(event -> true);
+                                    .map(event -> true);
 
                         case 121:
-                            return j_2.d(buffer)
-                                    .e(StatusReplyRecord::getRootAs)
-                                    .b(event -> {
-                                        sessionStore.handleStatusReply(sender);
+                            return Observable.just(buffer)
+                                    .map(StatusReplyRecord::getRootAs)
+                                    .doOnNext(event -> {
+                                        sessionStore.onContactDeleted(sender);
                                     })
-                                    .e(event -> true);
+                                    .map(event -> true);
 
                         case 122:
-                            return j_2.d(buffer)
-                                    .e(IndexRecord::getRootAs)
-                                    .b(event -> {
-                                        return liveInChatStore.answerPing(sender);
+                            return Observable.just(buffer)
+                                    .map(IndexRecord::getRootAs)
+                                    .flatMap(event -> {
+                                        return liveInChatStore.pingIfActive(sender);
                                     });
 
                         case 123:
-                            return j_2.d(buffer)
-                                    .e(KeyRecord::getRootAs)
-                                    .b(event -> {
-                                        liveInChatStore.handlePong(sender);
+                            return Observable.just(buffer)
+                                    .map(KeyRecord::getRootAs)
+                                    .doOnNext(event -> {
+                                        liveInChatStore.removeContactPing(sender);
                                     })
-                                    .e(event -> true);
+                                    .map(event -> true);
 
                         case 124:
-                            return j_2.d(buffer)
-                                    .e(StatusPingRecord::getRootAs)
-                                    .b(event -> {
-                                        sessionStore.handleStatusPing(sender);
+                            return Observable.just(buffer)
+                                    .map(StatusPingRecord::getRootAs)
+                                    .doOnNext(event -> {
+                                        sessionStore.setContactOffline(sender);
                                     })
-                                    .e(event -> true);
+                                    .map(event -> true);
 
                         default:
                             throw new RuntimeException("Unknown message type: " + msgType);
                     }
-                    j_2<byte[]> encodedAck;
+                    Observable<byte[]> encodedAck;
                     if (directAck != null) {
-                        encodedAck = directAck.e(ConversationIdEncoder::encodeConversationId);
+                        encodedAck = directAck.map(ConversationIdEncoder::encodeConversationId);
                     } else {
                         if (groupAck == null) {
                             throw new RuntimeException("We should never be here, either it will return an observable before here, or it will be an Ack or GroupAck");
                         }
-                        encodedAck = groupAck.e(GroupAckEncoder::encode);
+                        encodedAck = groupAck.map(GroupAckEncoder::encode);
                     }
                     return encodedAck
-                            .a(keyStore.observeCryptoService(), (conversationIdEncoded, session) -> session.encrypt(sender.toString(), conversationIdEncoded))
-                            .b(encrypted -> {
+                            .zipWith(keyStore.observeCryptoService(), (conversationIdEncoded, session) -> session.encrypt(sender.toString(), conversationIdEncoded))
+                            .doOnNext(encrypted -> {
                                 if (!encrypted.isSuccess()) {
                                     throw new FailedToSendException(encrypted.getError());
                                 }
                             })
-                            .e(CryptoResult::getData)
-                            .e(encrypted -> {
+                            .map(CryptoResult::getData)
+                            .map(encrypted -> {
                                 byte[] msg = MessageEncoder.encode(UUID.randomUUID(), sender, encrypted);
-                                connection.send(msg);
+                                connection.sendBytes(msg);
                                 return true;
                             });
                 });
@@ -720,23 +719,23 @@ public class MessageReceiver extends ConnectedStateInteractor {
                 senderId, false, event.getFlag());
     }
 
-    private j_2<UUID> observeDirectConversationUuid(UUID token) {
+    private Observable<UUID> observeDirectConversationUuid(UUID token) {
         return contactStore.observeContact(token)
-                .c(1L)
-                .e(contact -> messageStore.getDirectConversationUuid(contact.getContactUuid()));
+                .take(1L)
+                .map(contact -> messageStore.getDirectConversationUuid(contact.getContactUuid()));
     }
 
-    private m_2<Boolean> handleMessage(Message2 event) {
+    private ObservableSource<Boolean> handleMessage(Message2 event) {
         UUID recipient = RtcMessageHelper.toUuid(event.getRecipient());
-        return j_2.d(event)
-                .e(Message2::readSender)
-                .b(buffer -> {
+        return Observable.just(event)
+                .map(Message2::getPayload)
+                .flatMap(buffer -> {
                     return CryptUtil.decrypt(recipient, keyStore.observeCryptoService(), buffer);
                 })
-                .b(bytes -> {
+                .flatMap(bytes -> {
                     return processMessage(recipient, bytes);
                 })
-                .g(e -> {
+                .onErrorReturn(e -> {
                     a_2.a(e, "Failed to handle message");
                     return Boolean.FALSE;
                 });

@@ -6,10 +6,10 @@ import com.rendanor.zeromessenger.data.model.GroupConversation;
 import com.rendanor.zeromessenger.interactor.MessageSender;
 import com.rendanor.zeromessenger.protocol.messages.ContactRemoveEncoder;
 
-import i.a.b_2;
-import i.a.e0.a_2;
-import i.a.j_2;
-import i.a.y.k_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.util.UUID;
 
@@ -38,24 +38,24 @@ public class GroupInfoSender {
      * @return b_2 representing completion
      * @param cons The group conversation
      */
-    public b_2 sendInfoToContacts(GroupConversation cons, String newName) {
-        return b_2.a(() -> {
+    public Completable sendInfoToContacts(GroupConversation cons, String newName) {
+        return Completable.defer(() -> {
             if (cons.getMyGroupContactId() != 0) {
                 // we are not the host, we should not be doing this
-                return b_2.a(
+                return Completable.error(
                         new RuntimeException("User is not host"));
             }
 
-            return j_2.d(conversationStore.setGroupName(cons.getConversationUuid(), newName))
-                    .c((conversation) -> j_2.a(conversation.getContacts())
-                            .a((k_2<GroupContact>) contact ->
+            return Observable.just(conversationStore.setGroupName(cons.getConversationUuid(), newName))
+                    .flatMapCompletable((conversation) -> Observable.fromIterable(conversation.getContacts())
+                            .filter((Predicate<GroupContact>) contact ->
                                     !conversation.hasStarted() || contact.hasAccepted())
-                            .b(contact -> sendConversationInfo(conversation, contact))
-                            .l()
-                            .b()
+                            .doOnNext(contact -> sendConversationInfo(conversation, contact))
+                            .toList()
+                            .ignoreElement()
                     );
         })
-            .b(a_2.a());
+            .subscribeOn(Schedulers.computation());
     }
 
     public void saveGroupName(UUID conversationUuid, String newName) {

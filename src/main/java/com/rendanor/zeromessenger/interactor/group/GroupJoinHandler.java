@@ -9,9 +9,9 @@ import com.rendanor.zeromessenger.interactor.MessageSender;
 import com.rendanor.zeromessenger.protocol.messages.BlockEncoder;
 import com.rendanor.zeromessenger.protocol.messages.GroupConversationMessage;
 
-import i.a.j_2;
-import i.a.y.f_2;
-import i.a.y.i_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.UUID;
@@ -42,18 +42,18 @@ public class GroupJoinHandler {
                                  final UUID senderUuid,
                                  final String nickname) {
         conversations.observeConversation(conversationUuid)
-                .c(1L)
-                .a(GroupConversation.class)
-                .b(new i_2<GroupConversation, j_2<Boolean>>() {
+                .take(1L)
+                .cast(GroupConversation.class)
+                .flatMap(new Function<GroupConversation, Observable<Boolean>>() {
                     @Override
-                    public j_2<Boolean> apply(final GroupConversation groupConversation) {
+                    public Observable<Boolean> apply(final GroupConversation groupConversation) {
                         if (!conversations.addParticipant(conversationUuid, senderUuid, nickname)) {
-                            return j_2.b(new JoinRejectedException());
+                            return Observable.error(new JoinRejectedException());
                         }
 
                         // Send the participant list to each contact in the conversation.
-                        return j_2.a(groupConversation.getContacts())
-                                .b(new f_2<GroupContact>() {
+                        return Observable.fromIterable(groupConversation.getContacts())
+                                .doOnNext(new Consumer<GroupContact>() {
                                     @Override
                                     public void accept(GroupContact groupContact) {
                                         UUID secondaryMessageUuid = UUID.randomUUID();
@@ -64,7 +64,7 @@ public class GroupJoinHandler {
                                                 Long.MAX_VALUE);
                                     }
                                 })
-                                .b(new f_2<GroupContact>() {
+                                .doOnNext(new Consumer<GroupContact>() {
                                     @Override
                                     public void accept(GroupContact contact) {
                                         if (contact.hasAccepted()) {
@@ -74,7 +74,7 @@ public class GroupJoinHandler {
                                         }
                                     }
                                 })
-                                .b(new f_2<GroupContact>() {
+                                .doOnNext(new Consumer<GroupContact>() {
                                     @Override
                                     public void accept(GroupContact groupContact) {
                                         // Add the UserJoinedGroupMessage to our DB
@@ -88,19 +88,19 @@ public class GroupJoinHandler {
                                             conversations.addMessage(conversationUuid, userJoined);
                                         }
                                     }
-                                }).l().d().e(new i_2<List<GroupContact>, Boolean>() {
+                                }).toList().toObservable().map(new Function<List<GroupContact>, Boolean>() {
                             @Override
                             public Boolean apply(List<GroupContact> message) {
                                 return true;
                             }
                         });
                     }
-                }).a(new f_2<Boolean>() {
+                }).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean message) {
                         a_2.a("Successfully sent GroupParticipantList!");
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         a_2.a(throwable, "Failed to send GroupParticipantList");

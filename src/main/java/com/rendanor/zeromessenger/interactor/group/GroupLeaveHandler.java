@@ -13,13 +13,13 @@ import com.rendanor.zeromessenger.wire.encode.account.AccountKeyEncoder;
 import com.rendanor.zeromessenger.protocol.messages.CallOfferEncoder;
 import com.rendanor.zeromessenger.protocol.messages.GroupConversationMessage;
 
-import i.a.b_2;
-import i.a.d_2;
-import i.a.j_2;
-import i.a.q;
-import i.a.y.f_2;
-import i.a.y.i_2;
-import i.a.y.k_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.UUID;
 
@@ -44,10 +44,10 @@ public class GroupLeaveHandler {
         this.typingStatus = typingStatus;
     }
 
-    public q<GroupConversation> markUserLeft(final UUID conversationUuid, final UUID senderUuid,
+    public Single<GroupConversation> markUserLeft(final UUID conversationUuid, final UUID senderUuid,
                                              final int senderGroupContactId,
                                              final long leftTimestamp, final boolean isRemoval) {
-        return getGroupConversation(conversationUuid).b(new f_2<GroupConversation>() {
+        return getGroupConversation(conversationUuid).doOnSuccess(new Consumer<GroupConversation>() {
             @Override
             public void accept(GroupConversation groupConversation) {
                 int parsedGroupContactId = senderGroupContactId;
@@ -64,22 +64,22 @@ public class GroupLeaveHandler {
         });
     }
 
-    private q<GroupConversation> getGroupConversation(UUID conversationUuid) {
+    private Single<GroupConversation> getGroupConversation(UUID conversationUuid) {
         return conversations.observeConversation(conversationUuid)
-                .c(1L)
-                .a(GroupConversation.class)
-                .f();
+                .take(1L)
+                .cast(GroupConversation.class)
+                .firstOrError();
     }
 
-    public b_2 closeGroupConversation(final UUID conversationUuid, final UUID senderUuid) {
+    public Completable closeGroupConversation(final UUID conversationUuid, final UUID senderUuid) {
 
-        return getGroupConversation(conversationUuid).b(new i_2<GroupConversation, d_2>() {
+        return getGroupConversation(conversationUuid).flatMapCompletable(new Function<GroupConversation, CompletableSource>() {
             @Override
-            public d_2 apply(GroupConversation groupConversation) {
+            public CompletableSource apply(GroupConversation groupConversation) {
                 if (groupConversation.getHostContactUuid().equals(senderUuid)) {
                     // local user's group conversation has been closed
                     messenger.removeConversationByUuid(groupConversation.getConversationUuid());
-                    return b_2.e();
+                    return Completable.complete();
                 }
                 if (groupConversation.getMyGroupContactId() != 0) {
                     throw new RuntimeException("CloseGroupConversation received from user but I'm not host nor is the sender.");
@@ -89,32 +89,32 @@ public class GroupLeaveHandler {
         });
     }
 
-    public b_2 removeUserFromGroup(UUID conversationUuid, UUID userUuid) {
+    public Completable removeUserFromGroup(UUID conversationUuid, UUID userUuid) {
         return removeUserFromGroupNotifying(conversationUuid, userUuid, true);
     }
 
-    public b_2 removeUserFromGroupNotifying(final UUID conversationUuid,
+    public Completable removeUserFromGroupNotifying(final UUID conversationUuid,
                                             final UUID userUuid,
                                             final boolean notifyUser) {
 
         a_2.a("removeUserFromMyGroup");
         return getGroupConversation(conversationUuid)
-                .a(new k_2<GroupConversation>() {
+                .filter(new Predicate<GroupConversation>() {
                     @Override
-                    public boolean a(GroupConversation groupConversation) {
+                    public boolean test(GroupConversation groupConversation) {
                         return groupConversation.getMyGroupContactId() == 0;
                     }
                 })
-                .a(new k_2<GroupConversation>() {
+                .filter(new Predicate<GroupConversation>() {
                     @Override
-                    public boolean a(GroupConversation groupConversation) {
+                    public boolean test(GroupConversation groupConversation) {
                         a_2.a("markUserLeftGroup");
                         return conversations.markUserLeftGroup(groupConversation, userUuid);
                     }
                 })
-                .a(new i_2<GroupConversation, d_2>() {
+                .flatMapCompletable(new Function<GroupConversation, CompletableSource>() {
                     @Override
-                    public d_2 apply(final GroupConversation groupConversation) {
+                    public CompletableSource apply(final GroupConversation groupConversation) {
                         if (groupConversation.hasStarted()) {
                             boolean anyAccepted = false;
                             for (GroupContact groupContact : groupConversation.getContacts()) {
@@ -126,7 +126,7 @@ public class GroupLeaveHandler {
                             // A started group with no accepted participants left is removed
                             if (!anyAccepted) {
                                 messenger.removeConversationByUuid(conversationUuid);
-                                return b_2.e();
+                                return Completable.complete();
                             }
                         }
                         int groupContactId = -1;
@@ -138,7 +138,7 @@ public class GroupLeaveHandler {
                         }
                         if (groupContactId == -1) {
                             a_2.b("user uuid didn't match any participants");
-                            return b_2.a(new RuntimeException("user uuid didn't match any participants'"));
+                            return Completable.error(new RuntimeException("user uuid didn't match any participants'"));
                         }
                         a_2.a("Delete our copy of any message sent for the removed participant");
                         conversations.deleteParticipantMessages(conversationUuid, groupContactId);
@@ -160,8 +160,8 @@ public class GroupLeaveHandler {
                         a_2.a("clear the participants typing status");
                         typingStatus.setTyping(conversationUuid, groupContactId, false);
 
-                        return j_2.a(groupConversation.getContacts())
-                                .b(new f_2<GroupContact>() {
+                        return Observable.fromIterable(groupConversation.getContacts())
+                                .doOnNext(new Consumer<GroupContact>() {
                                     @Override
                                     public void accept(GroupContact contact) {
                                         if (contact.hasAccepted()) {
@@ -172,7 +172,7 @@ public class GroupLeaveHandler {
                                         }
                                     }
                                 })
-                                .b(new f_2<GroupContact>() {
+                                .doOnNext(new Consumer<GroupContact>() {
                                     @Override
                                     public void accept(GroupContact contact) {
                                         UUID messageUuid = UUID.randomUUID();
@@ -184,13 +184,13 @@ public class GroupLeaveHandler {
                                                 Long.MAX_VALUE);
                                     }
                                 })
-                                .l()
-                                .b();
+                                .toList()
+                                .ignoreElement();
                     }
                 })
-                .a(new i.a.y.a_2() {
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() {
+                    public void run() {
                         if (notifyUser) {
                             a_2.a("send a CloseGroupConversation to the kicked participant");
                             byte[] payload = AccountKeyEncoder.encodeAccountKey(conversationUuid);

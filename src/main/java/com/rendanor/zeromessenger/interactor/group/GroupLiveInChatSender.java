@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.interactor.group;
 
-import c.b.f.f.j_2;
+import android.support.v4.util.Pair;
 
 import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.data.DataSourceHelpers;
@@ -15,10 +15,10 @@ import com.rendanor.zeromessenger.protocol.messages.UuidFlagMessage;
 import com.rendanor.zeromessenger.protocol.messages.UuidIntMessage;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 
-import i.a.w.b_2;
-import i.a.y.f_2;
-import i.a.y.i_2;
-import i.a.y.k_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class GroupLiveInChatSender extends ConnectedStateInteractor {
     private final GroupStore liveStatusStore;
     private final UserStore contactStore;
     private final MessageSender messageSender;
-    private Map<UUID, b_2> sendersByConversation;
+    private Map<UUID, Disposable> sendersByConversation;
 
     public GroupLiveInChatSender(
             ConnectionManager connectionManager,
@@ -80,51 +80,51 @@ public class GroupLiveInChatSender extends ConnectedStateInteractor {
     }
 
     @Override
-    protected b_2 runWhenConnected() {
-        return i.a.j_2.f(1, TimeUnit.SECONDS)
-                .b(l -> i.a.j_2.a(
+    protected Disposable runWhenConnected() {
+        return io.reactivex.Observable.timer(1, TimeUnit.SECONDS)
+                .flatMap(l -> io.reactivex.Observable.combineLatest(
                         conversationStore.observeConversations(),
                         contactStore.observeUuid(),
-                        j_2::a
-                ).h(pair -> {
-                    Collection<Conversation> conversations = pair.a;
-                    UUID hostUuid = pair.b;
+                        Pair::create
+                ).switchMap(pair -> {
+                    Collection<Conversation> conversations = pair.first;
+                    UUID hostUuid = pair.second;
 
-                    Map<UUID, b_2> previousSenders = sendersByConversation;
+                    Map<UUID, Disposable> previousSenders = sendersByConversation;
                     sendersByConversation = new HashMap<>();
 
-                    return i.a.j_2.d(conversations)
-                            .b((i_2<Collection<Conversation>, i.a.j_2<Conversation>>) i.a.j_2::a)
-                            .a((k_2<Conversation>) conversation -> conversation instanceof GroupConversation)
-                            .a(GroupConversation.class)
-                            .a((k_2<GroupConversation>) conversation -> conversation
+                    return io.reactivex.Observable.just(conversations)
+                            .flatMap((Function<Collection<Conversation>, io.reactivex.Observable<Conversation>>) io.reactivex.Observable::fromIterable)
+                            .filter((Predicate<Conversation>) conversation -> conversation instanceof GroupConversation)
+                            .cast(GroupConversation.class)
+                            .filter((Predicate<GroupConversation>) conversation -> conversation
                                         .getHostContactUuid()
                                         .equals(hostUuid))
-                            .b(conversation -> {
+                            .doOnNext(conversation -> {
                                 UUID conversationUuid = conversation.getConversationUuid();
                                 if (previousSenders.containsKey(conversationUuid)) {
                                     sendersByConversation.put(
                                             conversationUuid,
                                             previousSenders.remove(conversationUuid));
                                 } else {
-                                    b_2 freshD = liveStatusStore.observeLiveInChatCount(conversationUuid)
-                                            .e()
-                                            .a(
-                                                    (f_2<Integer>) (integer) -> sendLiveStatusToContacts(conversation, integer),
-                                                    (f_2<Throwable>) e -> a_2.a(e, "Failed to get group live in chat status")
+                                    Disposable freshD = liveStatusStore.observeLiveInChatCount(conversationUuid)
+                                            .distinctUntilChanged()
+                                            .subscribe(
+                                                    (Consumer<Integer>) (integer) -> sendLiveStatusToContacts(conversation, integer),
+                                                    (Consumer<Throwable>) e -> a_2.a(e, "Failed to get group live in chat status")
                                             );
                                     sendersByConversation.put(conversationUuid, freshD);
                                 }
                             })
-                            .l()
-                            .d()
-                            .b(list -> {
-                                for (b_2 dToClean : previousSenders.values()) {
+                            .toList()
+                            .toObservable()
+                            .doOnNext(list -> {
+                                for (Disposable dToClean : previousSenders.values()) {
                                     dToClean.dispose();
                                 }
                             });
                 }))
-                .a((f_2<List>) list -> a_2.a("Success setting up group live in chat status sending!"),
-                        (f_2<Throwable>) e -> a_2.a(e, "Failed to setup group live in chat status sending..."));
+                .subscribe((Consumer<List>) list -> a_2.a("Success setting up group live in chat status sending!"),
+                        (Consumer<Throwable>) e -> a_2.a(e, "Failed to setup group live in chat status sending..."));
     }
 }

@@ -10,11 +10,11 @@ import com.rendanor.zeromessenger.interactor.MessageSender;
 import com.rendanor.zeromessenger.protocol.messages.UuidCountMessage;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 
-import i.a.j_2;
-import i.a.w.b_2;
-import i.a.y.f_2;
-import i.a.y.i_2;
-import i.a.y.k_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class GroupOnlineStatusSender extends ConnectedStateInteractor {
     private final ConversationRepository conversationStore;
     private final GroupStore onlineStatusStore;
     private final MessageSender messageSender;
-    private Map<UUID, b_2> sendersByConversation;
+    private Map<UUID, Disposable> sendersByConversation;
 
     public GroupOnlineStatusSender(
             ConnectionManager connectionManager,
@@ -47,22 +47,22 @@ public class GroupOnlineStatusSender extends ConnectedStateInteractor {
     }
 
     @Override
-    protected b_2 runWhenConnected() {
-        return j_2.f(1, TimeUnit.SECONDS)
-                .b(l -> conversationStore.observeConversations()
-                        .b((Collection<Conversation> conversations)
+    protected Disposable runWhenConnected() {
+        return Observable.timer(1, TimeUnit.SECONDS)
+                .flatMap(l -> conversationStore.observeConversations()
+                        .flatMap((Collection<Conversation> conversations)
                                 -> {
-                            Map<UUID, b_2> previous = sendersByConversation;
+                            Map<UUID, Disposable> previous = sendersByConversation;
                             sendersByConversation = new HashMap<>();
 
-                            return j_2.d(conversations)
-                                    .b((i_2<Collection<Conversation>,
-                                            j_2<Conversation>>) j_2::a)
-                                    .b(GroupConversation.class)
-                                    .a((k_2<GroupConversation>) conversation -> conversation
+                            return Observable.just(conversations)
+                                    .flatMap((Function<Collection<Conversation>,
+                                            Observable<Conversation>>) Observable::fromIterable)
+                                    .ofType(GroupConversation.class)
+                                    .filter((Predicate<GroupConversation>) conversation -> conversation
                                                 .getMyGroupContactId() == 0 &&
                                                         conversation.hasStarted())
-                                    .b(conversation -> {
+                                    .doOnNext(conversation -> {
                                         UUID conversationUuid = conversation
                                                 .getConversationUuid();
                                         if (previous.containsKey(conversationUuid)) {
@@ -70,27 +70,27 @@ public class GroupOnlineStatusSender extends ConnectedStateInteractor {
                                                     conversationUuid,
                                                     previous.remove(conversationUuid));
                                         } else {
-                                            b_2 freshD =
+                                            Disposable freshD =
                                                     onlineStatusStore
                                                             .observeOnlineCount(conversationUuid)
-                                                            .e()
-                                                            .a((f_2<Integer>) (integer) ->
+                                                            .distinctUntilChanged()
+                                                            .subscribe((Consumer<Integer>) (integer) ->
                                                                             sendOnlineStatusToContacts(
                                                                                     conversation, integer),
-                                                                (f_2<Throwable>) e -> a_2.a(e, "Failed to get group online status"));
+                                                                (Consumer<Throwable>) e -> a_2.a(e, "Failed to get group online status"));
                                             sendersByConversation.put(conversationUuid, freshD);
                                         }
                                     })
-                                    .l()
-                                    .d()
-                                    .b(list -> {
-                                        for (b_2 dToClean : previous.values()) {
+                                    .toList()
+                                    .toObservable()
+                                    .doOnNext(list -> {
+                                        for (Disposable dToClean : previous.values()) {
                                             dToClean.dispose();
                                         }
                                     });
                             }))
-                .a((f_2<List>) list -> a_2.a("Success setting up group online status sending!"),
-                        (f_2<Throwable>) e -> a_2.a(e, "Failed to setup group online status sending..."));
+                .subscribe((Consumer<List>) list -> a_2.a("Success setting up group online status sending!"),
+                        (Consumer<Throwable>) e -> a_2.a(e, "Failed to setup group online status sending..."));
     }
 
     private void sendOnlineStatusToContacts(GroupConversation conversation, Integer onlineCount) {

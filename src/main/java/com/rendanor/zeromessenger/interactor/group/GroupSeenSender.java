@@ -10,11 +10,11 @@ import com.rendanor.zeromessenger.data.model.Message;
 import com.rendanor.zeromessenger.interactor.MessageSender;
 import com.rendanor.zeromessenger.protocol.messages.UuidPairShortMessage;
 
-import i.a.j_2;
-import i.a.q;
-import i.a.u;
-import i.a.y.i_2;
-import i.a.y.k_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.Collection;
 import java.util.UUID;
@@ -51,18 +51,18 @@ public class GroupSeenSender {
         a_2.a("User:%s/%d saw group:%s message %s",
             sendingContactUuid, contactGroupId, conversationUuid, messageUuid);
 
-        q.a(
+        Single.zip(
                 conversationStore.observeConversation(conversationUuid)
-                    .a(GroupConversation.class)
-                    .c(1)
-                    .j(),
+                    .cast(GroupConversation.class)
+                    .take(1)
+                    .singleOrError(),
                 contactStore.observeUuid()
-                    .c(1)
-                    .j(),
+                    .take(1)
+                    .singleOrError(),
                 conversationStore.observeMessage(messageUuid)
-                    .a(GroupMessage.class)
-                    .c(1)
-                    .j(),
+                    .cast(GroupMessage.class)
+                    .take(1)
+                    .singleOrError(),
                 (conversation, myUuid, message) -> {
                     if (conversation.getHostContactUuid().equals(myUuid)) {
                         sendSeenToMembers(conversation, message, contactGroupId, message.getSentTime());
@@ -71,16 +71,16 @@ public class GroupSeenSender {
                     return message;
                 }
         )
-            .a((i_2<GroupMessage, u>) message -> conversationStore.observeMessages(message.getConversationUuid())
-                    .b((i_2<Collection<Message>, j_2<Message>>) j_2::a)
-                    .a((k_2<Message>) message2 -> message2 instanceof GroupMessage &&
+            .flatMap((Function<GroupMessage, SingleSource<java.util.List<GroupMessage>>>) message -> conversationStore.observeMessages(message.getConversationUuid())
+                    .flatMap((Function<Collection<Message>, Observable<Message>>) Observable::fromIterable)
+                    .filter((Predicate<Message>) message2 -> message2 instanceof GroupMessage &&
                             message2.getSentTime() <= message.getSentTime())
-                    .a(GroupMessage.class)
-                    .b((message1) -> {
+                    .cast(GroupMessage.class)
+                    .doOnNext((message1) -> {
                         conversationStore.markMessageSeen(message1, contactGroupId);
-                    }).l()
+                    }).toList()
             )
-            .a(list -> a_2.a("Successfully marked message seen!"),
+            .subscribe(list -> a_2.a("Successfully marked message seen!"),
                     (e) -> {
                         if (e instanceof DataSourceHelpers.DoesntExistException) {
                             a_2.a(e, "Got a Seen for non-existent group message");
@@ -99,14 +99,14 @@ public class GroupSeenSender {
      * @param shouldAck Whether to send out an ack
      */
     public void sendSeenReceipt(GroupMessage message, boolean shouldAck) {
-        q.a(
+        Single.zip(
                 conversationStore.observeConversation(message.getConversationUuid())
-                    .a(GroupConversation.class)
-                    .c(1)
-                    .j(),
+                    .cast(GroupConversation.class)
+                    .take(1)
+                    .singleOrError(),
                 contactStore.observeUuid()
-                    .c(1)
-                    .j(),
+                    .take(1)
+                    .singleOrError(),
                 (conversation, uuid) -> {
                     if (conversationStore.markMessageSeen(message, conversation.getMyGroupContactId()) && shouldAck) {
                         final int myGroupContactId = conversation.getMyGroupContactId();
@@ -126,7 +126,7 @@ public class GroupSeenSender {
 
                     return message;
                 }
-        ).a(o -> a_2.a("Successfully marked message seen!"),
+        ).subscribe(o -> a_2.a("Successfully marked message seen!"),
             (e) -> {
                 if (e instanceof DataSourceHelpers.DoesntExistException) {
                     a_2.a(e, "Got a Seen for non-existent group message");

@@ -14,11 +14,11 @@ import com.rendanor.zeromessenger.interactor.MessageSender;
 import com.rendanor.zeromessenger.wire.encode.account.AccountKeyEncoder;
 import com.rendanor.zeromessenger.protocol.messages.GroupConversationEncoder;
 
-import i.a.j_2;
-import i.a.w.b_2;
-import i.a.y.f_2;
-import i.a.y.i_2;
-import i.a.y.k_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ import p.a.a_2;
 public class GroupStarter {
     private final ConversationRepository conversations;
     private final ConversationManager messenger;
-    private b_2 autoStartSubscription;
+    private Disposable autoStartSubscription;
     private final MessageSender transport;
     private final ContactStore contacts;
     private final ServerClock clock;
@@ -48,74 +48,74 @@ public class GroupStarter {
         this.clock = clock;
     }
 
-    public b_2 autoStart() {
-        if (autoStartSubscription == null || autoStartSubscription.a()) {
+    public Disposable autoStart() {
+        if (autoStartSubscription == null || autoStartSubscription.isDisposed()) {
             autoStartSubscription = conversations.observeConversations()
-                    .b(new f_2<Collection<Conversation>>() {
+                    .doOnNext(new Consumer<Collection<Conversation>>() {
                         @Override
                         public void accept(Collection<Conversation> conversations) {
                             a_2.a("Got new conversations");
                         }
                     })
-                    .h(new i_2<Collection<Conversation>, j_2<GroupConversation>>() {
+                    .switchMap(new Function<Collection<Conversation>, Observable<GroupConversation>>() {
                         @Override
-                        public j_2<GroupConversation> apply(Collection<Conversation> conversations) {
-                            return j_2.a(conversations)
-                                    .a(new k_2<Conversation>() {
+                        public Observable<GroupConversation> apply(Collection<Conversation> conversations) {
+                            return Observable.fromIterable(conversations)
+                                    .filter(new Predicate<Conversation>() {
                                         @Override
-                                        public boolean a(Conversation conversation) {
+                                        public boolean test(Conversation conversation) {
                                             return conversation instanceof GroupConversation;
                                         }
                                     })
-                                    .a(GroupConversation.class)
-                                    .a(new k_2<GroupConversation>() {
+                                    .cast(GroupConversation.class)
+                                    .filter(new Predicate<GroupConversation>() {
                                         @Override
-                                        public boolean a(GroupConversation groupConversation) {
+                                        public boolean test(GroupConversation groupConversation) {
                                             return !groupConversation.hasStarted();
                                         }
                                     })
-                                    .a(new k_2<GroupConversation>() {
+                                    .filter(new Predicate<GroupConversation>() {
                                         @Override
-                                        public boolean a(GroupConversation groupConversation) {
+                                        public boolean test(GroupConversation groupConversation) {
                                             return groupConversation.getMyGroupContactId() == 0;
                                         }
                                     })
-                                    .a(new k_2<GroupConversation>() {
+                                    .filter(new Predicate<GroupConversation>() {
                                         @Override
-                                        public boolean a(GroupConversation groupConversation) {
+                                        public boolean test(GroupConversation groupConversation) {
                                             return allParticipantsAccepted(groupConversation);
                                         }
                                     })
-                                    .b(1L, TimeUnit.SECONDS)
-                                    .b(new i_2<GroupConversation, j_2<GroupConversation>>() {
+                                    .delay(1L, TimeUnit.SECONDS)
+                                    .flatMap(new Function<GroupConversation, Observable<GroupConversation>>() {
                                         @Override
-                                        public j_2<GroupConversation> apply(GroupConversation groupConversation) {
+                                        public Observable<GroupConversation> apply(GroupConversation groupConversation) {
                                             return prepareGroupStart(groupConversation.getConversationUuid());
                                         }
                                     })
-                                    .f(new i_2<Throwable, j_2<GroupConversation>>() {
+                                    .onErrorResumeNext(new Function<Throwable, Observable<GroupConversation>>() {
                                         @Override
-                                        public j_2<GroupConversation> apply(Throwable throwable) {
+                                        public Observable<GroupConversation> apply(Throwable throwable) {
                                             a_2.a(throwable, "Failed to auto start group conversation");
-                                            return j_2.n();
+                                            return Observable.empty();
                                         }
                                     });
                         }
                     })
-                    .a(new f_2<GroupConversation>() {
+                    .subscribe(new Consumer<GroupConversation>() {
                         @Override
                         public void accept(GroupConversation groupConversation) {
                             a_2.a("GroupStart.autoStart() started: %s",
                                     groupConversation.getGroupName());
                         }
-                    }, new f_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             a_2.a(throwable, "GroupStart.autoStart() error");
                         }
-                    }, new i.a.y.a_2() {
+                    }, new io.reactivex.functions.Action() {
                         @Override
-                        public void a() {
+                        public void run() {
                             a_2.e("GroupStart.autoStart() completed");
                         }
                     });
@@ -132,13 +132,13 @@ public class GroupStarter {
         return true;
     }
 
-    public i.a.b_2 startGroup(final UUID conversationId) {
-        return prepareGroupStart(conversationId).g();
+    public io.reactivex.Completable startGroup(final UUID conversationId) {
+        return prepareGroupStart(conversationId).ignoreElements();
     }
 
-    private j_2<GroupConversation> prepareGroupStart(final UUID conversationId) {
-        return j_2.d(conversations.getGroupConversation(conversationId))
-                .b(new f_2<GroupConversation>() {
+    private Observable<GroupConversation> prepareGroupStart(final UUID conversationId) {
+        return Observable.just(conversations.getGroupConversation(conversationId))
+                .doOnNext(new Consumer<GroupConversation>() {
                     @Override
                     public void accept(GroupConversation groupConversation) {
                         // Validate that we have enough participants in the conversation
@@ -153,11 +153,11 @@ public class GroupStarter {
                         }
                     }
                 })
-                .b(new i_2<GroupConversation, j_2<GroupConversation>>() {
+                .flatMap(new Function<GroupConversation, Observable<GroupConversation>>() {
                     @Override
-                    public j_2<GroupConversation> apply(final GroupConversation conversation) {
-                        return j_2.a(conversation.getContacts())
-                                .b(new f_2<GroupContact>() {
+                    public Observable<GroupConversation> apply(final GroupConversation conversation) {
+                        return Observable.fromIterable(conversation.getContacts())
+                                .doOnNext(new Consumer<GroupContact>() {
                                     @Override
                                     public void accept(GroupContact groupContact) {
                                         if (groupContact.hasAccepted()) {
@@ -169,23 +169,23 @@ public class GroupStarter {
                                         }
                                     }
                                 })
-                                .l()
-                                .c(new i_2<List<GroupContact>, GroupConversation>() {
+                                .toList()
+                                .map(new Function<List<GroupContact>, GroupConversation>() {
                                     @Override
                                     public GroupConversation apply(List<GroupContact> groupContacts) {
                                         return conversation;
                                     }
                                 })
-                                .d();
+                                .toObservable();
                     }
                 })
-                .e(new i_2<GroupConversation, GroupConversation>() {
+                .map(new Function<GroupConversation, GroupConversation>() {
                     @Override
                     public GroupConversation apply(GroupConversation conversation) {
                         return conversations.markGroupStarted(conversation.getConversationUuid());
                     }
                 })
-                .b(new f_2<GroupConversation>() {
+                .doOnNext(new Consumer<GroupConversation>() {
                     @Override
                     public void accept(GroupConversation groupConversation) {
                         addGroupStartedMessage(groupConversation.getConversationUuid(), null);
@@ -204,12 +204,12 @@ public class GroupStarter {
         GroupConversation conversation = conversations.getGroupConversation(conversationUuid);
         ArrayList participants = new ArrayList<>();
         if (hostNickname != null) {
-            participants.add(c.b.f.f.j_2.a(hostNickname, 0));
+            participants.add(android.support.v4.util.Pair.create(hostNickname, 0));
         }
         for (GroupContact participant : conversation.getContacts()) {
             if (participant.hasAccepted() &&
                     participant.getGroupContactId() != conversation.getMyGroupContactId()) {
-                participants.add(c.b.f.f.j_2.a(participant.getNickname(), participant.getGroupContactId()));
+                participants.add(android.support.v4.util.Pair.create(participant.getNickname(), participant.getGroupContactId()));
             }
         }
         GroupStartedMessageImpl message =
@@ -237,19 +237,19 @@ public class GroupStarter {
         GroupConversation conversation = conversations.getGroupConversation(conversationUuid);
         if (conversation.getMyGroupContactId() != 0) {
             contacts.observeContact(conversation.getHostContactUuid())
-                    .c(1L)
-                    .e(new i_2<Contact, String>() {
+                    .take(1L)
+                    .map(new Function<Contact, String>() {
                         @Override
                         public String apply(Contact contact) {
                             return contact.getName();
                         }
                     })
-                    .a(new f_2<String>() {
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String nickname) {
                             addGroupStartedMessage(conversationUuid, nickname);
                         }
-                    }, new f_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             a_2.a(throwable, "Failed to addGroupStartedMessage");

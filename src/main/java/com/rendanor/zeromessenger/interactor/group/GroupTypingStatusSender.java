@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.interactor.group;
 
-import c.b.f.f.j_2;
+import android.support.v4.util.Pair;
 
 import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.data.DataSourceHelpers;
@@ -15,10 +15,10 @@ import com.rendanor.zeromessenger.protocol.messages.UuidFlagAckMessage;
 import com.rendanor.zeromessenger.protocol.messages.UuidLimitMessage;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 
-import i.a.w.b_2;
-import i.a.y.f_2;
-import i.a.y.i_2;
-import i.a.y.k_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class GroupTypingStatusSender extends ConnectedStateInteractor {
     private final UserStore contactStore;
     private final MessageSender messageSender;
 
-    private Map<UUID, b_2> sendersByConversation;
+    private Map<UUID, Disposable> sendersByConversation;
 
     public GroupTypingStatusSender(
             ConnectionManager connectionManager,
@@ -81,54 +81,54 @@ public class GroupTypingStatusSender extends ConnectedStateInteractor {
     }
 
     @Override
-    protected b_2 runWhenConnected() {
-        return i.a.j_2.f(1, TimeUnit.SECONDS)
-            .b(l ->
-                i.a.j_2.a(
+    protected Disposable runWhenConnected() {
+        return io.reactivex.Observable.timer(1, TimeUnit.SECONDS)
+            .flatMap(l ->
+                io.reactivex.Observable.combineLatest(
                         conversationStore.observeConversations(),
                         contactStore.observeUuid(),
-                        j_2::a
-                ).h(pair -> {
-                Collection<Conversation> conversations = pair.a;
-                final UUID hostUuid = pair.b;
+                        Pair::create
+                ).switchMap(pair -> {
+                Collection<Conversation> conversations = pair.first;
+                final UUID hostUuid = pair.second;
 
-                Map<UUID, b_2> previous = sendersByConversation;
+                Map<UUID, Disposable> previous = sendersByConversation;
                 sendersByConversation = new HashMap<>();
 
-                return i.a.j_2.d(conversations)
-                        .b((i_2<Collection<Conversation>, i.a.j_2<Conversation>>) i.a.j_2::a)
-                        .a((k_2<Conversation>) conversation -> conversation instanceof GroupConversation)
-                        .a(GroupConversation.class)
-                        .a((k_2<GroupConversation>) conversation -> conversation
+                return io.reactivex.Observable.just(conversations)
+                        .flatMap((Function<Collection<Conversation>, io.reactivex.Observable<Conversation>>) io.reactivex.Observable::fromIterable)
+                        .filter((Predicate<Conversation>) conversation -> conversation instanceof GroupConversation)
+                        .cast(GroupConversation.class)
+                        .filter((Predicate<GroupConversation>) conversation -> conversation
                                     .getHostContactUuid()
                                     .equals(hostUuid))
-                        .b(conversation -> {
+                        .doOnNext(conversation -> {
                             UUID conversationUuid = conversation.getConversationUuid();
                             if (previous.containsKey(conversationUuid)) {
                                 sendersByConversation.put(
                                         conversationUuid, previous.remove(conversationUuid));
                             } else {
-                                b_2 freshD =
+                                Disposable freshD =
                                         typingStatusStore
                                                 .observeTypingCount(conversationUuid)
-                                                .e()
-                                                .a((f_2<Integer>) (integer) ->
+                                                .distinctUntilChanged()
+                                                .subscribe((Consumer<Integer>) (integer) ->
                                                                 sendTypingStatusToContacts(
                                                                         conversation,
                                                                         integer),
-                                                        (f_2<Throwable>) e -> a_2.a(e, "Failed to get group typing status"));
+                                                        (Consumer<Throwable>) e -> a_2.a(e, "Failed to get group typing status"));
                                 sendersByConversation.put(conversationUuid, freshD);
                             }
                         })
-                        .l()
-                        .d()
-                        .b(list -> {
-                    for (b_2 dToClean : previous.values()) {
+                        .toList()
+                        .toObservable()
+                        .doOnNext(list -> {
+                    for (Disposable dToClean : previous.values()) {
                         dToClean.dispose();
                     }
                 });
             }))
-            .a((f_2<List>) list -> a_2.a("Success setting up group typing status sending!"),
-                    (f_2<Throwable>) e -> a_2.a(e, "Failed to setup group typing status sending..."));
+            .subscribe((Consumer<List>) list -> a_2.a("Success setting up group typing status sending!"),
+                    (Consumer<Throwable>) e -> a_2.a(e, "Failed to setup group typing status sending..."));
     }
 }

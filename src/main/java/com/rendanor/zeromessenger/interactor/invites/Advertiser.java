@@ -21,10 +21,10 @@ import app.schema.Location;
 import app.schema.Shape;
 import app.schema.Uuid;
 
-import i.a.b_2;
-import i.a.j_2;
-import i.a.m_2;
-import i.a.y.f_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -62,7 +62,7 @@ public class Advertiser {
      * Generates a new invitation that expires in 24 hours - {@link Advertiser#createInvitationRequest(InvitationKeys, Date)}.
      * The {@link SentInvitation} will be stored by {@link InvitationRepository}.
      */
-    public j_2<SentInvitation> createSentInvitation() {
+    public Observable<SentInvitation> createSentInvitation() {
         // generate our new invitation
 		final Date date;
 		{
@@ -72,29 +72,29 @@ public class Advertiser {
 		}
 
 		return this.chatStore.observeSession()
-			.e(CryptoSession::createInvitationKeys)
-			.e(InvitationResultCheck.INSTANCE)
-			.b(f -> createInvitationRequest(f, date));
+			.map(CryptoSession::createInvitationKeys)
+			.map(InvitationResultCheck.INSTANCE)
+			.flatMap(f -> createInvitationRequest(f, date));
 	}
 
     /**
 	 * Sends the advert
 	 */
-	public b_2 advertisePublicly(final UUID uuid, final String address, String name) {
+	public Completable advertisePublicly(final UUID uuid, final String address, String name) {
 		final UUID reqUuid = UUID.randomUUID();
-		return sendAdvertisementRequest(reqUuid, AdvertRequests.encodeAdvert(reqUuid, uuid, address, (byte)1, name), address).g();
+		return sendAdvertisementRequest(reqUuid, AdvertRequests.encodeAdvert(reqUuid, uuid, address, (byte)1, name), address).ignoreElements();
     }
 	
 	/**
 	 * Creates RPC request to create invitation for this user.  Result is local store
 	 * updated with {@link SentInvitation}
 	 */
-    private m_2<SentInvitation> createInvitationRequest(final InvitationKeys userFrame, final Date expiry_time_utc) {
+    private ObservableSource<SentInvitation> createInvitationRequest(final InvitationKeys userFrame, final Date expiry_time_utc) {
     	final UUID invite_uuid = UUID.randomUUID();
 
     	final byte[] req = InvitationRequests.encodeInvitation(invite_uuid, userFrame, expiry_time_utc);
         return InvitationRequests.sendInvitation(req, this.connection, invite_uuid)
-                .b(location -> {
+                .doOnNext(location -> {
                     switch (location.getCount()) {
 						case 40:
 							// bad expiry
@@ -110,11 +110,11 @@ public class Advertiser {
 							throw new InvitationFailedException("Unexpected result: " + location.getCount());
 					}
 				})
-                .e(location -> toSentInvitation(location, expiry_time_utc, userFrame.getPreKeyId()))
-                .a((f_2<Throwable>) failure -> {
+                .map(location -> toSentInvitation(location, expiry_time_utc, userFrame.getPreKeyId()))
+                .doOnError((Consumer<Throwable>) failure -> {
                     // On any error, delete the invite's pre-key
 					try {
-                        this.chatStore.observeSession().d(5L, TimeUnit.SECONDS).a().deletePreKey(userFrame.getPreKeyId());
+                        this.chatStore.observeSession().timeout(5L, TimeUnit.SECONDS).blockingFirst().deletePreKey(userFrame.getPreKeyId());
                     }
                     catch (final Exception e) {
                         a_2.a(e, "Unable to delete invite");
@@ -130,19 +130,19 @@ public class Advertiser {
                     }
 				    throw new InvitationFailedException(failure);
                 })
-                .b(this.invitationStore::addSentInvitation);
+                .doOnNext(this.invitationStore::addSentInvitation);
     }
 
     /**
      * Sends a non-public advert.
      */
-	public b_2 sendAdvertisement(final UUID uuid, final String address, String name) {
+	public Completable sendAdvertisement(final UUID uuid, final String address, String name) {
 		final UUID reqUuid = UUID.randomUUID();
-		return sendAdvertisementRequest(reqUuid, AdvertRequests.encodeAdvert(reqUuid, uuid, address, (byte)0, name), address).g();
+		return sendAdvertisementRequest(reqUuid, AdvertRequests.encodeAdvert(reqUuid, uuid, address, (byte)0, name), address).ignoreElements();
 	}
 
-	private j_2<Location> sendAdvertisementRequest(final UUID uuid, final byte[] body, final String address) {
-		return AdvertRequests.sendAdvert(body, this.connection, uuid).b(location -> {
+	private Observable<Location> sendAdvertisementRequest(final UUID uuid, final byte[] body, final String address) {
+		return AdvertRequests.sendAdvert(body, this.connection, uuid).doOnNext(location -> {
 					switch (location.getFlags()) {
 						case 42:
 							throw new AdvertNoInviteException(new UUID(location.getSpan().getLsb(), location.getSpan().getMsb()).toString());
@@ -222,25 +222,25 @@ public class Advertiser {
 	 * @param invitationUuid
 	 * @param fingerprint
 	 */
-	public b_2 handleInviteAcceptance(final UUID inviterUuid, final UUID invitationUuid, final byte[] fingerprint) {
+	public Completable handleInviteAcceptance(final UUID inviterUuid, final UUID invitationUuid, final byte[] fingerprint) {
 		a_2.c("inviteAcceptance(%s, %s, %d bytes)", inviterUuid, invitationUuid, fingerprint.length);
 		return invitationStore.observeSentInvitation(invitationUuid)
-				.c(1L)
-				.c(invitation -> contactRepository.observeContact(inviterUuid)
-						.b((f_2<Contact>) contact -> { invitationStore.removeInvitation(invitation); invitationStore.createContact(invitation, inviterUuid); throw new InviterAlreadyAContact(contact); })
-						.g()
-						.a(e -> e instanceof DataSourceHelpers.DoesntExistException)
-						.a(sendInviteAccept(invitation, fingerprint, inviterUuid))
+				.take(1L)
+				.flatMapCompletable(invitation -> contactRepository.observeContact(inviterUuid)
+						.doOnNext((Consumer<Contact>) contact -> { invitationStore.removeInvitation(invitation); invitationStore.createContact(invitation, inviterUuid); throw new InviterAlreadyAContact(contact); })
+						.ignoreElements()
+						.onErrorComplete(e -> e instanceof DataSourceHelpers.DoesntExistException)
+						.andThen(sendInviteAccept(invitation, fingerprint, inviterUuid))
 				);
 	}
 
-	private b_2 sendInviteAccept(SentInvitation invitation, byte[] fingerprint, UUID inviterUuid) {
-		return b_2.a(() -> {
+	private Completable sendInviteAccept(SentInvitation invitation, byte[] fingerprint, UUID inviterUuid) {
+		return Completable.defer(() -> {
 					Contact newContact = invitationStore.createContact(invitation, inviterUuid);
 					// Let the crypto session handle the InviteAccept
 					return chatStore.observeSession()
-							.e(session -> session.handleInviteAccept(inviterUuid.toString(), fingerprint))
-							.c(resp -> {
+							.map(session -> session.handleInviteAccept(inviterUuid.toString(), fingerprint))
+							.flatMapCompletable(resp -> {
 								if (!resp.isSuccess()) {
 									throw new RuntimeException("Failed to handle InviteAccept: " + resp.getError());
 								}
@@ -253,22 +253,22 @@ public class Advertiser {
 	/**
      * Creates a contact from the sent invitation.
      */
-    public b_2 createContactFromInvitation(final SentInvitation sentInvitation, String inviterUuid) {
-    	return b_2.a(() -> {
+    public Completable createContactFromInvitation(final SentInvitation sentInvitation, String inviterUuid) {
+    	return Completable.defer(() -> {
         		final Contact newContact = invitationStore.createContactFor(sentInvitation, inviterUuid);
 				return notifyContactCreated(newContact);
 		});
 	}
 
-	private b_2 notifyContactCreated(Contact contact) {
+	private Completable notifyContactCreated(Contact contact) {
 		if (contact != null) {
 			a_2.a("Created new contact from invitation! %s:%s", contact.getContactUuid(), contact.getName());
 			return contactEvents.setContactOnline(contact.getContactUuid())
-					.b(ignored -> pushTokenSender.sendPushToken(contact.getContactUuid()))
-					.g();
+					.flatMap(ignored -> pushTokenSender.sendPushToken(contact.getContactUuid()))
+					.ignoreElements();
 		} else {
 			a_2.a("Invitation doesn't yet have nickname!");
-			return b_2.e();
+			return Completable.complete();
 		}
 	}
 }

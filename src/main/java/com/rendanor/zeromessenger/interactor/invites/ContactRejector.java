@@ -2,16 +2,16 @@ package com.rendanor.zeromessenger.interactor.invites;
 
 import com.rendanor.zeromessenger.data.model.Contact;
 
-import i.a.y.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rejects every emitted contact with {@link InviteAcceptor.InviteeAlreadyAContact}.
  */
-public final class ContactRejector implements f_2<Contact> {
+public final class ContactRejector implements Consumer<Contact> {
     public static final ContactRejector INSTANCE = new ContactRejector();
 
     @Override
-    public void a(final Contact contact) throws Exception {
+    public void accept(final Contact contact) throws Exception {
         InviteAcceptor.rejectAlreadyContact(contact);
     }
 

@@ -2,12 +2,12 @@ package com.rendanor.zeromessenger.interactor.invites;
 
 import com.rendanor.cryptoandroidservice.InvitationKeys;
 
-import i.a.y.i_2;
+import io.reactivex.functions.Function;
 
 /**
  * Fails the stream when the invitation keys report an error.
  */
-public final class InvitationResultCheck implements i_2<InvitationKeys, InvitationKeys> {
+public final class InvitationResultCheck implements Function<InvitationKeys, InvitationKeys> {
     public static final InvitationResultCheck INSTANCE = new InvitationResultCheck();
 
     @Override

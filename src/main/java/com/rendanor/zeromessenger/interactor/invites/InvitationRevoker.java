@@ -10,8 +10,8 @@ import com.rendanor.zeromessenger.interactor.ContactRemover;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.wire.request.ConversationRequests;
 
-import i.a.j_2;
-import i.a.w.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
 
@@ -44,31 +44,31 @@ public class InvitationRevoker {
 				this.contactDeleter.queueRemovalMessage(sentInv.getContactUuid());
 			}
 			final UUID inviteUuid = UUID.randomUUID();
-		    ConversationRequests.fetchConversation(j_2.d(invitation.getInvitationUuid())
-							.a(this.sessionProvider.observeSession()
-									.e(session -> session.deletePreKey(sentInv.getPreKeyId()))
-									.c(new CryptoResult(new byte[0])), UuidCheckFunction.INSTANCE)
-							.e(inviteId -> ConversationRequests.encodeConversation(inviteUuid, inviteId)),
+		    ConversationRequests.fetchConversation(Observable.just(invitation.getInvitationUuid())
+							.zipWith(this.sessionProvider.observeSession()
+									.map(session -> session.deletePreKey(sentInv.getPreKeyId()))
+									.onErrorReturnItem(new CryptoResult(new byte[0])), UuidCheckFunction.INSTANCE)
+							.map(inviteId -> ConversationRequests.encodeConversation(inviteUuid, inviteId)),
 					this.connection, inviteUuid)
-					.b(reply -> {
+					.doOnNext(reply -> {
 							a_2.c("Got RevokeInviteReply(%d)", reply.getResult());
 							if (reply.getResult() == 1) {
 								return;
 							}
 							throw new InviteAcceptor.InvalidResultException("Unexpected result: " + (int) reply.getResult());
-						}).g()
-					.a(new i.a.c_2() {
+						}).ignoreElements()
+					.subscribe(new io.reactivex.CompletableObserver() {
 						@Override
-						public void a(final b_2 d) {
+						public void onSubscribe(final Disposable d) {
 						}
 
 						@Override
-						public void a(final Throwable e) {
+						public void onError(final Throwable e) {
 							a_2.a(e, "Failed to send RevokeInviteReply");
 						}
 
 						@Override
-						public void b() {
+						public void onComplete() {
 							a_2.a("Successfully sent RevokeInviteReply");
 						}
 					});

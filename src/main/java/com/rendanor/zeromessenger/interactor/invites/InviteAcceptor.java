@@ -21,10 +21,10 @@ import com.rendanor.zeromessenger.protocol.RtcMessageHelper;
 import com.rendanor.zeromessenger.protocol.messages.UuidPairBytesMessage;
 import com.rendanor.zeromessenger.protocol.requests.AcceptRequests;
 
-import i.a.b_2;
-import i.a.j_2;
-import i.a.m_2;
-import i.a.y.f_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -87,13 +87,13 @@ public class InviteAcceptor {
 		this.nicknameVerifier = nicknameVerifier;
 	}
 
-	private b_2 ensureNotOwnInvitation(UUID inviterUuid) throws OwnInvitationException {
+	private Completable ensureNotOwnInvitation(UUID inviterUuid) throws OwnInvitationException {
 		return contactSource.observeUuid()
-				.c(1L)
-				.b(uuid -> {
+				.take(1L)
+				.doOnNext(uuid -> {
 					if (uuid.equals(inviterUuid)) throw new OwnInvitationException();
 				})
-				.g();
+				.ignoreElements();
 	}
 
 	/**
@@ -101,18 +101,18 @@ public class InviteAcceptor {
 	 *
 	 * @param invitationKey
 	 */
-	public j_2<ReceivedInvitation> acceptInvitation(final String invitationKey) {
+	public Observable<ReceivedInvitation> acceptInvitation(final String invitationKey) {
 		final UUID uuid = UUID.randomUUID();
-		return j_2.a((Callable<m_2<byte[]>>) () -> j_2.d(AcceptRequests.encodeAccept(uuid, invitationKey, null)))
-				.b(buffer -> parseInvitationResponse(uuid, buffer, invitationKey));
+		return Observable.defer((Callable<ObservableSource<byte[]>>) () -> Observable.just(AcceptRequests.encodeAccept(uuid, invitationKey, null)))
+				.flatMap(buffer -> parseInvitationResponse(uuid, buffer, invitationKey));
 	}
 
-	private b_2 checkInviteeNotContact(UUID inviteeUuid) throws InviteeAlreadyAContact {
+	private Completable checkInviteeNotContact(UUID inviteeUuid) throws InviteeAlreadyAContact {
 		return contactDataSource.observeContact(inviteeUuid)
-				.c(1L)
-				.b(ContactRejector.INSTANCE)
-				.g()
-				.a(e -> e instanceof DataSourceHelpers.DoesntExistException);
+				.take(1L)
+				.doOnNext(ContactRejector.INSTANCE)
+				.ignoreElements()
+				.onErrorComplete(e -> e instanceof DataSourceHelpers.DoesntExistException);
 	}
 
 	/**
@@ -121,10 +121,10 @@ public class InviteAcceptor {
 	 * inviter's UUID is used instead of an invitation key.
 	 * @param inviterUuid
      */
-	public j_2<ReceivedInvitation> acceptInvitationFromUuid(final UUID inviterUuid) {
+	public Observable<ReceivedInvitation> acceptInvitationFromUuid(final UUID inviterUuid) {
 		final UUID uuid = UUID.randomUUID();
-		return j_2.a((Callable<m_2<byte[]>>) () -> j_2.d(AcceptRequests.encodeAccept(uuid, null, inviterUuid)))
-		.b(buffer -> parseInvitationResponse(uuid, buffer, inviterUuid.toString()));
+		return Observable.defer((Callable<ObservableSource<byte[]>>) () -> Observable.just(AcceptRequests.encodeAccept(uuid, null, inviterUuid)))
+		.flatMap(buffer -> parseInvitationResponse(uuid, buffer, inviterUuid.toString()));
 	}
 
 	/**
@@ -132,10 +132,10 @@ public class InviteAcceptor {
 	 * forwards the received invitation to the local store.
 	 * @param buffer
 	 */
-	private j_2<ReceivedInvitation> parseInvitationResponse(final UUID uuid, final byte[] buffer, final String key) {
+	private Observable<ReceivedInvitation> parseInvitationResponse(final UUID uuid, final byte[] buffer, final String key) {
 		final InviteAcceptor acceptor = this;
 		return AcceptRequests.sendAccept(buffer, connection, uuid)
-				.b(document -> {
+				.doOnNext(document -> {
 					switch (document.getVersion()) {
 						case (short)42:
 							// invalid invitation ID
@@ -147,10 +147,10 @@ public class InviteAcceptor {
 							throw new InvalidResultException("Unexpected result: " + (int)document.getVersion());
 					}
 				})
-				.e(document -> acceptor.toReceivedInvitation(document))
-				.b(impl -> acceptor.handleReceivedInvitation(impl))
-				.b((f_2<ReceivedInvitationImpl>) receivedInvitation -> invitationStore.addReceivedInvitation(receivedInvitation))
-				.a(ReceivedInvitation.class);
+				.map(document -> acceptor.toReceivedInvitation(document))
+				.flatMap(impl -> acceptor.handleReceivedInvitation(impl))
+				.doOnNext((Consumer<ReceivedInvitationImpl>) receivedInvitation -> invitationStore.addReceivedInvitation(receivedInvitation))
+				.cast(ReceivedInvitation.class);
 	}
 
 	/**
@@ -174,23 +174,23 @@ public class InviteAcceptor {
 				(int)frame.getTimestamp(), regid, (int)frame.getSequence(), preKey, signedPreKey, signature);
 	}
 
-	private j_2<ReceivedInvitationImpl> handleReceivedInvitation(final ReceivedInvitationImpl receivedInvite) {
+	private Observable<ReceivedInvitationImpl> handleReceivedInvitation(final ReceivedInvitationImpl receivedInvite) {
 		return this.ensureNotOwnInvitation(receivedInvite.getInviterUuid())
-				.a(checkInviteeNotContact(receivedInvite.getInviterUuid()))
-				.a((f_2<Throwable>) e -> {
+				.andThen(checkInviteeNotContact(receivedInvite.getInviterUuid()))
+				.doOnError((Consumer<Throwable>) e -> {
 					if (e instanceof InviteeAlreadyAContact) {
 						// Try to send an inviteAccept back to the inviter
 						this.contactSource.observeUuid()
-								.c(1L)
-								.e(uuid -> UuidPairBytesMessage.encode(receivedInvite.getInvitationUuid(), uuid, new byte[0]))
-								.b(bytes -> {
+								.take(1L)
+								.map(uuid -> UuidPairBytesMessage.encode(receivedInvite.getInvitationUuid(), uuid, new byte[0]))
+								.doOnNext(bytes -> {
 									messageSender.enqueueControlMessage(receivedInvite.getInviterUuid(), bytes);
 								})
-								.a((f_2<byte[]>) bytes -> a_2.a("Sent successfully!"),
-										(f_2<Throwable>) failure -> a_2.a(failure, "Failed to send InviteAccept..."));
+								.subscribe((Consumer<byte[]>) bytes -> a_2.a("Sent successfully!"),
+										(Consumer<Throwable>) failure -> a_2.a(failure, "Failed to send InviteAccept..."));
 					}
 				})
-				.a(j_2.d(receivedInvite));
+				.andThen(Observable.just(receivedInvite));
 	}
 
 	static void rejectAlreadyContact(Contact contact) throws Exception {
@@ -201,12 +201,12 @@ public class InviteAcceptor {
 	 * This is what the invitation is actually accepted with.  The inviter
 	 * is stored as a contact under the given nickname and returned.
 	 */
-	public j_2<Contact> sendInviteAcceptance(final String nickname, final ReceivedInvitation invitation) {
+	public Observable<Contact> sendInviteAcceptance(final String nickname, final ReceivedInvitation invitation) {
 		// Try to create a session with the inviter
 		return nicknameVerifier
 				.verifyUniqueNickname(nickname)
-				.a(sessionProvider.observeSession())
-				.e(session -> {
+				.andThen(sessionProvider.observeSession())
+				.map(session -> {
 					final KeyBundle keyBundle = new KeyBundle(
 							invitation.regId(), invitation.preKeyId(), invitation.preKey(),
 							invitation.signedPreKeyId(), invitation.signedPreKey(), invitation.signature(),
@@ -216,7 +216,7 @@ public class InviteAcceptor {
                     return session.startSession(invitation.getInviterUuid().toString(), keyBundle);
 				})
 				// Check the result of setting up the session
-				.b(resp -> {
+				.doOnNext(resp -> {
 					a_2.c("Accepted invite from %s, sending first message = %d, is okay = %s",
 							invitation.getInviterUuid(),
 							resp.getData().length,
@@ -227,7 +227,7 @@ public class InviteAcceptor {
 					}
 				})
                 // Convert the received invitation to a contact
-                .b(resp -> {
+                .doOnNext(resp -> {
 					a_2.c("Invitation %s -> contact %s", invitation.getInviterUuid(), nickname);
 					invitationStore.removeReceivedInvitation(invitation.getInvitationUuid());
 					try {
@@ -235,26 +235,26 @@ public class InviteAcceptor {
 						final Contact newContact = contactDataSource.addContact(invitation.getInviterUuid(), nickname);
 						contactEvents
 								.setContactOnline(newContact.getContactUuid())
-								.k();
+								.subscribe();
 					} catch(final ContactDataSourceImpl.ContactAlreadyExistsException e) {
 						// Try to send an inviteAccept back to the inviter
 						this.contactSource.observeUuid()
-								.e(uuid -> UuidPairBytesMessage.encode(invitation.getInvitationUuid(), uuid, new byte[0]))
-								.b(bytes -> {
+								.map(uuid -> UuidPairBytesMessage.encode(invitation.getInvitationUuid(), uuid, new byte[0]))
+								.doOnNext(bytes -> {
 									messageSender.enqueueControlMessage(invitation.getInviterUuid(), bytes);
 								})
-								.a((f_2<byte[]>) bytes -> a_2.a("Sent successfully!"),
-										(f_2<Throwable>) failure -> a_2.a(failure, "Failed to send InviteAccept..."));
+								.subscribe((Consumer<byte[]>) bytes -> a_2.a("Sent successfully!"),
+										(Consumer<Throwable>) failure -> a_2.a(failure, "Failed to send InviteAccept..."));
 						throw e;
 					}
                 })
 				// Send the InviteAccept with the first message to the inviter
-				.a(this.contactSource.observeUuid().c(1L), (result, uuid) ->
+				.zipWith(this.contactSource.observeUuid().take(1L), (result, uuid) ->
 					UuidPairBytesMessage.encode(invitation.getInvitationUuid(), uuid, result.getData()))
-				.b(bytes -> {
+				.doOnNext(bytes -> {
 					messageSender.enqueueControlMessage(invitation.getInviterUuid(), bytes);
 				})
-				.b(newData -> pushTokenSender.sendPushToken(invitation.getInviterUuid()))
-				.b(ignored -> this.contactDataSource.observeContact(invitation.getInviterUuid()).c(1L));
+				.flatMap(newData -> pushTokenSender.sendPushToken(invitation.getInviterUuid()))
+				.flatMap(ignored -> this.contactDataSource.observeContact(invitation.getInviterUuid()).take(1L));
 	}
 }

@@ -7,8 +7,8 @@ import com.rendanor.zeromessenger.data.InvitationRepository;
 import com.rendanor.zeromessenger.data.model.Contact;
 import com.rendanor.zeromessenger.data.model.SentInvitation;
 
-import i.a.b_2;
-import i.a.v.b.a_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class UniqueNicknameVerifier {
 	public UniqueNicknameVerifier(ContactStore contactStore, InvitationRepository invitationStore) {
@@ -22,31 +22,31 @@ public class UniqueNicknameVerifier {
 	 *
 	 * @param nickname
      */
-	public b_2 verifyUniqueNickname(final String nickname) {
+	public Completable verifyUniqueNickname(final String nickname) {
 		if (TextUtils.isEmpty(nickname)) {
-			return b_2.a(new IllegalArgumentException("Nickname can't be null"));
+			return Completable.error(new IllegalArgumentException("Nickname can't be null"));
 		}
 
-		return b_2.b(
+		return Completable.concatArray(
 				invitationStore.observeInvitations()
-						.c(1L)
-						.c(item -> {
+						.take(1L)
+						.flatMapCompletable(item -> {
 							if ((item instanceof SentInvitation) && nickname.equals(((SentInvitation)item).getNickname())) {
 								throw new DuplicateNameException(nickname);
 							}
-							return b_2.e();
+							return Completable.complete();
 						}),
 				contactStore.getContacts()
-						.c(1L)
-						.b(contacts -> {
+						.take(1L)
+						.doOnNext(contacts -> {
 							for (Contact contact : contacts) {
 								if (contact.getName().equals(nickname)) {
 									throw new DuplicateNameException(nickname);
 								}
 							}
 						})
-						.g()
-		).b(i.a.e0.a_2.b()).a(a_2.a());
+						.ignoreElements()
+		).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	private final ContactStore contactStore;

@@ -2,18 +2,18 @@ package com.rendanor.zeromessenger.interactor.invites;
 
 import com.rendanor.cryptoandroidservice.CryptoResult;
 
-import i.a.y.b_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.UUID;
 
 /**
  * Keeps the invitation UUID once the pre-key deletion has finished.
  */
-public final class UuidCheckFunction implements b_2<UUID, CryptoResult, UUID> {
+public final class UuidCheckFunction implements BiFunction<UUID, CryptoResult, UUID> {
     public static final UuidCheckFunction INSTANCE = new UuidCheckFunction();
 
     @Override
-    public UUID a(final UUID invitationUuid, final CryptoResult deleteResult) throws Exception {
+    public UUID apply(final UUID invitationUuid, final CryptoResult deleteResult) throws Exception {
         return invitationUuid;
     }
 
