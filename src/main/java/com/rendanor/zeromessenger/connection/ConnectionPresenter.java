@@ -6,7 +6,7 @@ import com.rendanor.zeromessenger.interactor.NetworkStateMonitor;
 
 import d.c.a_2;
 
-import i.a.b_2;
+import io.reactivex.Completable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,13 +20,13 @@ public class ConnectionPresenter extends a_2<ConnectionView> {
   }
 
   public void startMonitoring() {
-    connectionInteractor.getConnectionState().a(state -> state != ConnectionState.CONNECTING).c(1L)
-                        .a(state -> syncInteractor.startMonitoring(), error -> {
+    connectionInteractor.getConnectionState().filter(state -> state != ConnectionState.CONNECTING).take(1L)
+                        .subscribe(state -> syncInteractor.startMonitoring(), error -> {
                           p.a.a_2.a(error, "Failed to monitor connection state");
                           syncInteractor.startMonitoring();
                         });
 
-    b_2.a(1500L, TimeUnit.MILLISECONDS).b(() -> {
+    Completable.timer(1500L, TimeUnit.MILLISECONDS).subscribe(() -> {
       if (c() != null) {
         c().showReconnecting();
       }
