@@ -1,12 +1,21 @@
 /*
  * Stand-in of the Zero server: one app's WebSocket. Reads each binary frame by its type byte, does what the
- * server does for it and answers with the frame the app waits for (shared/jobs-and-server.md §2.3).
+ * server does for it and answers with the frame the app waits for (shared/jobs-and-server.md §2.3), using the
+ * app's own type bytes, writers and tables.
  */
 package com.rendanor.zeroserver;
 
 import app.schema.Uuid;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.rendanor.cryptoandroidservice.CryptoService;
+import com.rendanor.zeromessenger.wire.RtcMessageHelper;
+import com.rendanor.zeromessenger.wire.request.IncomingMessageParser;
+import com.rendanor.zeromessenger.wire.request.MessageEncoder;
+import com.rendanor.zeromessenger.wire.request.MessageFrameEncoder;
+import com.rendanor.zeromessenger.wire.request.MessageSerializer;
+import com.rendanor.zeromessenger.wire.request.ReceiptEncoder;
+import com.rendanor.zeromessenger.wire.request.RtcMessageCodec;
 
 import java.util.UUID;
 
@@ -15,9 +24,13 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okio.ByteString;
 
+import schema.ConversationWriter;
+import schema.DeviceWriter;
+import schema.Session;
+
 final class ClientSocket extends WebSocketListener {
-	private static final int OK = 1;
-	private static final int FAILED = 0;
+	private static final short OK = 1;
+	private static final short FAILED = 0;
 
 	private final ZeroServer server;
 	private WebSocket socket;
@@ -40,12 +53,26 @@ final class ClientSocket extends WebSocketListener {
 	public void onMessage(WebSocket webSocket, ByteString bytes) {
 		socket = webSocket;
 		Frame frame = new Frame(bytes.toByteArray());
-		switch (frame.type) {
-			case 48:
-				iceServers(frame);
-				break;
-			default:
-				webSocket.close(1003, "Unknown frame type " + frame.type);
+		if (frame.type == 1) {
+			register(frame);
+		} else if (frame.type == 3) {
+			challenge(frame);
+		} else if (userId == null) {
+			webSocket.close(1008, "Not logged in");
+		} else if (frame.type == MessageEncoder.MESSAGE) {
+			relay(frame);
+		} else if (frame.type == ReceiptEncoder.RECEIPT) {
+			receipt(frame);
+		} else if (frame.type == MessageSerializer.CONTROL_ACK) {
+			server.accounts.get(userId).controls.remove(frame.uuid(0));
+		} else if (frame.type == 23) {
+			revokeInvitation(frame);
+		} else if (frame.type == 48) {
+			iceServers(frame);
+		} else if (frame.type == RtcMessageCodec.UPLOAD) {
+			uploadSlot(frame);
+		} else {
+			webSocket.close(1003, "Unknown frame type " + frame.type);
 		}
 	}
 
@@ -70,7 +97,106 @@ final class ClientSocket extends WebSocketListener {
 		socket.send(ByteString.of(frame));
 	}
 
-	// 48 {x = request Uuid} -> 49 Catalog {version = result, attributes = [{name = TURN URL, key = username, value = credential}]}
+	// 1 Device {uuid = request, data = identity public key} -> 2 Device {uuid, result, userId, pushKey}
+	private void register(Frame frame) {
+		ZeroServer.Account account = new ZeroServer.Account(UUID.randomUUID(), frame.bytes(1), new UUID(server.random.nextLong(), server.random.nextLong()));
+		server.accounts.put(account.userId, account);
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		DeviceWriter.startDevice(fbb);
+		DeviceWriter.addUuid(fbb, uuid(fbb, frame.uuid(0)));
+		DeviceWriter.addResult(fbb, OK);
+		DeviceWriter.addUserId(fbb, uuid(fbb, account.userId));
+		DeviceWriter.addPushKey(fbb, uuid(fbb, account.pushKey));
+		send(finish((byte) 2, fbb, DeviceWriter.endDevice(fbb)));
+	}
+
+	// 3 Header {depth = request, flags = user} -> 4 Session {uuid, result, challenge}; unknown users get no challenge
+	private void challenge(Frame frame) {
+		claimedUser = frame.uuid(1);
+		boolean known = claimedUser != null && server.accounts.containsKey(claimedUser);
+		challenge = new byte[32];
+		server.random.nextBytes(challenge);
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		int challengeOffset = known ? fbb.createByteVector(challenge) : 0;
+		Session.startSession(fbb);
+		Session.addUuid(fbb, uuid(fbb, frame.uuid(0)));
+		Session.addResult(fbb, known ? OK : FAILED);
+		if (known) {
+			Session.addChallenge(fbb, challengeOffset);
+		}
+		send(finish((byte) 4, fbb, Session.endSession(fbb)));
+	}
+
+	// 7 {message, to, ciphertext} -> to the recipient's live socket as 97 Message2 {message, sender, payload}; the
+	// sender's reply (8 Pair {result, message}) follows the recipient's receipt, or fails at once when it is offline
+	private void relay(Frame frame) {
+		UUID messageId = frame.uuid(0);
+		ClientSocket recipient = server.online.get(frame.uuid(1));
+		if (recipient == null) {
+			send(messageReply(FAILED, messageId));
+			return;
+		}
+		server.relayed.put(messageId, this);
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		int payload = fbb.createByteVector(frame.bytes(2));
+		fbb.startObject(3);
+		addUuid(fbb, 0, messageId);
+		addUuid(fbb, 1, userId);
+		fbb.addOffset(2, payload, 0);
+		recipient.send(finish(IncomingMessageParser.MESSAGE, fbb, fbb.endObject()));
+	}
+
+	// 98 {message}: the recipient got it; the sender hears so
+	private void receipt(Frame frame) {
+		UUID messageId = frame.uuid(0);
+		ClientSocket sender = server.relayed.remove(messageId);
+		if (sender != null) {
+			sender.send(messageReply(OK, messageId));
+		}
+	}
+
+	private static byte[] messageReply(short result, UUID messageId) {
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		fbb.startObject(2);
+		addUuid(fbb, 1, messageId);
+		fbb.addShort(0, result, 0);
+		return finish(MessageEncoder.MESSAGE_REPLY, fbb, fbb.endObject());
+	}
+
+	/** Sends the control messages stored for this user as 99 Portal {resource, sender, payload}. */
+	void deliverControls() {
+		long now = System.currentTimeMillis();
+		for (ZeroServer.StoredControl control : server.accounts.get(userId).controls.values()) {
+			if (control.expiry <= now) {
+				server.accounts.get(userId).controls.remove(control.resourceId);
+				continue;
+			}
+			FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+			int payload = fbb.createByteVector(control.payload);
+			fbb.startObject(3);
+			addUuid(fbb, 0, control.resourceId);
+			addUuid(fbb, 1, control.senderId);
+			fbb.addOffset(2, payload, 0);
+			send(finish(MessageFrameEncoder.CONTROL_NOTIFICATION, fbb, fbb.endObject()));
+		}
+	}
+
+	// 23 Conversation {uuid = request, peerUuid = invitation} -> 24 Conversation {uuid, result}
+	private void revokeInvitation(Frame frame) {
+		UUID invitationId = frame.uuid(1);
+		ZeroServer.Invitation invitation = server.invitations.get(invitationId);
+		boolean mine = invitation != null && invitation.inviterId.equals(userId);
+		if (mine) {
+			server.invitations.remove(invitationId);
+		}
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		ConversationWriter.startConversation(fbb);
+		ConversationWriter.addUuid(fbb, uuid(fbb, frame.uuid(0)));
+		ConversationWriter.addResult(fbb, mine ? OK : FAILED);
+		send(finish((byte) 24, fbb, ConversationWriter.endConversation(fbb)));
+	}
+
+	// 48 {x = request} -> 49 Catalog {version = result, attributes = [{name = TURN URL, key = username, value = credential}]}
 	private void iceServers(Frame frame) {
 		String[] credentials = server.turnCredentials(userId);
 		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
@@ -81,27 +207,42 @@ final class ClientSocket extends WebSocketListener {
 		fbb.addOffset(0, name, 0);
 		fbb.addOffset(1, key, 0);
 		fbb.addOffset(2, value, 0);
-		int attribute = fbb.endObject();
-		int attributes = fbb.createVectorOfTables(new int[]{attribute});
+		int attributes = fbb.createVectorOfTables(new int[]{fbb.endObject()});
 		fbb.startObject(3);
 		addUuid(fbb, 0, frame.uuid(0));
-		fbb.addShort(1, (short) (userId != null ? OK : FAILED), 0);
+		fbb.addShort(1, OK, 0);
 		fbb.addOffset(2, attributes, 0);
 		send(finish((byte) 49, fbb, fbb.endObject()));
 	}
 
+	// 50 {request} -> 51 Bundle2 {notes = [{body = upload URL, title = Authorization}]}
+	private void uploadSlot(Frame frame) {
+		String[] slot = server.newUploadSlot();
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		int body = fbb.createString(slot[0]);
+		int title = fbb.createString(slot[1]);
+		fbb.startObject(2);
+		fbb.addOffset(0, body, 0);
+		fbb.addOffset(1, title, 0);
+		int notes = fbb.createVectorOfTables(new int[]{fbb.endObject()});
+		fbb.startObject(3);
+		addUuid(fbb, 0, frame.uuid(0));
+		fbb.addOffset(2, notes, 0);
+		send(finish(RtcMessageCodec.UPLOAD_REPLY, fbb, fbb.endObject()));
+	}
+
+	private static int uuid(FlatBufferBuilder fbb, UUID uuid) {
+		return Uuid.createUuid(fbb, uuid.getLeastSignificantBits(), uuid.getMostSignificantBits());
+	}
+
 	private static void addUuid(FlatBufferBuilder fbb, int slot, UUID uuid) {
 		if (uuid != null) {
-			fbb.addStruct(slot, Uuid.createUuid(fbb, uuid.getLeastSignificantBits(), uuid.getMostSignificantBits()), 0);
+			fbb.addStruct(slot, uuid(fbb, uuid), 0);
 		}
 	}
 
 	private static byte[] finish(byte type, FlatBufferBuilder fbb, int root) {
 		fbb.finish(root);
-		byte[] table = fbb.sizedByteArray();
-		byte[] frame = new byte[table.length + 1];
-		frame[0] = type;
-		System.arraycopy(table, 0, frame, 1, table.length);
-		return frame;
+		return RtcMessageHelper.wrapMessage(type, fbb.sizedByteArray());
 	}
 }

@@ -41,6 +41,8 @@ public class ZeroServer extends Dispatcher implements Closeable {
 	final SecureRandom random = new SecureRandom();
 	final Map<UUID, Account> accounts = new ConcurrentHashMap<>();
 	final Map<UUID, ClientSocket> online = new ConcurrentHashMap<>();
+	/** Relayed messages waiting for the recipient's receipt, with the socket that sent each. */
+	final Map<UUID, ClientSocket> relayed = new ConcurrentHashMap<>();
 	final Map<UUID, Invitation> invitations = new ConcurrentHashMap<>();
 	/** Push requests the app made, for the push stand-in (Firebase is not rebuilt). */
 	public final List<PushRequest> pushRequests = new CopyOnWriteArrayList<>();
