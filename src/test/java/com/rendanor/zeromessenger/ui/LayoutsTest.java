@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
-    /** Each layout with the views its code looks up, as id:class; an empty id is the layout's root. */
+    /** Each layout with the views its code looks up, as id:class (~ for com.rendanor.zeromessenger.ui.); an empty id is the root. */
     private static final String[] LAYOUTS = {
         "activity_frame",
         "activity_reset_app",
