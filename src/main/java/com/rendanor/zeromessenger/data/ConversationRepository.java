@@ -11,6 +11,8 @@ import com.rendanor.zeromessenger.data.model.Message;
 
 import io.reactivex.Observable;
 
+import records.ParticipantListRecord;
+
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
@@ -39,6 +41,7 @@ public interface ConversationRepository extends Resettable {
     boolean addParticipant(UUID conversationUuid, UUID contactUuid, String nickname);
     boolean markUserLeftGroup(GroupConversation conversation, UUID contactUuid);
     void updateParticipants(UUID conversationUuid, List<GroupContact> participants);
+    void updateParticipants(ParticipantListRecord participants);
     void deleteParticipantMessages(UUID conversationUuid, int groupContactId);
 
     void addMessage(UUID conversationUuid, Message message);

@@ -35,6 +35,7 @@ import com.rendanor.zeromessenger.data.model.TextMessage;
 import com.rendanor.zeromessenger.data.model.UserJoinedGroupMessageImpl;
 import com.rendanor.zeromessenger.data.model.UserLeftGroupMessage;
 import com.rendanor.zeromessenger.data.model.UserLeftGroupMessageImpl;
+import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -52,6 +53,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+
+import app.records.ItemRecord;
+import records.ParticipantListRecord;
 
 // Conversations and their messages, kept in the database and in memory; a message is gone once it expires
 public class ConversationRepositoryImpl implements ConversationRepository {
@@ -248,6 +252,17 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         conversation.getContacts().addAll(participants);
         this.saveConversation(conversation);
         this.notifyChanged();
+    }
+
+    // The participant list (message 69) names members by group contact id and nickname only
+    @Override
+    public void updateParticipants(ParticipantListRecord participants) {
+        List<GroupContact> contacts = new ArrayList<>();
+        for (int i = 0; i < participants.getParticipantsLength(); i++) {
+            ItemRecord participant = participants.getParticipants(i);
+            contacts.add(new GroupContactImpl(participant.getCount(), null, participant.getName(), participant.getActive()));
+        }
+        this.updateParticipants(RtcMessageHelper.toUuid(participants.getConversationId()), contacts);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.content.Context;
 import com.rendanor.zeromessenger.data.model.Contact;
 import com.rendanor.zeromessenger.data.model.DirectTextMessageImpl;
 import com.rendanor.zeromessenger.data.model.GroupContact;
-import com.rendanor.zeromessenger.data.model.GroupContactImpl;
 import com.rendanor.zeromessenger.data.model.GroupConversation;
 import com.rendanor.zeromessenger.data.model.GroupTextMessageImpl;
 import com.rendanor.zeromessenger.data.model.Message;
@@ -18,10 +17,13 @@ import com.rendanor.zeromessenger.data.model.QueuedMessage;
 import com.rendanor.zeromessenger.data.model.ReceivedInvitationImpl;
 import com.rendanor.zeromessenger.data.model.SentInvitationImpl;
 import com.rendanor.zeromessenger.data.model.TextMessage;
+import com.rendanor.zeromessenger.protocol.messages.GroupConversationMessage;
+import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
 import io.reactivex.observers.TestObserver;
 
 import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import records.ParticipantListRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
@@ -131,19 +135,28 @@ public class StorageTest {
 
     @Test
     public void invitedMemberGetsTheHostsMemberList() {
+        UUID ann = UUID.randomUUID();
+        UUID group = conversations.createGroupConversation("Party", Arrays.asList(ann, UUID.randomUUID()));
+        conversations.addParticipant(group, ann, "Ann");
+        ByteBuffer frame = ByteBuffer.wrap(GroupConversationMessage.encode(UUID.randomUUID(), conversations.getGroupConversation(group)));
+        assertEquals(69, RtcMessageHelper.readType(frame));
+        conversations.clear();
+
+        // The second member's phone: the invitation, then the host's list
         UUID host = UUID.randomUUID();
-        UUID group = UUID.randomUUID();
         conversations.saveGroupInvite(group, host, "Party", 2, 2);
-        conversations.updateParticipants(group, Arrays.asList(new GroupContactImpl(1, null, "Cy", true),
-                new GroupContactImpl(2, null, null, false)));
+        conversations.updateParticipants(ParticipantListRecord.getRootAs(frame));
 
         restart();
         GroupConversation joined = conversations.getGroupConversation(group);
         assertEquals(host, joined.getHostContactUuid());
         assertEquals(2, joined.getMyGroupContactId());
-        assertEquals("Party", joined.getGroupName());
-        assertEquals("Cy", joined.getContacts().get(0).getNickname());
-        assertEquals(2, joined.getContacts().size());
+        List<GroupContact> members = joined.getContacts();
+        assertEquals(2, members.size());
+        assertEquals("Ann", members.get(0).getNickname());
+        assertTrue(members.get(0).hasAccepted());
+        assertEquals(2, members.get(1).getGroupContactId());
+        assertFalse(members.get(1).hasAccepted());
     }
 
     @Test
