@@ -17,6 +17,8 @@ import com.rendanor.zeromessenger.data.model.QueuedMessage;
 import com.rendanor.zeromessenger.data.model.ReceivedInvitationImpl;
 import com.rendanor.zeromessenger.data.model.SentInvitationImpl;
 import com.rendanor.zeromessenger.data.model.TextMessage;
+import com.rendanor.zeromessenger.interactor.MessageStatusUpdater;
+import com.rendanor.zeromessenger.interactor.SortedContactsInteractor;
 import com.rendanor.zeromessenger.protocol.messages.GroupConversationMessage;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
@@ -84,6 +86,25 @@ public class StorageTest {
         assertEquals("hi", ((TextMessage) stored.get(0)).getText());
         assertTrue(stored.get(0).isRead());
         assertEquals(Message.State.Received, stored.get(0).getState());
+    }
+
+    @Test
+    public void sentMessageBecomesSentWhenAcked() {
+        UUID ann = UUID.randomUUID();
+        UUID conversation = conversations.getDirectConversationUuid(ann);
+        long now = clock.currentTime();
+        Message sent = DirectTextMessageImpl.newPendingMessage(UUID.randomUUID(), conversation, now, now + HOUR, me, "hey");
+        Message received = DirectTextMessageImpl.newReceivedMessage(UUID.randomUUID(), conversation, now, now + HOUR, ann, "hi");
+        conversations.addMessage(conversation, sent);
+        conversations.addMessage(conversation, received);
+
+        MessageStatusUpdater acks = new MessageStatusUpdater(conversations);
+        acks.updateMessageState((byte) 3, sent.getMessageUuid(), Message.State.Sent);
+        acks.updateMessageState((byte) 3, received.getMessageUuid(), Message.State.Sent);
+
+        restart();
+        assertEquals(Message.State.Sent, conversations.getMessage(sent.getMessageUuid()).blockingFirst().getState());
+        assertEquals(Message.State.Received, conversations.getMessage(received.getMessageUuid()).blockingFirst().getState());
     }
 
     @Test
@@ -210,7 +231,7 @@ public class StorageTest {
         invitations.addSentInvitation(new SentInvitationImpl(UUID.randomUUID(), "qr", "1234", "Bob", now + HOUR, null, 7));
         PasscodeSettings passcodes = new AccountSecurityStore(new CacheStore(context, new DatabaseHelper()));
         passcodes.setPasscode("", "1234");
-        TestObserver<Collection<Contact>> contactList = contacts.getContacts().test();
+        TestObserver<List<Contact>> contactList = new SortedContactsInteractor(contacts).getSortedContacts().test();
 
         // As ResetPresenter erases the app
         invitations.clear();
