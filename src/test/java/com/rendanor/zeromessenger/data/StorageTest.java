@@ -10,7 +10,6 @@ import android.content.Context;
 import com.rendanor.zeromessenger.data.model.Contact;
 import com.rendanor.zeromessenger.data.model.DirectTextMessageImpl;
 import com.rendanor.zeromessenger.data.model.GroupContact;
-import com.rendanor.zeromessenger.data.model.GroupContactImpl;
 import com.rendanor.zeromessenger.data.model.GroupConversation;
 import com.rendanor.zeromessenger.data.model.GroupTextMessageImpl;
 import com.rendanor.zeromessenger.data.model.Message;
@@ -18,10 +17,15 @@ import com.rendanor.zeromessenger.data.model.QueuedMessage;
 import com.rendanor.zeromessenger.data.model.ReceivedInvitationImpl;
 import com.rendanor.zeromessenger.data.model.SentInvitationImpl;
 import com.rendanor.zeromessenger.data.model.TextMessage;
+import com.rendanor.zeromessenger.interactor.MessageStatusUpdater;
+import com.rendanor.zeromessenger.interactor.SortedContactsInteractor;
+import com.rendanor.zeromessenger.protocol.messages.GroupConversationMessage;
+import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
 import io.reactivex.observers.TestObserver;
 
 import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -31,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import records.ParticipantListRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
@@ -83,6 +89,25 @@ public class StorageTest {
     }
 
     @Test
+    public void sentMessageBecomesSentWhenAcked() {
+        UUID ann = UUID.randomUUID();
+        UUID conversation = conversations.getDirectConversationUuid(ann);
+        long now = clock.currentTime();
+        Message sent = DirectTextMessageImpl.newPendingMessage(UUID.randomUUID(), conversation, now, now + HOUR, me, "hey");
+        Message received = DirectTextMessageImpl.newReceivedMessage(UUID.randomUUID(), conversation, now, now + HOUR, ann, "hi");
+        conversations.addMessage(conversation, sent);
+        conversations.addMessage(conversation, received);
+
+        MessageStatusUpdater acks = new MessageStatusUpdater(conversations);
+        acks.updateMessageState((byte) 3, sent.getMessageUuid(), Message.State.Sent);
+        acks.updateMessageState((byte) 3, received.getMessageUuid(), Message.State.Sent);
+
+        restart();
+        assertEquals(Message.State.Sent, conversations.getMessage(sent.getMessageUuid()).blockingFirst().getState());
+        assertEquals(Message.State.Received, conversations.getMessage(received.getMessageUuid()).blockingFirst().getState());
+    }
+
+    @Test
     public void expiredMessageIsGone() {
         UUID ann = UUID.randomUUID();
         UUID conversation = conversations.getDirectConversationUuid(ann);
@@ -131,19 +156,28 @@ public class StorageTest {
 
     @Test
     public void invitedMemberGetsTheHostsMemberList() {
+        UUID ann = UUID.randomUUID();
+        UUID group = conversations.createGroupConversation("Party", Arrays.asList(ann, UUID.randomUUID()));
+        conversations.addParticipant(group, ann, "Ann");
+        ByteBuffer frame = ByteBuffer.wrap(GroupConversationMessage.encode(UUID.randomUUID(), conversations.getGroupConversation(group)));
+        assertEquals(69, RtcMessageHelper.readType(frame));
+        conversations.clear();
+
+        // The second member's phone: the invitation, then the host's list
         UUID host = UUID.randomUUID();
-        UUID group = UUID.randomUUID();
         conversations.saveGroupInvite(group, host, "Party", 2, 2);
-        conversations.updateParticipants(group, Arrays.asList(new GroupContactImpl(1, null, "Cy", true),
-                new GroupContactImpl(2, null, null, false)));
+        conversations.updateParticipants(ParticipantListRecord.getRootAs(frame));
 
         restart();
         GroupConversation joined = conversations.getGroupConversation(group);
         assertEquals(host, joined.getHostContactUuid());
         assertEquals(2, joined.getMyGroupContactId());
-        assertEquals("Party", joined.getGroupName());
-        assertEquals("Cy", joined.getContacts().get(0).getNickname());
-        assertEquals(2, joined.getContacts().size());
+        List<GroupContact> members = joined.getContacts();
+        assertEquals(2, members.size());
+        assertEquals("Ann", members.get(0).getNickname());
+        assertTrue(members.get(0).hasAccepted());
+        assertEquals(2, members.get(1).getGroupContactId());
+        assertFalse(members.get(1).hasAccepted());
     }
 
     @Test
@@ -197,7 +231,7 @@ public class StorageTest {
         invitations.addSentInvitation(new SentInvitationImpl(UUID.randomUUID(), "qr", "1234", "Bob", now + HOUR, null, 7));
         PasscodeSettings passcodes = new AccountSecurityStore(new CacheStore(context, new DatabaseHelper()));
         passcodes.setPasscode("", "1234");
-        TestObserver<Collection<Contact>> contactList = contacts.getContacts().test();
+        TestObserver<List<Contact>> contactList = new SortedContactsInteractor(contacts).getSortedContacts().test();
 
         // As ResetPresenter erases the app
         invitations.clear();
