@@ -48,7 +48,7 @@ public class Registrar {
                         throw new RegistrationFailedException("Unsupported result:<" + deviceInfoResult.getResult() + ">");
                     }).doOnNext(entry -> {
                         accountRepository.setUuid(entry.first);
-                        accountRepository.setPushKey(RtcMessageHelper.toUuid(entry.second));
+                        accountRepository.setPushKey(RtcMessageHelper.toBytes(entry.second));
                     }).map(new ResultPassThrough(webSocketConnection));
                 });
         return registration;
