@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment implements b_2 {
   }
 
   @Override
-  public final void onViewCreated(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     presenterHolder = a_2.a(getActivity(), this);
     setupView(view, savedInstanceState);
@@ -74,6 +74,11 @@ public abstract class BaseFragment extends Fragment implements b_2 {
 
   protected void onLayoutComplete() {
     // OVERRIDE
+  }
+
+  /** Back was pressed while this fragment shows; true when it handled it. */
+  public boolean onBackPressed() {
+    return false;
   }
 
   protected BaseCallActivity getHostActivity() {

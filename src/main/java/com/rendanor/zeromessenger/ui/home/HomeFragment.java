@@ -1,0 +1,124 @@
+package com.rendanor.zeromessenger.ui.home;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.clans.fab.FloatingActionMenu;
+import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.ui.BaseFragment;
+import com.rendanor.zeromessenger.ui.home.messages.MessagesFragment;
+
+import app.fragmentfactory.FragmentFactory;
+import g.a.a.a.a_2;
+
+import java.util.UUID;
+
+/**
+ * The home screen: the Messages, Contacts and Settings tabs, and the floating action menu of the
+ * tab on screen. A conversation to open at start (mDirectToConversationUuid) goes to the Messages tab.
+ */
+public class HomeFragment extends BaseFragment implements BaseFabFragment.FabMenuProvider {
+
+    private static final int MESSAGES_TAB = 0;
+    private static final int TAB_COUNT = 3;
+    private static final int[] TAB_TITLES = {R.string.messages, R.string.contacts, R.string.settings};
+
+    UUID directToConversationUuid;
+
+    TabLayout mTabLayout;
+    ViewPager mViewPager;
+    FloatingActionMenu mFabMenu;
+
+    private final BaseFabFragment[] tabs = new BaseFabFragment[TAB_COUNT];
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            directToConversationUuid = a_2.a(getArguments()).a("<Arg-mDirectToConversationUuid>", directToConversationUuid);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void setupView(View view, Bundle savedInstanceState) {
+        mViewPager.setOffscreenPageLimit(TAB_COUNT - 1);
+        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                switch (position) {
+                    case MESSAGES_TAB:
+                        return FragmentFactory.newMessagesFragment(directToConversationUuid);
+                    case 1:
+                        return FragmentFactory.newContactsFragment();
+                    default:
+                        return FragmentFactory.newSettingsFragment();
+                }
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                BaseFabFragment tab = (BaseFabFragment) super.instantiateItem(container, position);
+                tabs[position] = tab;
+                return tab;
+            }
+
+            @Override
+            public int getCount() {
+                return TAB_COUNT;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return getString(TAB_TITLES[position]);
+            }
+        });
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showFabMenuOf(position);
+            }
+        });
+        mTabLayout.setupWithViewPager(mViewPager);
+    }
+
+    @Override
+    protected void onLayoutComplete() {
+        mViewPager.post(() -> showFabMenuOf(mViewPager.getCurrentItem()));
+    }
+
+    private void showFabMenuOf(int position) {
+        if (tabs[position] != null) {
+            tabs[position].showFabMenu(mFabMenu);
+        }
+    }
+
+    @Override
+    public FloatingActionMenu getFabMenu() {
+        return mFabMenu;
+    }
+
+    /** Shows the Messages tab and opens the conversation over the home screen. */
+    public void openConversation(UUID conversationUuid) {
+        mViewPager.setCurrentItem(MESSAGES_TAB);
+        MessagesFragment.ConversationNavigator navigator = e.d.a.a_2.a(this, MessagesFragment.ConversationNavigator.class, getActivity());
+        if (navigator != null) {
+            navigator.openDirectConversation(conversationUuid);
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        BaseFabFragment current = tabs[mViewPager.getCurrentItem()];
+        return current != null && current.onBackPressed();
+    }
+}
