@@ -34,7 +34,7 @@ import h.a.a_2;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import app.di.s;
+import app.di.InjectorHolder;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -110,7 +110,7 @@ public abstract class BaseCallActivity extends AppCompatActivity implements Call
   }
 
   public void startCall(UUID uuid) {
-    if (android.support.v4.content.a_2.a(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+    if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
       showCallDialog(false, uuid);
     } else {
       showAudioPermissionDialog(false, uuid);
@@ -132,6 +132,11 @@ public abstract class BaseCallActivity extends AppCompatActivity implements Call
   }
 
   @Override
+  public void openMessages(UUID contactUuid) {
+    openConversation(new InAppNotificationView.NotificationKey(contactUuid, InAppNotificationView.NotificationType.DIRECT));
+  }
+
+  @Override
   public void onBackPressed() {
     if (!handleBackPress()) {
       finish();
@@ -150,7 +155,7 @@ public abstract class BaseCallActivity extends AppCompatActivity implements Call
     unbinder = ButterKnife.bind(this);
 
     // Inject the presenters
-    s.a().a(this);
+    InjectorHolder.getInjector().injectScreenRouter(this);
   }
 
   @Override
@@ -210,8 +215,8 @@ public abstract class BaseCallActivity extends AppCompatActivity implements Call
   }
 
   public void requestStoragePermissions() {
-      if (android.support.v4.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
-      android.support.v4.content.a_2.a(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+      if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
+      android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
         showImagePicker();
         return;
       }
@@ -258,7 +263,7 @@ public abstract class BaseCallActivity extends AppCompatActivity implements Call
       return;
     }
     if (state.isInCall()) {
-      if (android.support.v4.content.a_2.a(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+      if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
         showAudioPermissionDialog(state.getCurrentCall().isIncoming(), state.getCurrentCall().getId());
       } else {
         showCallDialog(state.getCurrentCall().isIncoming(), state.getCurrentCall().getId());

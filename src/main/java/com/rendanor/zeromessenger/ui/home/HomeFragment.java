@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment implements BaseFabFragment.FabMen
         mViewPager.setCurrentItem(MESSAGES_TAB);
         MessagesFragment.ConversationNavigator navigator = e.d.a.a_2.a(this, MessagesFragment.ConversationNavigator.class, getActivity());
         if (navigator != null) {
-            navigator.openDirectConversation(conversationUuid);
+            navigator.openConversation(conversationUuid);
         }
     }
 

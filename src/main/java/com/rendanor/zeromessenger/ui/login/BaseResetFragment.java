@@ -11,7 +11,7 @@ import com.rendanor.zeromessenger.ui.home.settings.reset.ResetView;
 
 import d.c.d_2;
 
-import app.di.s;
+import app.di.InjectorHolder;
 
 public abstract class BaseResetFragment  extends BaseFragment implements ResetView, ConnectionView, g.a.a.b.b_2 {
 
@@ -26,7 +26,7 @@ public abstract class BaseResetFragment  extends BaseFragment implements ResetVi
 
     @Override
     protected void onFirstViewReady() {
-        s.a().a(this);
+        InjectorHolder.getInjector().injectBaseResetFragment(this);
     }
 
     @Override
@@ -37,7 +37,7 @@ public abstract class BaseResetFragment  extends BaseFragment implements ResetVi
     }
 
     @Override
-    public void onHousekeepingComplete() {
+    public void showReconnecting() {
         navigator.startLogin(true);
     }
     @Override

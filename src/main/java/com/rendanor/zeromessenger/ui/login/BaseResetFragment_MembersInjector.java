@@ -5,29 +5,29 @@ import com.rendanor.zeromessenger.ui.home.settings.reset.ResetPresenter;
 
 import d.c.d_2;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class BaseResetFragment_MembersInjector implements f.b_2<BaseResetFragment> {
-  private final a_2<ResetPresenter> resetPresenterProvider;
+public final class BaseResetFragment_MembersInjector implements dagger.MembersInjector<BaseResetFragment> {
+  private final Provider<ResetPresenter> resetPresenterProvider;
 
-  private final a_2<ConnectionPresenter> housekeepingPresenterProvider;
+  private final Provider<ConnectionPresenter> housekeepingPresenterProvider;
 
   public BaseResetFragment_MembersInjector(
-      a_2<ResetPresenter> resetPresenterProvider,
-      a_2<ConnectionPresenter> housekeepingPresenterProvider) {
+      Provider<ResetPresenter> resetPresenterProvider,
+      Provider<ConnectionPresenter> housekeepingPresenterProvider) {
     this.resetPresenterProvider = resetPresenterProvider;
     this.housekeepingPresenterProvider = housekeepingPresenterProvider;
   }
 
-  public static f.b_2<BaseResetFragment> create(
-      a_2<ResetPresenter> resetPresenterProvider,
-      a_2<ConnectionPresenter> housekeepingPresenterProvider) {
+  public static dagger.MembersInjector<BaseResetFragment> create(
+      Provider<ResetPresenter> resetPresenterProvider,
+      Provider<ConnectionPresenter> housekeepingPresenterProvider) {
     return new BaseResetFragment_MembersInjector(
         resetPresenterProvider, housekeepingPresenterProvider);
   }
 
   @Override
-  public void a(BaseResetFragment instance) {
+  public void injectMembers(BaseResetFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

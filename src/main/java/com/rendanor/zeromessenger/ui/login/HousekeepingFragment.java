@@ -10,7 +10,7 @@ import com.rendanor.zeromessenger.ui.BaseFragment;
 
 import d.c.d_2;
 
-import app.di.s;
+import app.di.InjectorHolder;
 
 public class HousekeepingFragment extends BaseFragment implements ConnectionView, g.a.a.b.b_2 {
 
@@ -23,7 +23,7 @@ public class HousekeepingFragment extends BaseFragment implements ConnectionView
 
     @Override
     protected void onFirstViewReady() {
-        s.a().a(this);
+        InjectorHolder.getInjector().injectHousekeepingFragment(this);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class HousekeepingFragment extends BaseFragment implements ConnectionView
     }
 
     @Override
-    public void onHousekeepingComplete() {
+    public void showReconnecting() {
         navigator.startLogin(false);
     }
 

@@ -4,23 +4,23 @@ import com.rendanor.zeromessenger.connection.ConnectionPresenter;
 
 import d.c.d_2;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class HousekeepingFragment_MembersInjector implements f.b_2<HousekeepingFragment> {
-  private final a_2<ConnectionPresenter> presenterProvider;
+public final class HousekeepingFragment_MembersInjector implements dagger.MembersInjector<HousekeepingFragment> {
+  private final Provider<ConnectionPresenter> presenterProvider;
 
   public HousekeepingFragment_MembersInjector(
-      a_2<ConnectionPresenter> presenterProvider) {
+      Provider<ConnectionPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static f.b_2<HousekeepingFragment> create(
-      a_2<ConnectionPresenter> presenterProvider) {
+  public static dagger.MembersInjector<HousekeepingFragment> create(
+      Provider<ConnectionPresenter> presenterProvider) {
     return new HousekeepingFragment_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(HousekeepingFragment instance) {
+  public void injectMembers(HousekeepingFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -16,7 +16,7 @@ import com.scottyab.rootbeer.RootBeer;
 import app.fragmentfactory.a_2;
 import d.c.d_2;
 
-import app.di.s;
+import app.di.InjectorHolder;
 
 public class LoginActivity extends FragmentActivity implements StartupView, BasePasscodeEntryFragment.PasscodeListener, LoginNavigator {
 
@@ -40,7 +40,7 @@ public class LoginActivity extends FragmentActivity implements StartupView, Base
 
     @Override
     public boolean isLocked() {
-        return new RootBeer(this).j();
+        return new RootBeer(this).isRooted();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class LoginActivity extends FragmentActivity implements StartupView, Base
         super.onCreate(savedInstanceState);
 
         getContainerView().setVisibility(View.INVISIBLE);
-        s.a().a(this);
+        InjectorHolder.getInjector().injectLoginActivity(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class LoginActivity extends FragmentActivity implements StartupView, Base
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        setStateSaved();
+        markStateSaved();
         d_2.a().a(outState, getWeavedId());
         d_2.a().a(outState, "mLoginPresenter", loginPresenter);
         d_2.a().a(outState, "mWindowOverlayPresenter", windowOverlayPresenter);

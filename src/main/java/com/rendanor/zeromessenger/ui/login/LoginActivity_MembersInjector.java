@@ -7,34 +7,34 @@ import com.rendanor.zeromessenger.ui.BaseCallActivityMembersInjector;
 
 import d.c.d_2;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class LoginActivity_MembersInjector implements f.b_2<LoginActivity> {
-  private final a_2<CallStatePresenter> preferencesProvider;
+public final class LoginActivity_MembersInjector implements dagger.MembersInjector<LoginActivity> {
+  private final Provider<CallStatePresenter> preferencesProvider;
 
-  private final a_2<NotificationPresenter> securityProvider;
+  private final Provider<NotificationPresenter> securityProvider;
 
-  private final a_2<StartupPresenter> loginPresenterProvider;
+  private final Provider<StartupPresenter> loginPresenterProvider;
 
   public LoginActivity_MembersInjector(
-      a_2<CallStatePresenter> preferencesProvider,
-      a_2<NotificationPresenter> securityProvider,
-      a_2<StartupPresenter> loginPresenterProvider) {
+      Provider<CallStatePresenter> preferencesProvider,
+      Provider<NotificationPresenter> securityProvider,
+      Provider<StartupPresenter> loginPresenterProvider) {
     this.preferencesProvider = preferencesProvider;
     this.securityProvider = securityProvider;
     this.loginPresenterProvider = loginPresenterProvider;
   }
 
-  public static f.b_2<LoginActivity> create(
-      a_2<CallStatePresenter> preferencesProvider,
-      a_2<NotificationPresenter> securityProvider,
-      a_2<StartupPresenter> loginPresenterProvider) {
+  public static dagger.MembersInjector<LoginActivity> create(
+      Provider<CallStatePresenter> preferencesProvider,
+      Provider<NotificationPresenter> securityProvider,
+      Provider<StartupPresenter> loginPresenterProvider) {
     return new LoginActivity_MembersInjector(
         preferencesProvider, securityProvider, loginPresenterProvider);
   }
 
   @Override
-  public void a(LoginActivity instance) {
+  public void injectMembers(LoginActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

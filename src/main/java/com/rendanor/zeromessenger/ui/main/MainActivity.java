@@ -275,7 +275,7 @@ public class MainActivity extends FragmentActivity implements MainView, Activati
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     setWeavedState(savedInstanceState);
-    setDependencies(Weaver.getInstance().dependenciesFor(this));
+    setWeavedId(Weaver.getInstance().dependenciesFor(this));
     MainActivityExtrasInjector.readDirectConversationUuid(this);
     super.onCreate(savedInstanceState);
     billingClient =

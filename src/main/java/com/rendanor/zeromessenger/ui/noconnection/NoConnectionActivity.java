@@ -11,7 +11,7 @@ import fragmentfactory.mvp.Weaver;
 
 public class NoConnectionActivity extends FragmentActivity implements  NoConnectionFragment.Callback {
 	@Override
-	protected boolean finishAffinityOnBack() {
+	protected boolean handleBackPress() {
 		super.finishAffinity();
 		return true;
 	}

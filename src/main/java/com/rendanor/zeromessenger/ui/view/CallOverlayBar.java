@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.rendanor.zeromessenger.FontManager;
 import com.rendanor.zeromessenger.R;
 
-import i.a.v.b.a_2;
-import i.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -20,7 +20,7 @@ public class CallOverlayBar extends LinearLayout
 	private String contactName;
 	private UUID contactUuid;
 	private boolean incoming;
-	private b_2 timerSubscription;
+	private Disposable timerSubscription;
 
 	public CallOverlayBar(Context context, UUID contactUuid, String contactName, boolean incoming, long connectTime) {
 		super(context);
@@ -89,7 +89,7 @@ public class CallOverlayBar extends LinearLayout
 		}
 		long ongoingMillis = System.currentTimeMillis() - connectTime;
         long seconds = ongoingMillis / 1000;
-		timerSubscription = i.a.j_2.e(1L, TimeUnit.SECONDS).b(i.a.e0.a_2.b()).a(a_2.a()).d(tick -> {
+		timerSubscription = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
 			label.setText(getContext().getString(R.string.ongoing_call,
 					(tick + seconds) / 60, (tick + seconds) % 60));
 		});

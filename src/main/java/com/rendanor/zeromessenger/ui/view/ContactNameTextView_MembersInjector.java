@@ -4,23 +4,23 @@ import com.rendanor.zeromessenger.presenter.contact.ContactPresenter;
 
 import weaver.core.Weaver;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class ContactNameTextView_MembersInjector implements b_2<ContactNameTextView> {
-  private final a_2<ContactPresenter> contactPresenterProvider;
+public final class ContactNameTextView_MembersInjector implements MembersInjector<ContactNameTextView> {
+  private final Provider<ContactPresenter> contactPresenterProvider;
 
-  public ContactNameTextView_MembersInjector(a_2<ContactPresenter> contactPresenterProvider) {
+  public ContactNameTextView_MembersInjector(Provider<ContactPresenter> contactPresenterProvider) {
     this.contactPresenterProvider = contactPresenterProvider;
   }
 
-  public static b_2<ContactNameTextView> create(a_2<ContactPresenter> contactPresenterProvider) {
+  public static MembersInjector<ContactNameTextView> create(Provider<ContactPresenter> contactPresenterProvider) {
     return new ContactNameTextView_MembersInjector(contactPresenterProvider);
   }
 
   @Override
-  public void a(ContactNameTextView instance) {
+  public void injectMembers(ContactNameTextView instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

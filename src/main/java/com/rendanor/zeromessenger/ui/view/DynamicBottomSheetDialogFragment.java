@@ -51,8 +51,8 @@ public class DynamicBottomSheetDialogFragment extends BaseBottomSheetDialogFragm
     }
 
     @Override
-    protected void onSetup() {
-        super.onSetup();
+    protected void onContentReady() {
+        super.onContentReady();
     }
 
     @Override

@@ -15,6 +15,6 @@ abstract class DynamicBottomSheetDialogFragmentArgs {
         result.iconResId = reader.a("<Arg-icon>", result.iconResId);
         result.iconTintColor = reader.a("<Arg-iconTint>", result.iconTintColor);
         result.confirmBackgroundResId = reader.a("<Arg-confirmationButtonBackground>", result.confirmBackgroundResId);
-        result.requestId = reader.a("<Arg-requestId>", result.requestId);
+        result.position = reader.a("<Arg-requestId>", result.position);
     }
 }

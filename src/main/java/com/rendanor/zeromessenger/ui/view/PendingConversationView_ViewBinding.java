@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.rendanor.zeromessenger.R;
 
@@ -19,15 +19,15 @@ public class PendingConversationView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mGroupContactsLayout = d_2.c(source, R.id.group_contacts_layout, "field 'mGroupContactsLayout'", LinearLayout.class);
-    target.mStartEarlyContainer = d_2.a(source, R.id.start_early_container, "field 'mStartEarlyContainer'");
-    target.mStartEarlyMessageLabel = d_2.c(source, R.id.start_early_message, "field 'mStartEarlyMessageLabel'", TextView.class);
-    view = d_2.a(source, R.id.start_early_button, "field 'mStartEarlyButton' and method 'startEarlyClicked'");
-    target.mStartEarlyButton = d_2.a(view, R.id.start_early_button, "field 'mStartEarlyButton'", TextView.class);
+    target.mGroupContactsLayout = Utils.findRequiredViewAsType(source, R.id.group_contacts_layout, "field 'mGroupContactsLayout'", LinearLayout.class);
+    target.mStartEarlyContainer = Utils.findRequiredView(source, R.id.start_early_container, "field 'mStartEarlyContainer'");
+    target.mStartEarlyMessageLabel = Utils.findRequiredViewAsType(source, R.id.start_early_message, "field 'mStartEarlyMessageLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.start_early_button, "field 'mStartEarlyButton' and method 'startEarlyClicked'");
+    target.mStartEarlyButton = Utils.castView(view, R.id.start_early_button, "field 'mStartEarlyButton'", TextView.class);
     startEarlyButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.startEarlyClicked();
       }
     });

@@ -56,7 +56,7 @@ public class SentMessageStatusView extends LinearLayout implements LastMessageVi
     private void attachPresenter() {
         if (messageUuid != null) {
             InjectorHolder.getInjector().inject(this);
-            mMessagePresenter.showLastMessage(messageUuid);
+            mMessagePresenter.loadLastMessage(messageUuid);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.rendanor.zeromessenger.R;
 
@@ -14,9 +14,9 @@ public class SentMessageStatusView_ViewBinding implements Unbinder {
   public SentMessageStatusView_ViewBinding(SentMessageStatusView target, View source) {
     this.target = target;
 
-    target.mSendingIndicator = d_2.a(source, R.id.sending_indicator, "field 'mSendingIndicator'");
-    target.mStatusLabel = d_2.c(source, R.id.status_label, "field 'mStatusLabel'", TextView.class);
-    target.mTimeLeftLabel = d_2.c(source, R.id.time_left_label, "field 'mTimeLeftLabel'", TimeLeftTextView.class);
+    target.mSendingIndicator = Utils.findRequiredView(source, R.id.sending_indicator, "field 'mSendingIndicator'");
+    target.mStatusLabel = Utils.findRequiredViewAsType(source, R.id.status_label, "field 'mStatusLabel'", TextView.class);
+    target.mTimeLeftLabel = Utils.findRequiredViewAsType(source, R.id.time_left_label, "field 'mTimeLeftLabel'", TimeLeftTextView.class);
   }
 
   @Override

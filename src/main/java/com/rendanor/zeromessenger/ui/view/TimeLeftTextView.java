@@ -10,8 +10,8 @@ import app.di.InjectorHolder;
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.data.ServerClock;
 
-import i.a.v.b.a_2;
-import i.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +25,7 @@ public class TimeLeftTextView extends AppCompatTextView
 	ServerClock clock;
 
 	private Long expiryTimeMillis; //server time
-	private b_2 tickSubscription;
+	private Disposable tickSubscription;
 
 	public TimeLeftTextView(Context context, AttributeSet attributeSet){
 		super(context, attributeSet);
@@ -44,9 +44,9 @@ public class TimeLeftTextView extends AppCompatTextView
 		long updatePeriodMillis = TimeUnit.SECONDS.toMillis(1);
 
 		tickSubscription =
-				i.a.j_2.a((expiryTimeMillis - clock.currentTime()) % updatePeriodMillis, updatePeriodMillis, TimeUnit.MILLISECONDS)
-						.a(a_2.a())
-						.d(tick -> {
+				io.reactivex.Observable.interval((expiryTimeMillis - clock.currentTime()) % updatePeriodMillis, updatePeriodMillis, TimeUnit.MILLISECONDS)
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(tick -> {
 							updateText();
 						});
 	}

@@ -11,8 +11,8 @@ import com.rendanor.zeromessenger.ui.BaseCallActivity;
 import com.rd.PageIndicatorView;
 
 import app.di.InjectorHolder;
-import i.a.j_2;
-import i.a.v.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ public class WelcomeActivity extends BaseCallActivity {
 
     UserStore settings;
 
-    i.a.w.b_2 termsTimer;
+    io.reactivex.disposables.Disposable termsTimer;
 
     public void onAgreeClicked(View view) {
         settings.markFirstTimeLaunchDone();
@@ -50,7 +50,7 @@ public class WelcomeActivity extends BaseCallActivity {
         InjectorHolder.getInjector().inject(this);
 
         viewPager.setAdapter(new IntroPagerAdapter(this));
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
@@ -66,9 +66,9 @@ public class WelcomeActivity extends BaseCallActivity {
         });
 
         // Advance the intro pages every 4 seconds, wrapping back to the first one
-        termsTimer = j_2.a(4L, 4L, TimeUnit.SECONDS)
-                .a(a_2.a())
-                .d(result -> {
+        termsTimer = Observable.interval(4L, 4L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     int currentItem = viewPager.getCurrentItem();
 
                     if (currentItem < 3) {

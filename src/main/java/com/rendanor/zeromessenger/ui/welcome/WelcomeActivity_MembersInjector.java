@@ -5,32 +5,32 @@ import com.rendanor.zeromessenger.presenter.call.CallStatePresenter;
 import com.rendanor.zeromessenger.notification.NotificationPresenter;
 import com.rendanor.zeromessenger.ui.BaseCallActivityMembersInjector;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class WelcomeActivity_MembersInjector implements f.b_2<WelcomeActivity> {
-    private final a_2<CallStatePresenter> componentProvider;
-    private final a_2<NotificationPresenter> eventBusProvider;
+public final class WelcomeActivity_MembersInjector implements dagger.MembersInjector<WelcomeActivity> {
+    private final Provider<CallStatePresenter> componentProvider;
+    private final Provider<NotificationPresenter> eventBusProvider;
 
-    private final a_2<UserStore> settingsProvider;
+    private final Provider<UserStore> settingsProvider;
 
-    public WelcomeActivity_MembersInjector(a_2<CallStatePresenter> componentProvider,
-                                           a_2<NotificationPresenter> eventBusProvider,
-                                           a_2<UserStore> settingsProvider) {
+    public WelcomeActivity_MembersInjector(Provider<CallStatePresenter> componentProvider,
+                                           Provider<NotificationPresenter> eventBusProvider,
+                                           Provider<UserStore> settingsProvider) {
         this.componentProvider = componentProvider;
         this.eventBusProvider = eventBusProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static f.b_2<WelcomeActivity> create(a_2<CallStatePresenter> componentProvider,
-                                                a_2<NotificationPresenter> eventBusProvider,
-                                                a_2<UserStore> settingsProvider) {
+    public static dagger.MembersInjector<WelcomeActivity> create(Provider<CallStatePresenter> componentProvider,
+                                                Provider<NotificationPresenter> eventBusProvider,
+                                                Provider<UserStore> settingsProvider) {
         return new WelcomeActivity_MembersInjector(componentProvider,
                 eventBusProvider,
                 settingsProvider);
     }
 
     @Override
-    public void a(WelcomeActivity instance) {
+    public void injectMembers(WelcomeActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.rendanor.zeromessenger.R;
 import com.rd.PageIndicatorView;
@@ -15,8 +15,8 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
         this.target = target;
 
-        target.viewPager = d_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.pageIndicatorView = d_2.c(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
     }
 
     @Override

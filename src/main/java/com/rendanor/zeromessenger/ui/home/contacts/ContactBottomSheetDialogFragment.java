@@ -74,8 +74,8 @@ public class ContactBottomSheetDialogFragment extends BaseBottomSheetDialogFragm
   }
 
   @Override
-  protected void onViewReady() {
-    super.onViewReady();
+  protected void onDialogReady() {
+    super.onDialogReady();
     mContactPresenter.loadContact(mContactUuid);
     mContactOnlineStatusPresenter.observeContactOnline(mContactUuid);
     mContactNameAndOnlineStatusPresenter.observeContact(mContactUuid);
@@ -256,7 +256,7 @@ public class ContactBottomSheetDialogFragment extends BaseBottomSheetDialogFragm
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContactBottomSheetListenerBinder.attach(this, activity);
+    ContactBottomSheetDialogFragmentInjector.injectFragment(this, activity);
   }
 
   @Override
@@ -289,7 +289,7 @@ public class ContactBottomSheetDialogFragment extends BaseBottomSheetDialogFragm
 
   @Override
   public void onDetach() {
-    ContactBottomSheetListenerBinder.detach(this);
+    ContactBottomSheetDialogFragmentInjector.clearFragment(this);
     super.onDetach();
   }
 

@@ -32,7 +32,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ClickableViewHolder> i
 
         void onInvitationSelected(Invitation invitation);
 
-        void onContactSelected(Contact contact);
+        void showContactSheet(Contact contact);
     }
 
     private ContactsAdapterListener listener;
@@ -235,7 +235,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ClickableViewHolder> i
             return;
         }
 
-        listener.onContactSelected(contacts.get(position));
+        listener.showContactSheet(contacts.get(position));
     }
 
     public void setSubscriptionInfoHidden(boolean hidden) {

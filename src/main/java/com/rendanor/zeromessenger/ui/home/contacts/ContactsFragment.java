@@ -110,7 +110,7 @@ public class ContactsFragment extends BaseFabFragment implements ContactsView,
 
   @Override
   protected void setupFabMenu(FloatingActionMenu fam) {
-    fam.setOnMenuButtonClickListener(v -> fam.c(true));
+    fam.setOnMenuButtonClickListener(v -> fam.toggle(true));
     fam.setIconAnimated(false);
     fam.getMenuIconView().setImageResource(R.drawable.add_contact_white);
     for (int i = 0; i < fabItems.size(); i++) {
@@ -122,7 +122,7 @@ public class ContactsFragment extends BaseFabFragment implements ContactsView,
       floatingActionButton.setImageResource(fabItems.valueAt(i));
       floatingActionButton.setId(labelResId);
       floatingActionButton.setOnClickListener(this);
-      fam.a(floatingActionButton);
+      fam.addMenuButton(floatingActionButton);
     }
   }
 
@@ -156,7 +156,7 @@ public class ContactsFragment extends BaseFabFragment implements ContactsView,
     switch (v.getId()) {
       case R.string.create_invite:
         if (isContactLimitReached()) {
-          fabMenuProvider.getFabMenu().a(false);
+          fabMenuProvider.getFabMenu().close(false);
           showContactLimitDialog();
         } else {
           navigator.openInvitationScreen(InvitationMethod.QR_CODE);
@@ -164,7 +164,7 @@ public class ContactsFragment extends BaseFabFragment implements ContactsView,
         break;
       case R.string.accept_invitation:
         if (isContactLimitReached()) {
-          fabMenuProvider.getFabMenu().a(false);
+          fabMenuProvider.getFabMenu().close(false);
           showContactLimitDialog();
         } else {
           navigator.openInvitationScreenFor(InvitationMethod.QR_CODE, null);
@@ -265,7 +265,7 @@ public class ContactsFragment extends BaseFabFragment implements ContactsView,
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContactsListenerBinder.attach(this, activity);
+    ContactsFragmentInjector.injectFragment(this, activity);
   }
 
   @Override
@@ -293,7 +293,7 @@ public class ContactsFragment extends BaseFabFragment implements ContactsView,
 
   @Override
   public void onDetach() {
-    ContactsListenerBinder.detach(this);
+    ContactsFragmentInjector.clearFragment(this);
     super.onDetach();
   }
 

@@ -27,18 +27,18 @@ public class ExpiredInvitationBottomSheetDialogFragment extends BaseBottomSheetD
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ExpiredInvitationListenerBinder.attach(this, activity);
+    ExpiredInvitationBottomSheetDialogFragmentInjector.injectFragment(this, activity);
   }
 
   @Override
   public void onCreate(Bundle bundle) {
-    ExpiredInvitationArgumentRestorer.restore(this);
+    ExpiredInvitationArgsInjector.injectArguments(this);
     super.onCreate(bundle);
   }
 
   @Override
   public void onDetach() {
-    ExpiredInvitationListenerBinder.detach(this);
+    ExpiredInvitationBottomSheetDialogFragmentInjector.clearFragment(this);
     super.onDetach();
   }
 

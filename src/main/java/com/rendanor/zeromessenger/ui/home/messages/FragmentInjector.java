@@ -9,7 +9,7 @@ import e.d.a.a_2;
 class FragmentInjector {
 	public static void injectNavigators(MessagesFragment _fragment, Activity _activity) {
 		_fragment.navigator = a_2.a(_fragment, MessagesFragment.ConversationNavigator.class, _activity);
-		_fragment.settingsNavigator = a_2.a(_fragment, SettingsFragment.SettingsNavigator.class, _activity);
+		_fragment.settingsNavigator = a_2.a(_fragment, SettingsFragment.SettingsPresenter.class, _activity);
 	}
 
 	public static void clearNavigators(MessagesFragment _fragment) {

@@ -34,19 +34,19 @@ import java.util.UUID;
 
 import d.c.d_2;
 import g.a.a.b.b_2;
-import app.di.s;
+import app.di.InjectorHolder;
 
 public class MessagesFragment extends BaseFabFragment implements SetupView, ConversationListView, ConversationAdapter.ConversationListener, SetupInfoViewHolder.ActionListener, b_2 {
 	public interface ConversationNavigator {
-		void openNewConversation();
+		void openAddContact();
 
-		void openNewGroupConversation();
+		void startNewGroupConversation();
 
-		void openPendingConversation(UUID conversationUuid);
+		void startGroupInfo(UUID conversationUuid);
 
-		void openConversation(UUID conversationUuid);
+		void openGroupConversationById(UUID conversationUuid);
 
-		void openDirectConversation(UUID otherUserId);
+		void openConversation(UUID otherUserId);
 	}
 
 	private static SparseIntArray labelIcons = new SparseIntArray(4);
@@ -61,7 +61,7 @@ public class MessagesFragment extends BaseFabFragment implements SetupView, Conv
 
 	ConversationNavigator navigator;
 
-	SettingsFragment.SettingsNavigator settingsNavigator;
+	SettingsFragment.SettingsPresenter settingsNavigator;
 	
 	private ConversationAdapter adapter;
 
@@ -83,7 +83,7 @@ public class MessagesFragment extends BaseFabFragment implements SetupView, Conv
 
 		ActionBar actionBar = ((BaseCallActivity) getActivity()).getSupportActionBar();
 		if (actionBar != null)
-			actionBar.a(ActionBar.DISPLAY_SHOW_TITLE);
+			actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE);
 		getHostActivity().invalidateOptionsMenu();
 		adapter.setSelectionMode(false);
 	}
@@ -96,7 +96,7 @@ public class MessagesFragment extends BaseFabFragment implements SetupView, Conv
 
 		ActionBar actionBar = ((BaseCallActivity) getActivity()).getSupportActionBar();
 		if (actionBar != null)
-			actionBar.a(ActionBar.DISPLAY_HOME_AS_UP);
+			actionBar.setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP);
 		getHostActivity().invalidateOptionsMenu();
 		adapter.setSelectionMode(true);
 	}
@@ -117,7 +117,7 @@ public class MessagesFragment extends BaseFabFragment implements SetupView, Conv
 
 	@Override
 	protected void injectDependencies() {
-		s.a().a(this);
+		InjectorHolder.getInjector().injectMessagesFragment(this);
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class MessagesFragment extends BaseFabFragment implements SetupView, Conv
 		mRecyclerView.setAdapter(adapter);
 
 		if (directConversationUuid != null) {
-			navigator.openDirectConversation(directConversationUuid);
+			navigator.openConversation(directConversationUuid);
 			directConversationUuid = null;
 		}
 	}
@@ -168,14 +168,14 @@ public class MessagesFragment extends BaseFabFragment implements SetupView, Conv
 		switch (item.getItemId()) {
 			case R.id.delete:
 				AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-				builder.b(R.string.delete_selected_conversations_title);
-				builder.a(getString(R.string.delete_selected_conversations_message, adapter.getSelectedConversations().size()));
-				builder.b(R.string.delete, (dialog, which) -> {
+				builder.setTitle(R.string.delete_selected_conversations_title);
+				builder.setMessage(getString(R.string.delete_selected_conversations_message, adapter.getSelectedConversations().size()));
+				builder.setPositiveButton(R.string.delete, (dialog, which) -> {
 					conversationsPresenter.deleteConversations(adapter.getSelectedConversations());
 					exitSelectionMode();
 				});
-				builder.a(R.string.cancel, null);
-				builder.c();
+				builder.setNegativeButton(R.string.cancel, null);
+				builder.show();
 				return true;
 			default:
 				return super.onOptionsItemSelected(item);
@@ -191,24 +191,24 @@ public class MessagesFragment extends BaseFabFragment implements SetupView, Conv
 
 	@Override
 	public void openPendingConversation(GroupConversation conversation) {
-		navigator.openPendingConversation(conversation.getConversationUuid());
+		navigator.startGroupInfo(conversation.getConversationUuid());
 	}
 
 	@Override
 	protected void setupFabMenu(FloatingActionMenu fabMenu) {
 		fabMenu.setIconAnimated(false);
 		fabMenu.getMenuIconView().setImageResource(R.drawable.ic_compose);
-		fabMenu.setOnMenuButtonClickListener(view -> navigator.openNewConversation());
+		fabMenu.setOnMenuButtonClickListener(view -> navigator.openAddContact());
 	}
 
 	@Override
 	protected void handleClick(View v) {
 		switch (v.getId()) {
 			case R.string.new_conversation:
-				navigator.openNewConversation();
+				navigator.openAddContact();
 				break;
 			case R.string.new_group_conversation:
-				navigator.openNewGroupConversation();
+				navigator.startNewGroupConversation();
 				break;
 		}
 
@@ -251,7 +251,7 @@ public class MessagesFragment extends BaseFabFragment implements SetupView, Conv
 				setupPresenter.openSetup();
 				break;
 			case ADD_CONTACT:
-				navigator.openNewConversation();
+				navigator.openAddContact();
 				break;
 		}
 
@@ -259,15 +259,15 @@ public class MessagesFragment extends BaseFabFragment implements SetupView, Conv
 
 	@Override
 	public void openConversation(GroupConversation conversation) {
-		navigator.openConversation(conversation.getConversationUuid());
+		navigator.openGroupConversationById(conversation.getConversationUuid());
 	}
 
 	@Override
 	public void onConversationClicked(Conversation conversation) {
 		if (conversation instanceof DirectConversation) {
-			navigator.openDirectConversation(conversation.getConversationUuid());
-		} else {
 			navigator.openConversation(conversation.getConversationUuid());
+		} else {
+			navigator.openGroupConversationById(conversation.getConversationUuid());
 		}
 	}
 

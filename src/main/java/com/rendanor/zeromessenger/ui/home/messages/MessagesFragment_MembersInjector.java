@@ -5,30 +5,30 @@ import com.rendanor.zeromessenger.ui.home.messages.setup.SetupPresenter;
 
 import d.c.d_2;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class MessagesFragment_MembersInjector implements b_2<MessagesFragment> {
-  private final a_2<SetupPresenter> setupPresenterProvider;
+public final class MessagesFragment_MembersInjector implements MembersInjector<MessagesFragment> {
+  private final Provider<SetupPresenter> setupPresenterProvider;
 
-  private final a_2<ConversationListPresenter> conversationsPresenterProvider;
+  private final Provider<ConversationListPresenter> conversationsPresenterProvider;
 
   public MessagesFragment_MembersInjector(
-      a_2<SetupPresenter> setupPresenterProvider,
-      a_2<ConversationListPresenter> conversationsPresenterProvider) {
+      Provider<SetupPresenter> setupPresenterProvider,
+      Provider<ConversationListPresenter> conversationsPresenterProvider) {
     this.setupPresenterProvider = setupPresenterProvider;
     this.conversationsPresenterProvider = conversationsPresenterProvider;
   }
 
-  public static b_2<MessagesFragment> create(
-      a_2<SetupPresenter> setupPresenterProvider,
-      a_2<ConversationListPresenter> conversationsPresenterProvider) {
+  public static MembersInjector<MessagesFragment> create(
+      Provider<SetupPresenter> setupPresenterProvider,
+      Provider<ConversationListPresenter> conversationsPresenterProvider) {
     return new MessagesFragment_MembersInjector(setupPresenterProvider, conversationsPresenterProvider);
   }
 
   @Override
-  public void a(MessagesFragment instance) {
+  public void injectMembers(MessagesFragment instance) {
     if (instance == null) {
       throw new NullPointerException(
           "Cannot inject members into a null reference");

@@ -3,7 +3,7 @@ package com.rendanor.zeromessenger.ui.home.messages;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.ui.BaseToolbarFragment_ViewBinding;
@@ -16,17 +16,17 @@ public class MessagesFragment_ViewBinding extends BaseToolbarFragment_ViewBindin
 
     this.target = target;
 
-    target.mRecyclerView = d_2.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MessagesFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.mRecyclerView = null;
 
-    super.a();
+    super.unbind();
   }
 }

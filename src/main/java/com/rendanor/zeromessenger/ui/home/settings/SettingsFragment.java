@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.di.s;
+import app.di.InjectorHolder;
 
 public class SettingsFragment extends BaseFabFragment implements ActivationView, AccountSecurityView, PasscodeFrequencyBottomSheetDialogFragment.PasscodeFrequencyListener, DynamicBottomSheetDialogFragment.ActionListener, BurnTimerBottomSheet.TimeLimitListener, g.a.a.b.b_2 {
 
@@ -99,7 +99,7 @@ public class SettingsFragment extends BaseFabFragment implements ActivationView,
 
     TextView mBuildId;
 
-    private final i.a.w.a_2 subscriptions = new i.a.w.a_2();
+    private final io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
     private boolean passcodeRequired;
     private String purchaseSku = null;
     private String weavedId;
@@ -107,13 +107,13 @@ public class SettingsFragment extends BaseFabFragment implements ActivationView,
     private boolean stateSaved;
 
     @Override
-    protected String getScreenName() {
+    protected String getTitle() {
         return "Settings";
     }
 
     @Override
-    public void onViewReady(View view, Bundle bundle) {
-        super.onViewReady(view, bundle);
+    public void initViews(View view, Bundle bundle) {
+        super.initViews(view, bundle);
         mBuildId.setText(getString(R.string.build_id_format, "1.5.0", 80));
     }
 
@@ -176,7 +176,7 @@ public class SettingsFragment extends BaseFabFragment implements ActivationView,
     }
 
     void onClickPrivacyPolicy() {
-        new c.b.c.a_2.a_3().a().a(getHostContext(), Uri.parse(getString(R.string.privacy_url)));
+        new c.b.c.a_2.a_3().a().a(getContext(), Uri.parse(getString(R.string.privacy_url)));
     }
 
     void onClickRequirePasscodeWhenSwitchingApps() {
@@ -196,7 +196,7 @@ public class SettingsFragment extends BaseFabFragment implements ActivationView,
     }
 
     void onClickTermsOfService() {
-        new c.b.c.a_2.a_3().a().a(getHostContext(), Uri.parse(getString(R.string.terms_url)));
+        new c.b.c.a_2.a_3().a().a(getContext(), Uri.parse(getString(R.string.terms_url)));
     }
 
     void onClickTurnOffCodes() {
@@ -244,18 +244,18 @@ public class SettingsFragment extends BaseFabFragment implements ActivationView,
     public void onDestroyView() {
         d.c.d_2.a().b(this, "mActivationPresenter", activationPresenter);
         d.c.d_2.a().b(this, "mAccountSecurityPresenter", accountSecurityPresenter);
-        subscriptions.b();
+        subscriptions.clear();
         super.onDestroyView();
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fragment_settings;
     }
 
     @Override
-    protected void setUpContent() {
-        s.a().a(this);
+    protected void injectDependencies() {
+        InjectorHolder.getInjector().injectSettingsFragment(this);
     
         mBurnTimerDecription.setText(getString(R.string.set_burn_timer_description, burnTimerSettings.getTimeLimit((String) null).format()));
     }

@@ -12,7 +12,7 @@ import d.c.d_2;
 
 import java.util.UUID;
 
-import app.di.s;
+import app.di.InjectorHolder;
 
 public class ContactNameAndOnlineStatusTextView
         extends AppCompatTextView
@@ -33,7 +33,7 @@ public class ContactNameAndOnlineStatusTextView
     private void bindPresenter()
     {
         if (contactUuid != null) {
-            s.a().a(this);
+            InjectorHolder.getInjector().injectContactNameAndOnlineStatusTextView(this);
             presenter.observeContact(contactUuid);
         }
     }

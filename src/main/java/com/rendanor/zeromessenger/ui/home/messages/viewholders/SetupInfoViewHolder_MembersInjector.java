@@ -2,20 +2,20 @@ package com.rendanor.zeromessenger.ui.home.messages.viewholders;
 
 import com.rendanor.zeromessenger.data.UserStore;
 
-public final class SetupInfoViewHolder_MembersInjector implements f.b_2<SetupInfoViewHolder> {
-  private final j.a.a_2<UserStore> provider;
+public final class SetupInfoViewHolder_MembersInjector implements dagger.MembersInjector<SetupInfoViewHolder> {
+  private final javax.inject.Provider<UserStore> provider;
 
-  public SetupInfoViewHolder_MembersInjector(j.a.a_2<UserStore> provider) {
+  public SetupInfoViewHolder_MembersInjector(javax.inject.Provider<UserStore> provider) {
     this.provider = provider;
   }
 
-  public static f.b_2<SetupInfoViewHolder> create(
-      j.a.a_2<UserStore> provider) {
+  public static dagger.MembersInjector<SetupInfoViewHolder> create(
+      javax.inject.Provider<UserStore> provider) {
     return new SetupInfoViewHolder_MembersInjector(provider);
   }
 
   @Override
-  public void a(SetupInfoViewHolder instance) {
+  public void injectMembers(SetupInfoViewHolder instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

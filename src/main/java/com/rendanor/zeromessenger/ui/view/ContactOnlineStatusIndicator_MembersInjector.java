@@ -8,10 +8,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ContactOnlineStatusIndicatorInjector implements MembersInjector<ContactOnlineStatusIndicator> {
+public final class ContactOnlineStatusIndicator_MembersInjector implements MembersInjector<ContactOnlineStatusIndicator> {
     private final Provider<OnlineStatusPresenter> presenterProvider;
 
-    public ContactOnlineStatusIndicatorInjector(Provider<OnlineStatusPresenter> provider) {
+    public ContactOnlineStatusIndicator_MembersInjector(Provider<OnlineStatusPresenter> provider) {
         this.presenterProvider = provider;
     }
 
@@ -24,6 +24,6 @@ public final class ContactOnlineStatusIndicatorInjector implements MembersInject
     }
 
     public static MembersInjector<ContactOnlineStatusIndicator> create(Provider<OnlineStatusPresenter> presenterProvider) {
-        return new ContactOnlineStatusIndicatorInjector(presenterProvider);
+        return new ContactOnlineStatusIndicator_MembersInjector(presenterProvider);
     }
 }

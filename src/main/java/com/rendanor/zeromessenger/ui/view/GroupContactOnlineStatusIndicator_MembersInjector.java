@@ -8,10 +8,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class GroupContactOnlineStatusIndicatorInjector implements MembersInjector<GroupContactOnlineStatusIndicator> {
+public final class GroupContactOnlineStatusIndicator_MembersInjector implements MembersInjector<GroupContactOnlineStatusIndicator> {
     private final Provider<TypingPresenter> presenterProvider;
 
-    public GroupContactOnlineStatusIndicatorInjector(Provider<TypingPresenter> provider) {
+    public GroupContactOnlineStatusIndicator_MembersInjector(Provider<TypingPresenter> provider) {
         this.presenterProvider = provider;
     }
 
@@ -20,10 +20,10 @@ public final class GroupContactOnlineStatusIndicatorInjector implements MembersI
         if (groupContactOnlineStatusIndicator == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        groupContactOnlineStatusIndicator.presenter = d_2.a().a(groupContactOnlineStatusIndicator, "mPresenter", this.presenterProvider);
+        groupContactOnlineStatusIndicator.mPresenter = d_2.a().a(groupContactOnlineStatusIndicator, "mPresenter", this.presenterProvider);
     }
 
     public static MembersInjector<GroupContactOnlineStatusIndicator> create(Provider<TypingPresenter> presenterProvider) {
-        return new GroupContactOnlineStatusIndicatorInjector(presenterProvider);
+        return new GroupContactOnlineStatusIndicator_MembersInjector(presenterProvider);
     }
 }

@@ -8,10 +8,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SentMessageStatusViewInjector implements MembersInjector<SentMessageStatusView> {
+public final class SentMessageStatusView_MembersInjector implements MembersInjector<SentMessageStatusView> {
     private final Provider<LastMessagePresenter> presenterProvider;
 
-    public SentMessageStatusViewInjector(Provider<LastMessagePresenter> provider) {
+    public SentMessageStatusView_MembersInjector(Provider<LastMessagePresenter> provider) {
         this.presenterProvider = provider;
     }
 
@@ -24,6 +24,6 @@ public final class SentMessageStatusViewInjector implements MembersInjector<Sent
     }
 
     public static MembersInjector<SentMessageStatusView> create(Provider<LastMessagePresenter> presenterProvider) {
-        return new SentMessageStatusViewInjector(presenterProvider);
+        return new SentMessageStatusView_MembersInjector(presenterProvider);
     }
 }

@@ -8,10 +8,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class PendingConversationViewInjector implements MembersInjector<PendingConversationView> {
+public final class PendingConversationView_MembersInjector implements MembersInjector<PendingConversationView> {
     private final Provider<GroupStarterPresenter> presenterProvider;
 
-    public PendingConversationViewInjector(Provider<GroupStarterPresenter> provider) {
+    public PendingConversationView_MembersInjector(Provider<GroupStarterPresenter> provider) {
         this.presenterProvider = provider;
     }
 
@@ -24,6 +24,6 @@ public final class PendingConversationViewInjector implements MembersInjector<Pe
     }
 
     public static MembersInjector<PendingConversationView> create(Provider<GroupStarterPresenter> presenterProvider) {
-        return new PendingConversationViewInjector(presenterProvider);
+        return new PendingConversationView_MembersInjector(presenterProvider);
     }
 }

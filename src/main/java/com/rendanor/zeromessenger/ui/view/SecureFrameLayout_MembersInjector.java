@@ -8,10 +8,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SecureFrameLayoutInjector implements MembersInjector<SecureFrameLayout> {
+public final class SecureFrameLayout_MembersInjector implements MembersInjector<SecureFrameLayout> {
     private final Provider<ConnectivityPresenter> presenterProvider;
 
-    public SecureFrameLayoutInjector(Provider<ConnectivityPresenter> provider) {
+    public SecureFrameLayout_MembersInjector(Provider<ConnectivityPresenter> provider) {
         this.presenterProvider = provider;
     }
 
@@ -24,6 +24,6 @@ public final class SecureFrameLayoutInjector implements MembersInjector<SecureFr
     }
 
     public static MembersInjector<SecureFrameLayout> create(Provider<ConnectivityPresenter> presenterProvider) {
-        return new SecureFrameLayoutInjector(presenterProvider);
+        return new SecureFrameLayout_MembersInjector(presenterProvider);
     }
 }

@@ -5,17 +5,17 @@ import com.rendanor.zeromessenger.notification.NotificationPresenter;
 import com.rendanor.zeromessenger.ui.BaseCallActivityMembersInjector;
 import com.rendanor.zeromessenger.ui.home.settings.reset.ResetPresenter;
 
-import f.MembersInjector;
-import j.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class ResetAppActivityMembersInjector
+public final class ResetAppActivity_MembersInjector
 implements MembersInjector<ResetAppActivity>
 {
     private final Provider<CallStatePresenter> presenterProvider;
     private final Provider<NotificationPresenter> storeProvider;
     private final Provider<ResetPresenter> resetPresenterProvider;
 
-    public ResetAppActivityMembersInjector(
+    public ResetAppActivity_MembersInjector(
             Provider<CallStatePresenter> presenterProvider,
             Provider<NotificationPresenter> storeProvider,
             Provider<ResetPresenter> resetPresenterProvider) {
@@ -28,7 +28,7 @@ implements MembersInjector<ResetAppActivity>
             Provider<NotificationPresenter> storeProvider,
             Provider<ResetPresenter> resetPresenterProvider)
     {
-        return new ResetAppActivityMembersInjector(presenterProvider, storeProvider, resetPresenterProvider);
+        return new ResetAppActivity_MembersInjector(presenterProvider, storeProvider, resetPresenterProvider);
     }
 
     @Override

@@ -14,7 +14,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ContactBottomSheetDialogFragmentMembersInjector implements MembersInjector<ContactBottomSheetDialogFragment> {
+public final class ContactBottomSheetDialogFragment_MembersInjector implements MembersInjector<ContactBottomSheetDialogFragment> {
   private final Provider<ContactNameAndOnlineStatusPresenter> contactNameAndOnlineStatusPresenterProvider;
 
   private final Provider<ContactPresenter> contactPresenterProvider;
@@ -29,7 +29,7 @@ public final class ContactBottomSheetDialogFragmentMembersInjector implements Me
 
   private final Provider<OnlineStatusPresenter> contactOnlineStatusPresenterProvider;
 
-  public ContactBottomSheetDialogFragmentMembersInjector(
+  public ContactBottomSheetDialogFragment_MembersInjector(
       Provider<ContactNameAndOnlineStatusPresenter> contactNameAndOnlineStatusPresenterProvider,
       Provider<ContactPresenter> contactPresenterProvider,
       Provider<GroupMemberPresenter> contactActionPresenterProvider,
@@ -54,7 +54,7 @@ public final class ContactBottomSheetDialogFragmentMembersInjector implements Me
       Provider<PushNotificationPresenter> nudgeContactPresenterProvider,
       Provider<UserStore> subscriptionRepositoryProvider,
       Provider<OnlineStatusPresenter> contactOnlineStatusPresenterProvider) {
-    return new ContactBottomSheetDialogFragmentMembersInjector(contactNameAndOnlineStatusPresenterProvider, contactPresenterProvider, contactActionPresenterProvider, contactRepositoryProvider, nudgeContactPresenterProvider, subscriptionRepositoryProvider, contactOnlineStatusPresenterProvider);
+    return new ContactBottomSheetDialogFragment_MembersInjector(contactNameAndOnlineStatusPresenterProvider, contactPresenterProvider, contactActionPresenterProvider, contactRepositoryProvider, nudgeContactPresenterProvider, subscriptionRepositoryProvider, contactOnlineStatusPresenterProvider);
   }
 
   @Override
@@ -62,12 +62,12 @@ public final class ContactBottomSheetDialogFragmentMembersInjector implements Me
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.nameStatusPresenter = d_2.a().a(instance, "mContactNameAndOnlineStatusPresenter", contactNameAndOnlineStatusPresenterProvider);
-    instance.contactPresenter = d_2.a().a(instance, "mContactPresenter", contactPresenterProvider);
-    instance.actionPresenter = d_2.a().a(instance, "mContactActionPresenter", contactActionPresenterProvider);
-    instance.contactInteractor = contactRepositoryProvider.get();
-    instance.nudgePresenter = d_2.a().a(instance, "mNudgeContactPresenter", nudgeContactPresenterProvider);
-    instance.buzzTracker = subscriptionRepositoryProvider.get();
-    instance.onlineStatusPresenter = d_2.a().a(instance, "mContactOnlineStatusPresenter", contactOnlineStatusPresenterProvider);
+    instance.mContactNameAndOnlineStatusPresenter = d_2.a().a(instance, "mContactNameAndOnlineStatusPresenter", contactNameAndOnlineStatusPresenterProvider);
+    instance.mContactPresenter = d_2.a().a(instance, "mContactPresenter", contactPresenterProvider);
+    instance.mContactActionPresenter = d_2.a().a(instance, "mContactActionPresenter", contactActionPresenterProvider);
+    instance.mContactInteractor = contactRepositoryProvider.get();
+    instance.mNudgeContactPresenter = d_2.a().a(instance, "mNudgeContactPresenter", nudgeContactPresenterProvider);
+    instance.mBuzzTracker = subscriptionRepositoryProvider.get();
+    instance.mContactOnlineStatusPresenter = d_2.a().a(instance, "mContactOnlineStatusPresenter", contactOnlineStatusPresenterProvider);
   }
 }

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ContactsFragmentMembersInjector implements MembersInjector<ContactsFragment> {
+public final class ContactsFragment_MembersInjector implements MembersInjector<ContactsFragment> {
   private final Provider<ActivationPresenter> settingsPresenterProvider;
 
   private final Provider<InvitationsPresenter> activationPresenterProvider;
@@ -20,7 +20,7 @@ public final class ContactsFragmentMembersInjector implements MembersInjector<Co
 
   private final Provider<ServerClock> contactsRepositoryProvider;
 
-  public ContactsFragmentMembersInjector(Provider<ActivationPresenter> settingsPresenterProvider,
+  public ContactsFragment_MembersInjector(Provider<ActivationPresenter> settingsPresenterProvider,
       Provider<InvitationsPresenter> activationPresenterProvider,
       Provider<ContactListPresenter> invitationsPresenterProvider,
       Provider<ServerClock> contactsRepositoryProvider) {
@@ -35,7 +35,7 @@ public final class ContactsFragmentMembersInjector implements MembersInjector<Co
       Provider<InvitationsPresenter> activationPresenterProvider,
       Provider<ContactListPresenter> invitationsPresenterProvider,
       Provider<ServerClock> contactsRepositoryProvider) {
-    return new ContactsFragmentMembersInjector(settingsPresenterProvider, activationPresenterProvider, invitationsPresenterProvider, contactsRepositoryProvider);
+    return new ContactsFragment_MembersInjector(settingsPresenterProvider, activationPresenterProvider, invitationsPresenterProvider, contactsRepositoryProvider);
   }
 
   @Override
@@ -43,9 +43,9 @@ public final class ContactsFragmentMembersInjector implements MembersInjector<Co
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.activationPresenter = d_2.a().a(instance, "mActivationPresenter", settingsPresenterProvider);
-    instance.invitationsPresenter = d_2.a().a(instance, "mInvitationsPresenter", activationPresenterProvider);
-    instance.contactsPresenter = d_2.a().a(instance, "mContactsPresenter", invitationsPresenterProvider);
+    instance.mActivationPresenter = d_2.a().a(instance, "mActivationPresenter", settingsPresenterProvider);
+    instance.mInvitationsPresenter = d_2.a().a(instance, "mInvitationsPresenter", activationPresenterProvider);
+    instance.mContactsPresenter = d_2.a().a(instance, "mContactsPresenter", invitationsPresenterProvider);
     instance.clock = contactsRepositoryProvider.get();
   }
 }

@@ -6,10 +6,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ContactNameAndOnlineStatusTextViewInjector implements MembersInjector<ContactNameAndOnlineStatusTextView> {
+public final class ContactNameAndOnlineStatusTextView_MembersInjector implements MembersInjector<ContactNameAndOnlineStatusTextView> {
     private final Provider<ContactNameAndOnlineStatusPresenter> presenterProvider;
 
-    public ContactNameAndOnlineStatusTextViewInjector(Provider<ContactNameAndOnlineStatusPresenter> provider) {
+    public ContactNameAndOnlineStatusTextView_MembersInjector(Provider<ContactNameAndOnlineStatusPresenter> provider) {
         this.presenterProvider = provider;
     }
 
@@ -22,6 +22,6 @@ public final class ContactNameAndOnlineStatusTextViewInjector implements Members
     }
 
     public static MembersInjector<ContactNameAndOnlineStatusTextView> create(Provider<ContactNameAndOnlineStatusPresenter> presenterProvider) {
-        return new ContactNameAndOnlineStatusTextViewInjector(presenterProvider);
+        return new ContactNameAndOnlineStatusTextView_MembersInjector(presenterProvider);
     }
 }

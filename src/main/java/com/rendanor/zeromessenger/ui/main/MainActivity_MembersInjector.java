@@ -11,13 +11,13 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<CallStatePresenter> weaverProvider;
   private final Provider<NotificationPresenter> navigatorProvider;
   private final Provider<MainPresenter> mainPresenterProvider;
   private final Provider<ActivationPresenter> activationPresenterProvider;
 
-  public MainActivityMembersInjector(Provider<CallStatePresenter> weaverProvider,
+  public MainActivity_MembersInjector(Provider<CallStatePresenter> weaverProvider,
       Provider<NotificationPresenter> navigatorProvider,
       Provider<MainPresenter> mainPresenterProvider,
       Provider<ActivationPresenter> activationPresenterProvider) {
@@ -31,7 +31,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       Provider<NotificationPresenter> navigatorProvider,
       Provider<MainPresenter> mainPresenterProvider,
       Provider<ActivationPresenter> activationPresenterProvider) {
-    return new MainActivityMembersInjector(weaverProvider, navigatorProvider, mainPresenterProvider,
+    return new MainActivity_MembersInjector(weaverProvider, navigatorProvider, mainPresenterProvider,
         activationPresenterProvider);
   }
 

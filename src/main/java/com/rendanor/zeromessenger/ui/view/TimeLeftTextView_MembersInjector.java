@@ -6,10 +6,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class TimeLeftTextViewInjector implements MembersInjector<TimeLeftTextView> {
+public final class TimeLeftTextView_MembersInjector implements MembersInjector<TimeLeftTextView> {
     private final Provider<ServerClock> repositoryProvider;
 
-    public TimeLeftTextViewInjector(Provider<ServerClock> provider) {
+    public TimeLeftTextView_MembersInjector(Provider<ServerClock> provider) {
         this.repositoryProvider = provider;
     }
 
@@ -22,6 +22,6 @@ public final class TimeLeftTextViewInjector implements MembersInjector<TimeLeftT
     }
 
     public static MembersInjector<TimeLeftTextView> create(Provider<ServerClock> repositoryProvider) {
-        return new TimeLeftTextViewInjector(repositoryProvider);
+        return new TimeLeftTextView_MembersInjector(repositoryProvider);
     }
 }
