@@ -27,9 +27,12 @@ public class GroupTypingRecord extends Table {
         return o != 0 ? new TimestampStruct().wrap(this.bb_pos + o, this.bb) : null;
     }
 
-    public boolean getStatus() {
+    /**
+     * The member's flag as the group store keeps it: 1 on, 0 off.
+     */
+    public int getStatus() {
         int o = __offset(6);
-        return o != 0 && this.bb.get(this.bb_pos + o) != 0;
+        return o != 0 ? this.bb.get(this.bb_pos + o) : 0;
     }
 
     public static void startTable(FlatBufferBuilder builder) {

@@ -5,9 +5,16 @@ import app.schema.FrameWriter;
 import app.schema.Uuid;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.rendanor.zeromessenger.interactor.MessageDecoders;
+import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
+import io.reactivex.Observable;
+
+import java.nio.ByteBuffer;
 import java.util.UUID;
+
+import okio.ByteString;
 
 /**
  * Looks an invitation up at the server by its PIN or by its uuid (from a QR code or a link). The reply
@@ -35,5 +42,22 @@ public class AcceptRequests {
         int requestOffset = FrameWriter.endFrame(fbb);
         fbb.finish(requestOffset);
         return RtcMessageHelper.wrapMessage(ACCEPT, fbb.sizedByteArray());
+    }
+
+    /**
+     * Sends the request and emits the first reply that echoes {@code requestUuid}.
+     */
+    public static Observable<Document> sendAccept(byte [] request, ConnectionManager connection, final UUID requestUuid) {
+        return MessageDecoders.decodeBytes(request, connection)
+                .filter(frame -> RtcMessageHelper.expectType(frame, ACCEPT_REPLY))
+                .map(AcceptRequests::parseReply)
+                .filter(reply -> RtcMessageHelper.toUuid(reply.getOwner()).equals(requestUuid))
+                .take(1L);
+    }
+
+    private static Document parseReply(ByteString frame) {
+        ByteBuffer buffer = frame.asByteBuffer();
+        buffer.get(); // skip type byte
+        return Document.getRootDocument(buffer.slice());
     }
 }

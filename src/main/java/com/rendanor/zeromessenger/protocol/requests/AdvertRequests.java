@@ -5,9 +5,16 @@ import app.schema.StyleWriter;
 import app.schema.Uuid;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.rendanor.zeromessenger.interactor.MessageDecoders;
+import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
+import io.reactivex.Observable;
+
+import java.nio.ByteBuffer;
 import java.util.UUID;
+
+import okio.ByteString;
 
 /**
  * Asks the server to send an invitation by e-mail (kind 0) or SMS (kind 1) to an address. The reply
@@ -36,5 +43,22 @@ public class AdvertRequests {
         int requestOffset = StyleWriter.endStyle(fbb);
         fbb.finish(requestOffset);
         return RtcMessageHelper.wrapMessage(ADVERT, fbb.sizedByteArray());
+    }
+
+    /**
+     * Sends the request and emits the first reply that echoes {@code requestUuid}.
+     */
+    public static Observable<Location> sendAdvert(byte [] request, ConnectionManager connection, final UUID requestUuid) {
+        return MessageDecoders.decodeBytes(request, connection)
+                .filter(frame -> RtcMessageHelper.expectType(frame, ADVERT_REPLY))
+                .map(AdvertRequests::parseReply)
+                .filter(reply -> RtcMessageHelper.toUuid(reply.getSpan()).equals(requestUuid))
+                .take(1L);
+    }
+
+    private static Location parseReply(ByteString frame) {
+        ByteBuffer buffer = frame.asByteBuffer();
+        buffer.get(); // skip type byte
+        return Location.getRootLocation(buffer.slice());
     }
 }

@@ -7,10 +7,17 @@ import app.schema.Uuid;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.rendanor.cryptoandroidservice.InvitationKeys;
+import com.rendanor.zeromessenger.interactor.MessageDecoders;
+import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
+import io.reactivex.Observable;
+
+import java.nio.ByteBuffer;
 import java.util.Date;
 import java.util.UUID;
+
+import okio.ByteString;
 
 /**
  * Creates an invitation at the server: its uuid, expiry and the one-time key bundle (a {@link FrameRecord}) an
@@ -38,5 +45,22 @@ public class InvitationRequests {
         int requestOffset = StatsWriter.endStats(fbb);
         fbb.finish(requestOffset);
         return RtcMessageHelper.wrapMessage(INVITATION, fbb.sizedByteArray());
+    }
+
+    /**
+     * Sends the request and emits the first reply for {@code invitationUuid}.
+     */
+    public static Observable<Shape> sendInvitation(byte [] request, ConnectionManager connection, final UUID invitationUuid) {
+        return MessageDecoders.decodeBytes(request, connection)
+                .filter(frame -> RtcMessageHelper.expectType(frame, INVITATION_REPLY))
+                .map(InvitationRequests::parseReply)
+                .filter(reply -> RtcMessageHelper.toUuid(reply.getUuid()).equals(invitationUuid))
+                .take(1L);
+    }
+
+    private static Shape parseReply(ByteString frame) {
+        ByteBuffer buffer = frame.asByteBuffer();
+        buffer.get(); // skip type byte
+        return Shape.getRootShape(buffer.slice());
     }
 }

@@ -5,9 +5,16 @@ import app.schema.Option;
 import app.schema.Uuid;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.rendanor.zeromessenger.interactor.MessageDecoders;
+import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
+import io.reactivex.Observable;
+
+import java.nio.ByteBuffer;
 import java.util.UUID;
+
+import okio.ByteString;
 
 /**
  * Leaves a control payload with the server for a contact, kept until {@code expiry} or until the contact
@@ -29,5 +36,22 @@ public class ControlRequest {
         int requestOffset = Counter.endCounter(fbb);
         fbb.finish(requestOffset);
         return RtcMessageHelper.wrapMessage(CONTROL, fbb.sizedByteArray());
+    }
+
+    /**
+     * Sends the request and emits the first reply that echoes {@code requestUuid}; its {@code b()} is the result.
+     */
+    public static Observable<Option> send(byte [] request, ConnectionManager connection, final UUID requestUuid) {
+        return MessageDecoders.decodeBytes(request, connection)
+                .filter(frame -> RtcMessageHelper.expectType(frame, CONTROL_REPLY))
+                .map(ControlRequest::parseReply)
+                .filter(reply -> RtcMessageHelper.toUuid(reply.getRange()).equals(requestUuid))
+                .take(1L);
+    }
+
+    private static Option parseReply(ByteString frame) {
+        ByteBuffer buffer = frame.asByteBuffer();
+        buffer.get(); // skip type byte
+        return Option.getRootOption(buffer.slice());
     }
 }

@@ -5,9 +5,16 @@ import app.schema.MetricWriter;
 import app.schema.Uuid;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.rendanor.zeromessenger.interactor.MessageDecoders;
+import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 
+import io.reactivex.Observable;
+
+import java.nio.ByteBuffer;
 import java.util.UUID;
+
+import okio.ByteString;
 
 /**
  * Asks the server to push a notification to a contact, whose push token the contact sent encrypted with its push key.
@@ -27,5 +34,22 @@ public class PushNotificationRequest {
         int requestOffset = MetricWriter.endMetric(fbb);
         fbb.finish(requestOffset);
         return RtcMessageHelper.wrapMessage(PUSH, fbb.sizedByteArray());
+    }
+
+    /**
+     * Sends the request and emits the first reply that echoes {@code requestUuid}.
+     */
+    public static Observable<Box> send(Observable<byte[]> request, ConnectionManager connection, final UUID requestUuid) {
+        return MessageDecoders.decodeObservable(request, connection)
+                .filter(frame -> RtcMessageHelper.expectType(frame, PUSH_REPLY))
+                .map(PushNotificationRequest::parseReply)
+                .filter(reply -> RtcMessageHelper.toUuid(reply.getMargin()).equals(requestUuid))
+                .take(1L);
+    }
+
+    private static Box parseReply(ByteString frame) {
+        ByteBuffer buffer = frame.asByteBuffer();
+        buffer.get(); // skip type byte
+        return Box.getRootBox(buffer.slice());
     }
 }

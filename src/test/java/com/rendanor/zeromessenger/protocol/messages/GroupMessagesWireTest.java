@@ -121,7 +121,7 @@ public class GroupMessagesWireTest {
     public void typingLiveInChatAndOnlineCountsKeepTheirFields() {
         GroupTypingRecord typing = GroupTypingRecord.getRootAs(payload(UuidFlagAckMessage.encode(conversation, true), 97));
         assertEquals(conversation, RtcMessageHelper.toUuid(typing.getConversationId()));
-        assertTrue(typing.getStatus());
+        assertEquals(1, typing.getStatus());
 
         IntTable typingCount = TypingRecord.getRootAs(payload(UuidLimitMessage.encode(conversation, 3), 98));
         assertEquals(conversation, RtcMessageHelper.toUuid(typingCount.getConversationId()));
@@ -129,7 +129,7 @@ public class GroupMessagesWireTest {
 
         GroupTypingRecord live = GroupLiveInChatRecord.getRootAs(payload(UuidFlagMessage.encode(conversation, true), 109));
         assertEquals(conversation, RtcMessageHelper.toUuid(live.getConversationId()));
-        assertTrue(live.getStatus());
+        assertEquals(1, live.getStatus());
 
         IntTable liveCount = IntTable.fromBuffer(payload(UuidIntMessage.encode(conversation, 4), 111));
         assertEquals(conversation, RtcMessageHelper.toUuid(liveCount.getConversationId()));
