@@ -178,9 +178,12 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         return conversation.getConversationUuid();
     }
 
-    // An invitation into another's group; its members arrive with the host's participant list
+    // An invitation into another's group (a repeated delivery changes nothing); its members arrive with the host's participant list
     @Override
     public synchronized void saveGroupInvite(UUID conversationUuid, UUID hostContactUuid, String groupName, int myGroupContactId, int contactCount) {
+        if (this.conversations.containsKey(conversationUuid)) {
+            return;
+        }
         GroupConversationImpl conversation = new GroupConversationImpl(conversationUuid, hostContactUuid, myGroupContactId,
                 null, groupName, false, new ArrayList<>());
         this.saveConversation(conversation);
@@ -279,9 +282,13 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         this.notifyChanged();
     }
 
+    // A message delivered again keeps what it has become
     @Override
     public void addMessage(UUID conversationUuid, Message message) {
         synchronized (this) {
+            if (this.messages.containsKey(message.getMessageUuid())) {
+                return;
+            }
             this.saveMessage(message);
             this.messages.put(message.getMessageUuid(), message);
             this.notifyChanged();

@@ -77,6 +77,7 @@ public class StorageTest {
         conversations.addMessage(conversation, received);
         assertFalse(conversations.getMessagesFor(conversation).get(0).isRead());
         conversations.markMessageRead(received);
+        conversations.addMessage(conversation, DirectTextMessageImpl.newReceivedMessage(received.getMessageUuid(), conversation, now, now + HOUR, ann, "hi"));
 
         shown.assertValueCount(3);
         notified.assertValue(received);
