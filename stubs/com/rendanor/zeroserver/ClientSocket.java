@@ -9,11 +9,17 @@ import app.schema.Uuid;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.rendanor.cryptoandroidservice.CryptoService;
+import com.rendanor.zeromessenger.protocol.requests.AcceptRequests;
+import com.rendanor.zeromessenger.protocol.requests.AdvertRequests;
+import com.rendanor.zeromessenger.protocol.requests.InvitationRequests;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
+import com.rendanor.zeromessenger.wire.request.AuthenticationRequests;
+import com.rendanor.zeromessenger.wire.request.ControlRequest;
 import com.rendanor.zeromessenger.wire.request.IncomingMessageParser;
 import com.rendanor.zeromessenger.wire.request.MessageEncoder;
 import com.rendanor.zeromessenger.wire.request.MessageFrameEncoder;
 import com.rendanor.zeromessenger.wire.request.MessageSerializer;
+import com.rendanor.zeromessenger.wire.request.PushNotificationRequest;
 import com.rendanor.zeromessenger.wire.request.ReceiptEncoder;
 import com.rendanor.zeromessenger.wire.request.RtcMessageCodec;
 
@@ -57,14 +63,26 @@ final class ClientSocket extends WebSocketListener {
 			register(frame);
 		} else if (frame.type == 3) {
 			challenge(frame);
+		} else if (frame.type == AuthenticationRequests.RESPONSE) {
+			login(frame);
 		} else if (userId == null) {
 			webSocket.close(1008, "Not logged in");
 		} else if (frame.type == MessageEncoder.MESSAGE) {
 			relay(frame);
 		} else if (frame.type == ReceiptEncoder.RECEIPT) {
 			receipt(frame);
+		} else if (frame.type == ControlRequest.CONTROL) {
+			storeControl(frame);
 		} else if (frame.type == MessageSerializer.CONTROL_ACK) {
 			server.accounts.get(userId).controls.remove(frame.uuid(0));
+		} else if (frame.type == InvitationRequests.INVITATION) {
+			createInvitation(frame);
+		} else if (frame.type == AcceptRequests.ACCEPT) {
+			lookUpInvitation(frame);
+		} else if (frame.type == AdvertRequests.ADVERT) {
+			advert(frame);
+		} else if (frame.type == PushNotificationRequest.PUSH) {
+			push(frame);
 		} else if (frame.type == 23) {
 			revokeInvitation(frame);
 		} else if (frame.type == 48) {
@@ -127,6 +145,27 @@ final class ClientSocket extends WebSocketListener {
 		send(finish((byte) 4, fbb, Session.endSession(fbb)));
 	}
 
+	// 5 {request, signature of the challenge} -> 6 Sample {request, result, server time}; a verified signature
+	// logs the socket in as the user that asked the challenge and hands it the control messages stored for it
+	private void login(Frame frame) {
+		ZeroServer.Account account = claimedUser != null ? server.accounts.get(claimedUser) : null;
+		byte[] signature = frame.bytes(1);
+		boolean verified = account != null && challenge != null && signature != null
+				&& CryptoService.verify(account.publicKey, challenge, signature);
+		challenge = null;
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		fbb.startObject(3);
+		fbb.addLong(2, System.currentTimeMillis(), 0L);
+		addUuid(fbb, 0, frame.uuid(0));
+		fbb.addShort(1, verified ? OK : FAILED, 0);
+		send(finish(AuthenticationRequests.RESPONSE_REPLY, fbb, fbb.endObject()));
+		if (verified) {
+			userId = account.userId;
+			server.online.put(userId, this);
+			deliverControls();
+		}
+	}
+
 	// 7 {message, to, ciphertext} -> to the recipient's live socket as 97 Message2 {message, sender, payload}; the
 	// sender's reply (8 Pair {result, message}) follows the recipient's receipt, or fails at once when it is offline
 	private void relay(Frame frame) {
@@ -163,6 +202,25 @@ final class ClientSocket extends WebSocketListener {
 		return finish(MessageEncoder.MESSAGE_REPLY, fbb, fbb.endObject());
 	}
 
+	// 9 {request, to, expiry, payload} -> stored for the recipient until acknowledged, 10 Option {result, request};
+	// a connected recipient gets it at once
+	private void storeControl(Frame frame) {
+		ZeroServer.Account recipient = server.accounts.get(frame.uuid(1));
+		if (recipient != null) {
+			ZeroServer.StoredControl control = new ZeroServer.StoredControl(UUID.randomUUID(), userId, frame.int64(2), frame.bytes(3));
+			recipient.controls.put(control.resourceId, control);
+		}
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		fbb.startObject(2);
+		addUuid(fbb, 1, frame.uuid(0));
+		fbb.addShort(0, recipient != null ? OK : FAILED, 0);
+		send(finish(ControlRequest.CONTROL_REPLY, fbb, fbb.endObject()));
+		ClientSocket connected = recipient != null ? server.online.get(recipient.userId) : null;
+		if (connected != null) {
+			connected.deliverControls();
+		}
+	}
+
 	/** Sends the control messages stored for this user as 99 Portal {resource, sender, payload}. */
 	void deliverControls() {
 		long now = System.currentTimeMillis();
@@ -179,6 +237,93 @@ final class ClientSocket extends WebSocketListener {
 			fbb.addOffset(2, payload, 0);
 			send(finish(MessageFrameEncoder.CONTROL_NOTIFICATION, fbb, fbb.endObject()));
 		}
+	}
+
+	// 17 {invitation, expiry, pre-key bundle} -> 18 Shape {invitation, result (1, 40 expiry past 24 h), address, PIN}
+	private void createInvitation(Frame frame) {
+		UUID invitationId = frame.uuid(0);
+		long expiry = frame.int64(1);
+		long now = System.currentTimeMillis();
+		boolean valid = expiry > now && expiry <= now + ZeroServer.INVITATION_LIFETIME + 60000L;
+		ZeroServer.Invitation invitation = null;
+		if (valid) {
+			invitation = new ZeroServer.Invitation(invitationId, userId, server.newPin(),
+					server.url() + "/invite?id=" + invitationId, expiry, frame.bytes(2));
+			server.invitations.put(invitationId, invitation);
+		}
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		int address = valid ? fbb.createString(invitation.address) : 0;
+		int pin = valid ? fbb.createString(invitation.pin) : 0;
+		fbb.startObject(5);
+		addUuid(fbb, 0, invitationId);
+		fbb.addShort(1, valid ? OK : 40, 0);
+		fbb.addOffset(3, address, 0);
+		fbb.addOffset(4, pin, 0);
+		send(finish(InvitationRequests.INVITATION_REPLY, fbb, fbb.endObject()));
+	}
+
+	// 21 {request, invitation or PIN} -> 22 Document {request, result (1, 42 unknown or expired), inviter, invitation,
+	// inviter's identity key, pre-key bundle, expiry}
+	private void lookUpInvitation(Frame frame) {
+		ZeroServer.Invitation invitation = server.findInvitation(frame.string(2), frame.uuid(1));
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		int identityKey = 0;
+		int bundle = 0;
+		if (invitation != null) {
+			identityKey = fbb.createByteVector(server.accounts.get(invitation.inviterId).publicKey);
+			bundle = fbb.createByteVector(invitation.bundle);
+		}
+		fbb.startObject(7);
+		if (invitation != null) {
+			fbb.addLong(6, invitation.expiry, 0L);
+		}
+		addUuid(fbb, 0, frame.uuid(0));
+		fbb.addShort(1, invitation != null ? OK : 42, 0);
+		if (invitation != null) {
+			addUuid(fbb, 2, invitation.inviterId);
+			addUuid(fbb, 3, invitation.invitationId);
+			fbb.addOffset(4, identityKey, 0);
+			fbb.addOffset(5, bundle, 0);
+		}
+		send(finish(AcceptRequests.ACCEPT_REPLY, fbb, fbb.endObject()));
+	}
+
+	// 19 {request, invitation, kind (0 e-mail, 1 SMS), address, text} -> 20 Location {request, result (1, 42 no such
+	// invitation, 44 bad address)}; a good one goes to the outbox of the mail/SMS stand-in
+	private void advert(Frame frame) {
+		UUID invitationId = frame.uuid(1);
+		int kind = frame.int8(2);
+		String address = frame.string(3);
+		ZeroServer.Invitation invitation = server.findInvitation(null, invitationId);
+		short result;
+		if (invitation == null || !invitation.inviterId.equals(userId)) {
+			result = 42;
+		} else if (address == null || !address.matches(kind == 0 ? "[^@\\s]+@[^@\\s]+\\.[^@\\s]+" : "\\+?[0-9][0-9 ()-]{4,}")) {
+			result = 44;
+		} else {
+			server.adverts.add(new ZeroServer.Advert(invitationId, address, kind, frame.string(4)));
+			result = OK;
+		}
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		fbb.startObject(2);
+		addUuid(fbb, 0, frame.uuid(0));
+		fbb.addShort(1, result, 0);
+		send(finish(AdvertRequests.ADVERT_REPLY, fbb, fbb.endObject()));
+	}
+
+	// 25 {request, contact, token encrypted with the contact's push key} -> recorded for the push stand-in,
+	// 26 Box {request, status}
+	private void push(Frame frame) {
+		UUID contact = frame.uuid(1);
+		String token = server.decryptPushToken(contact, frame.bytes(2));
+		if (token != null) {
+			server.pushRequests.add(new ZeroServer.PushRequest(userId, contact, token));
+		}
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		fbb.startObject(2);
+		addUuid(fbb, 0, frame.uuid(0));
+		fbb.addShort(1, token != null ? OK : FAILED, 0);
+		send(finish(PushNotificationRequest.PUSH_REPLY, fbb, fbb.endObject()));
 	}
 
 	// 23 Conversation {uuid = request, peerUuid = invitation} -> 24 Conversation {uuid, result}

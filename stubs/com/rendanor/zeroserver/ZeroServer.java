@@ -14,6 +14,7 @@ package com.rendanor.zeroserver;
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
@@ -24,7 +25,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -46,6 +49,8 @@ public class ZeroServer extends Dispatcher implements Closeable {
 	final Map<UUID, Invitation> invitations = new ConcurrentHashMap<>();
 	/** Push requests the app made, for the push stand-in (Firebase is not rebuilt). */
 	public final List<PushRequest> pushRequests = new CopyOnWriteArrayList<>();
+	/** Invitations the app asked to send by e-mail or SMS. */
+	public final List<Advert> adverts = new CopyOnWriteArrayList<>();
 	private final Map<String, String> uploadSlots = new ConcurrentHashMap<>();
 	private final Map<String, byte[]> media = new ConcurrentHashMap<>();
 	private final byte[] turnSecret = new byte[20];
@@ -97,15 +102,31 @@ public class ZeroServer extends Dispatcher implements Closeable {
 		}
 	}
 
+	/** A push to send: the contact's push token, decrypted with the contact's push key. */
 	public static final class PushRequest {
 		public final UUID from;
 		public final UUID to;
-		public final byte[] encryptedToken;
+		public final String token;
 
-		PushRequest(UUID from, UUID to, byte[] encryptedToken) {
+		PushRequest(UUID from, UUID to, String token) {
 			this.from = from;
 			this.to = to;
-			this.encryptedToken = encryptedToken;
+			this.token = token;
+		}
+	}
+
+	/** An invitation to send by e-mail (kind 0) or SMS (kind 1), for the mail/SMS stand-in. */
+	public static final class Advert {
+		public final UUID invitationId;
+		public final String address;
+		public final int kind;
+		public final String text;
+
+		Advert(UUID invitationId, String address, int kind, String text) {
+			this.invitationId = invitationId;
+			this.address = address;
+			this.kind = kind;
+			this.text = text;
 		}
 	}
 
@@ -202,6 +223,22 @@ public class ZeroServer extends Dispatcher implements Closeable {
 			return new String[]{"turn:localhost:3478?transport=udp", username, credential};
 		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The push token a contact encrypted with `to`'s push key (AES-CBC, IV first, as the app's ChatStore), or null. */
+	String decryptPushToken(UUID to, byte[] encrypted) {
+		Account account = accounts.get(to);
+		if (account == null || encrypted == null || encrypted.length < 32) {
+			return null;
+		}
+		byte[] key = ByteBuffer.allocate(16).putLong(account.pushKey.getMostSignificantBits()).putLong(account.pushKey.getLeastSignificantBits()).array();
+		try {
+			Cipher aes = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+			aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(encrypted, 0, 16));
+			return new String(aes.doFinal(encrypted, 16, encrypted.length - 16), StandardCharsets.UTF_8);
+		} catch (GeneralSecurityException e) {
+			return null;
 		}
 	}
 
