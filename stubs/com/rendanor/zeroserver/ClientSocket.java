@@ -206,8 +206,8 @@ final class ClientSocket extends WebSocketListener {
 	// a connected recipient gets it at once
 	private void storeControl(Frame frame) {
 		ZeroServer.Account recipient = server.accounts.get(frame.uuid(1));
+		ZeroServer.StoredControl control = new ZeroServer.StoredControl(UUID.randomUUID(), userId, frame.int64(2), frame.bytes(3));
 		if (recipient != null) {
-			ZeroServer.StoredControl control = new ZeroServer.StoredControl(UUID.randomUUID(), userId, frame.int64(2), frame.bytes(3));
 			recipient.controls.put(control.resourceId, control);
 		}
 		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
@@ -217,7 +217,7 @@ final class ClientSocket extends WebSocketListener {
 		send(finish(ControlRequest.CONTROL_REPLY, fbb, fbb.endObject()));
 		ClientSocket connected = recipient != null ? server.online.get(recipient.userId) : null;
 		if (connected != null) {
-			connected.deliverControls();
+			connected.deliver(control);
 		}
 	}
 
@@ -227,16 +227,20 @@ final class ClientSocket extends WebSocketListener {
 		for (ZeroServer.StoredControl control : server.accounts.get(userId).controls.values()) {
 			if (control.expiry <= now) {
 				server.accounts.get(userId).controls.remove(control.resourceId);
-				continue;
+			} else {
+				deliver(control);
 			}
-			FlatBufferBuilder fbb = new FlatBufferBuilder(0);
-			int payload = fbb.createByteVector(control.payload);
-			fbb.startObject(3);
-			addUuid(fbb, 0, control.resourceId);
-			addUuid(fbb, 1, control.senderId);
-			fbb.addOffset(2, payload, 0);
-			send(finish(MessageFrameEncoder.CONTROL_NOTIFICATION, fbb, fbb.endObject()));
 		}
+	}
+
+	private void deliver(ZeroServer.StoredControl control) {
+		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
+		int payload = fbb.createByteVector(control.payload);
+		fbb.startObject(3);
+		addUuid(fbb, 0, control.resourceId);
+		addUuid(fbb, 1, control.senderId);
+		fbb.addOffset(2, payload, 0);
+		send(finish(MessageFrameEncoder.CONTROL_NOTIFICATION, fbb, fbb.endObject()));
 	}
 
 	// 17 {invitation, expiry, pre-key bundle} -> 18 Shape {invitation, result (1, 40 expiry past 24 h), address, PIN}
