@@ -8,7 +8,7 @@ import java.util.UUID;
 
 public class ReceivedInvitationPresenter extends a_2<ReceivedInvitationView> {
     private final InvitationRepository invitationRepository;
-    private i.a.w.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public ReceivedInvitationPresenter(InvitationRepository invitationRepository) {
         super();
@@ -17,7 +17,7 @@ public class ReceivedInvitationPresenter extends a_2<ReceivedInvitationView> {
 
     public void observeInvitation(UUID pendingUuid) {
         disposable = invitationRepository.observeInvitation(pendingUuid)
-                .d(receivedInvitation -> {
+                .subscribe(receivedInvitation -> {
                     if (c() != null) c().showInvitation(receivedInvitation);
                 });
     }

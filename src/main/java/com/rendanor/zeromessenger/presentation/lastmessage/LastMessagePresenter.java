@@ -1,19 +1,21 @@
 package com.rendanor.zeromessenger.presentation.lastmessage;
 
-import c.b.f.f.j_2;
+import android.support.v4.util.Pair;
 
 import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.data.model.Message;
 
 import d.c.a_2;
 
-import i.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observables.ConnectableObservable;
 
 import java.util.UUID;
 
 public class LastMessagePresenter extends a_2<LastMessageView> {
     private final ConversationRepository conversationRepository;
-    private b_2 disposable;
+    private Disposable disposable;
 
     public LastMessagePresenter(ConversationRepository conversationRepository) {
         this.conversationRepository = conversationRepository;
@@ -22,23 +24,23 @@ public class LastMessagePresenter extends a_2<LastMessageView> {
     public void loadLastMessage(UUID conversationUuid) {
         // We need both the Message and its Conversation, so the last message is shared
         // and only connected once everything is subscribed
-        i.a.a0.a_2<Message> lastMessage = conversationRepository.getLastMessage(conversationUuid).h();
+        ConnectableObservable<Message> lastMessage = conversationRepository.getLastMessage(conversationUuid).publish();
         disposable = lastMessage
-                .a(lastMessage.b(message -> conversationRepository.getConversation(message.getConversationUuid())), j_2::a)
-                .a(i.a.v.b.a_2.a())
-                .c(() -> {
+                .zipWith(lastMessage.flatMap(message -> conversationRepository.getConversation(message.getConversationUuid())), Pair::create)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(() -> {
                     if (c() != null) {
                         c().hideProgress();
                     }
                 })
-                .a(pair -> {
+                .subscribe(pair -> {
                     if (c() != null) {
-                        c().showLastMessage(pair.a, pair.b);
+                        c().showLastMessage(pair.first, pair.second);
                     }
                 }, error -> {
                     // NOOP
                 });
-        lastMessage.o();
+        lastMessage.connect();
     }
 
     @Override

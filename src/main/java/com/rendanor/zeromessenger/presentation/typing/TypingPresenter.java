@@ -4,13 +4,14 @@ import com.rendanor.zeromessenger.data.GroupStore;
 
 import d.c.a_2;
 
-import i.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
 
 public class TypingPresenter extends a_2<TypingView> {
 
-    private b_2 subscription;
+    private Disposable subscription;
 
     private final GroupStore chatStates;
 
@@ -21,12 +22,12 @@ public class TypingPresenter extends a_2<TypingView> {
     public void watchUserTyping(UUID conversationUuid, int groupContactId) {
         this.subscription =
                 chatStates.observeTypingIndicatorFlags(conversationUuid)
-                        .e(userIsTyping -> {
+                        .map(userIsTyping -> {
                             boolean iAmTyping = ((1 << groupContactId) & userIsTyping) != 0;
                             return iAmTyping;
                         })
-                        .a(i.a.v.b.a_2.a())
-                        .d(visible -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(visible -> {
                             if (c() != null) {
                                 c().setTypingVisible(visible);
                             }

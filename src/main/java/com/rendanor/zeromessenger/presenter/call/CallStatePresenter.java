@@ -5,31 +5,33 @@ import com.rendanor.zeromessenger.interactor.call.CallState;
 
 import d.c.a_2;
 
-import i.a.y.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 public class CallStatePresenter extends a_2<CallStateView> {
   private final CallHandler callHandler;
-  private i.a.w.a_2 disposables = new i.a.w.a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   public CallStatePresenter(CallHandler callHandler) {
     this.callHandler = callHandler;
   }
 
   @Override public void b() {
-    disposables.b();
+    disposables.clear();
     super.b();
   }
 
   @Override public void a(CallStateView view) {
     super.a(view);
 
-    disposables.b();
-    disposables.c(callHandler.observeCallState().a(i.a.v.b.a_2.a()).a((f_2<? super CallState>) state -> {
+    disposables.clear();
+    disposables.add(callHandler.observeCallState().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<? super CallState>) state -> {
       p.a.a_2.a("CallState %s", state);
       if (c() != null) {
         c().showCallState(state);
       }
-    }, (f_2<Throwable>) e -> {
+    }, (Consumer<Throwable>) e -> {
       p.a.a_2.a(e, "CallState error");
       if (c() != null) {
         c().showError(e);

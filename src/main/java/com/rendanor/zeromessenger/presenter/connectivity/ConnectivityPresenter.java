@@ -4,11 +4,12 @@ import com.rendanor.zeromessenger.data.UserStore;
 
 import d.c.a_2;
 
-import i.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class ConnectivityPresenter extends a_2<ConnectivityView> {
     private final UserStore networkStatus;
-    private b_2 disposable;
+    private Disposable disposable;
 
     public ConnectivityPresenter(UserStore networkStatus) {
         this.networkStatus = networkStatus;
@@ -26,8 +27,8 @@ public class ConnectivityPresenter extends a_2<ConnectivityView> {
         super.a(view);
 
         this.disposable = networkStatus.observeLocked()
-                .a(i.a.v.b.a_2.a())
-                .d(connected -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(connected -> {
                     if (c() != null) {
                         c().showConnectivity(connected);
                     }

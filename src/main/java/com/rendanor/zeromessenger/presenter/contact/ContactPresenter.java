@@ -5,15 +5,16 @@ import com.rendanor.zeromessenger.data.model.Contact;
 
 import d.c.a_2;
 
-import i.a.w.b_2;
-import i.a.y.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 
 public class ContactPresenter extends a_2<ContactView> {
   
   protected final ContactStore contactRepository;
-  private b_2 disposable;
+  private Disposable disposable;
 
   public ContactPresenter(ContactStore contactRepository) {
     this.contactRepository = contactRepository;
@@ -21,13 +22,13 @@ public class ContactPresenter extends a_2<ContactView> {
 
   public void loadContact(UUID contactUuid) {
     disposable = contactRepository.observeContact(contactUuid)
-        .a(i.a.v.b.a_2.a())
-        .a((f_2<? super Contact>) contact -> {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((Consumer<? super Contact>) contact -> {
               if (c() != null) {
                 c().showContact(contact);
               }
             },
-            (f_2<Throwable>) throwable -> {
+            (Consumer<Throwable>) throwable -> {
               if (c() != null) {
                 c().hideLoading();
               }

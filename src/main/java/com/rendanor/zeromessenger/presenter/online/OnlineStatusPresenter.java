@@ -7,15 +7,17 @@ import com.rendanor.zeromessenger.data.model.GroupConversation;
 
 import d.c.a_2;
 
-import i.a.w.b_2;
-import i.a.y.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 
 public class OnlineStatusPresenter extends a_2<OnlineStatusView> {
     private final ContactStatusStore presenceRepository;
     private final ConversationRepository conversationRepository;
-    private b_2 disposable;
+    private Disposable disposable;
 
     public OnlineStatusPresenter(ContactStatusStore presenceRepository, ConversationRepository conversationRepository) {
         this.presenceRepository = presenceRepository;
@@ -23,18 +25,18 @@ public class OnlineStatusPresenter extends a_2<OnlineStatusView> {
     }
 
     public void observeConversationOnline(UUID conversationUuid) {
-        if (disposable != null && !disposable.a()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             disposable = null;
         }
         disposable = conversationRepository.observeConversation(conversationUuid)
-                .c(1L)
-                .b(conversation -> {
+                .take(1L)
+                .flatMap(conversation -> {
                     if (conversation instanceof GroupConversation) {
                         GroupConversation groupConversation = (GroupConversation) conversation;
                         if (groupConversation.getMyGroupContactId() == 0) {
                             // Am host
-                            return i.a.j_2.d(true);
+                            return Observable.just(true);
                         } else {
                             return presenceRepository.observeOnline(groupConversation.getHostContactUuid());
                         }
@@ -43,36 +45,36 @@ public class OnlineStatusPresenter extends a_2<OnlineStatusView> {
                     }
                     throw new IllegalStateException("Conversation<" + conversationUuid + "> is not GroupConversation nor DirectConversation");
                 })
-                .e()
-                .a(i.a.v.b.a_2.a())
-                .a((f_2<? super Boolean>) online -> {
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<? super Boolean>) online -> {
                     if (c() != null) {
                         c().showOnlineStatus(online);
                     }
-                }, (f_2<Throwable>) throwable -> p.a.a_2.b(throwable, "getOnlineStatusForConversation(%s) error", conversationUuid),
+                }, (Consumer<Throwable>) throwable -> p.a.a_2.b(throwable, "getOnlineStatusForConversation(%s) error", conversationUuid),
                         () -> p.a.a_2.a("getOnlineStatusForConversation(%s) complete", conversationUuid));
     }
 
     public void observeContactOnline(UUID contactUuid) {
-        if (disposable != null && !disposable.a()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             disposable = null;
         }
         disposable = presenceRepository.observeOnline(contactUuid)
-                .b(online -> p.a.a_2.a("Contact is %s", online ? "online" : "offline"))
-                .a(i.a.v.b.a_2.a())
-                .a((f_2<? super Boolean>) online -> {
+                .doOnNext(online -> p.a.a_2.a("Contact is %s", online ? "online" : "offline"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<? super Boolean>) online -> {
                     if (c() != null) {
                         c().showOnlineStatus(online);
                     }
-                }, (f_2<Throwable>) throwable -> p.a.a_2.b(throwable, "getContactOnlineStatus(%s) error", contactUuid),
+                }, (Consumer<Throwable>) throwable -> p.a.a_2.b(throwable, "getContactOnlineStatus(%s) error", contactUuid),
                         () -> p.a.a_2.a("getContactOnlineStatus(%s) complete", contactUuid));
     }
 
     @Override
     public void b() {
         if (disposable != null) {
-            if (disposable.a()) {
+            if (disposable.isDisposed()) {
                 p.a.a_2.e("already Disposed getContactOnlineStatus()");
             } else {
                 disposable.dispose();

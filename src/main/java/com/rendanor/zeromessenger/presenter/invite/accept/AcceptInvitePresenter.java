@@ -4,12 +4,13 @@ import com.rendanor.zeromessenger.interactor.invites.InviteAcceptor;
 
 import d.c.a_2;
 
-import i.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class AcceptInvitePresenter extends a_2<AcceptInviteView> {
 
     private final InviteAcceptor inviteAcceptor;
-    private b_2 disposable;
+    private Disposable disposable;
     private boolean inProgress;
 
     public AcceptInvitePresenter(InviteAcceptor inviteAcceptor) {
@@ -26,8 +27,8 @@ public class AcceptInvitePresenter extends a_2<AcceptInviteView> {
         }
 
         disposable = inviteAcceptor.acceptInvitation(inviteCode)
-                .a(i.a.v.b.a_2.a())
-                .a(invitation -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(invitation -> {
                     if (c() != null) {
                         inProgress = false;
                         c().hideLoading();

@@ -5,42 +5,45 @@ import com.rendanor.zeromessenger.interactor.invites.Advertiser;
 
 import d.c.a_2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.UUID;
 
 public class SentInvitePresenter extends a_2<SentInviteView> {
     private final InvitationRepository invitationStore;
     private final Advertiser advertiser;
-    private i.a.w.a_2 disposables;
+    private CompositeDisposable disposables;
 
     public SentInvitePresenter(Advertiser advertiser, InvitationRepository invitationStore) {
         this.advertiser = advertiser;
         this.invitationStore = invitationStore;
-        this.disposables = new i.a.w.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     public void startAdvertising(UUID contactUuid, String name, String publicKey) {
-        disposables.c(advertiser.sendAdvertisement(contactUuid, name, publicKey)
-                .a(i.a.v.b.a_2.a())
-                .b(b -> c().showAdvertising())
-                .a(() -> c().hideProgress(), e -> c().showError(e)));
+        disposables.add(advertiser.sendAdvertisement(contactUuid, name, publicKey)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(b -> c().showAdvertising())
+                .subscribe(() -> c().hideProgress(), e -> c().showError(e)));
     }
 
     public void updateAdvertising(UUID contactUuid, String name, String publicKey) {
-        disposables.c(advertiser.advertisePublicly(contactUuid, name, publicKey)
-                .a(i.a.v.b.a_2.a())
-                .b(b -> c().showAdvertising())
-                .a(() -> c().hideProgress(), e -> c().showError(e)));
+        disposables.add(advertiser.advertisePublicly(contactUuid, name, publicKey)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(b -> c().showAdvertising())
+                .subscribe(() -> c().hideProgress(), e -> c().showError(e)));
     }
 
     public void deleteSentInvite(UUID inviteId) {
         invitationStore.deleteSentInvitation(inviteId)
-                .b(invitationStore::removeSentInvitation)
-                .a(invite -> {}, e -> p.a.a_2.b(e, "Failed to delete sent invitation, ignoring"));
+                .doOnNext(invitationStore::removeSentInvitation)
+                .subscribe(invite -> {}, e -> p.a.a_2.b(e, "Failed to delete sent invitation, ignoring"));
     }
 
     @Override
     public void b() {
-        disposables.b();
+        disposables.clear();
         super.b();
     }
 }
