@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.conversationtitle;
 
-import c.b.f.f.j_2;
+import android.support.v4.util.Pair;
 
 import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.data.model.GroupConversation;
@@ -9,7 +9,9 @@ import com.rendanor.zeromessenger.data.ContactStore;
 
 import d.c.a_2;
 
-import i.a.w.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
 
@@ -18,7 +20,7 @@ public class ContactNamePresenter extends a_2<ContactNameView> {
   private final ConversationRepository conversations;
   private final UserStore settings;
 
-  private b_2 subscription;
+  private Disposable subscription;
 
   public ContactNamePresenter(ContactStore contacts, ConversationRepository conversations, UserStore settings) {
     this.contacts = contacts;
@@ -28,22 +30,22 @@ public class ContactNamePresenter extends a_2<ContactNameView> {
 
   public void loadContactName(UUID contactUuid) {
     subscription = conversations.observeConversation(contactUuid)
-        .c(1L)
-        .a(GroupConversation.class)
-        .a(settings.observeUuid(), j_2::a)
-        .b(pair -> {
-          UUID hostContactUuid = pair.a.getHostContactUuid();
+        .take(1L)
+        .ofType(GroupConversation.class)
+        .zipWith(settings.observeUuid(), Pair::create)
+        .flatMap(pair -> {
+          UUID hostContactUuid = pair.first.getHostContactUuid();
 
           // The current user is the host, so there is no contact name to look up
-          if (hostContactUuid.equals(pair.b)) {
-            return i.a.j_2.d(j_2.a(null, true));
+          if (hostContactUuid.equals(pair.second)) {
+            return Observable.just(Pair.create((String) null, true));
           }
 
-          return contacts.observeContact(hostContactUuid).e(contact -> j_2.a(contact.getName(), false));
-        }).a(i.a.v.b.a_2.a())
-        .a(pair -> {
+          return contacts.observeContact(hostContactUuid).map(contact -> Pair.create(contact.getName(), false));
+        }).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(pair -> {
                if (c() != null) {
-                 c().showContactName(pair.a, pair.b);
+                 c().showContactName(pair.first, pair.second);
                }
              },
             throwable -> p.a.a_2.b("Failed to get Contact Name"));

@@ -13,7 +13,7 @@ import com.rendanor.zeromessenger.ui.conversation.items.ChatItem;
 
 import d.c.a_2;
 
-import i.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,30 +23,30 @@ import java.util.UUID;
 public abstract class ConversationMessagesPresenter extends a_2<ConversationMessagesView> {
     private final UserStore messageRepository;
     private final ServerClock clock;
-    private i.a.w.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     protected final ConversationRepository conversationRepository;
 
     public ConversationMessagesPresenter(UserStore messageRepository, ConversationRepository conversationRepository, ServerClock clock) {
         this.messageRepository = messageRepository;
         this.conversationRepository = conversationRepository;
-        this.disposables = new i.a.w.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.clock = clock;
     }
 
     public void loadMessages(UUID conversationUuid) {
         if (disposables != null) {
-            disposables.c(
-                j_2.a(
+            disposables.add(
+                Observable.combineLatest(
                     messageRepository.observeUuid(),
                     conversationRepository.getConversation(conversationUuid),
                     conversationRepository
                         .getMessages(conversationUuid)
-                        .e(list -> {
+                        .map(list -> {
                             ArrayList<Message> listCopy = new ArrayList<>(list);
                             Collections.sort(listCopy, (o1, o2) -> Long.compare(o1.getSentTime(), o2.getSentTime()));
                             return listCopy;
                         })
-                        .b(list -> {
+                        .doOnNext(list -> {
                             // Only the newest received message may send a receipt
                             boolean foundLatestReceived = false;
                             for (int i = list.size() - 1; i >= 0; i--) {
@@ -65,8 +65,8 @@ public abstract class ConversationMessagesPresenter extends a_2<ConversationMess
                         }),
                     this::toListItems
                 )
-                    .a(i.a.v.b.a_2.a())
-                    .a(messages -> {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(messages -> {
                         if (c() != null) {
                             c().showMessages(messages);
                         }
@@ -88,13 +88,13 @@ public abstract class ConversationMessagesPresenter extends a_2<ConversationMess
 
     public void sendText(UUID conversationUuid, String text, TimeLimit timeLimit) {
         if (disposables != null) {
-            disposables.c(
+            disposables.add(
                 conversationRepository
                     .getConversation(conversationUuid)
-                    .a(messageRepository.observeUuid(), c.b.f.f.j_2::a)
-                    .a(pairOfConversationAndUuid -> {
-                        Conversation conversation = pairOfConversationAndUuid.a;
-                        UUID myUuid = pairOfConversationAndUuid.b;
+                    .zipWith(messageRepository.observeUuid(), android.support.v4.util.Pair::create)
+                    .subscribe(pairOfConversationAndUuid -> {
+                        Conversation conversation = pairOfConversationAndUuid.first;
+                        UUID myUuid = pairOfConversationAndUuid.second;
                         long sentTime = clock.currentTime();
                         saveText(conversation, sentTime, sentTime + timeLimit.getMilliseconds(), myUuid, text);
                     }, error -> {
@@ -108,13 +108,13 @@ public abstract class ConversationMessagesPresenter extends a_2<ConversationMess
 
     public void sendMedia(UUID conversationUuid, List<Uri> mediaURIs, String title, MediaMessage.MediaType mediaType, TimeLimit timeLimit) {
         if (disposables != null) {
-            disposables.c(
+            disposables.add(
                 conversationRepository
                     .getConversation(conversationUuid)
-                    .a(messageRepository.observeUuid(), c.b.f.f.j_2::a)
-                    .a(pairOfConversationAndUuid -> {
-                        Conversation conversation = pairOfConversationAndUuid.a;
-                        UUID myUuid = pairOfConversationAndUuid.b;
+                    .zipWith(messageRepository.observeUuid(), android.support.v4.util.Pair::create)
+                    .subscribe(pairOfConversationAndUuid -> {
+                        Conversation conversation = pairOfConversationAndUuid.first;
+                        UUID myUuid = pairOfConversationAndUuid.second;
                         long sentTime = clock.currentTime();
                         saveMedia(conversation, sentTime, sentTime + timeLimit.getMilliseconds(), myUuid, mediaURIs, title, mediaType);
                     }, error -> {

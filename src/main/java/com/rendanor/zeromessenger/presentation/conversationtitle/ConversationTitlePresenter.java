@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.presentation.conversationtitle;
 
-import c.b.f.f.j_2;
+import android.support.v4.util.Pair;
 
 import com.rendanor.zeromessenger.data.ContactStore;
 import com.rendanor.zeromessenger.data.ConversationRepository;
@@ -11,7 +11,9 @@ import com.rendanor.zeromessenger.data.model.Message;
 
 import d.c.a_2;
 
-import i.a.w.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.NoSuchElementException;
@@ -19,7 +21,7 @@ import java.util.UUID;
 
 public class ConversationTitlePresenter extends a_2<ConversationTitleView> {
 
-    private b_2 titleSubscription;
+    private Disposable titleSubscription;
 
     private final ContactStore contacts;
     private final ConversationRepository conversations;
@@ -30,18 +32,18 @@ public class ConversationTitlePresenter extends a_2<ConversationTitleView> {
     }
 
     public void loadTitle(UUID conversationUuid) {
-        titleSubscription = i.a.j_2
-                .a(
-                    conversations.observeConversation(conversationUuid).b(conversation -> {
+        titleSubscription = Observable
+                .combineLatest(
+                    conversations.observeConversation(conversationUuid).flatMap(conversation -> {
                         if (conversation instanceof GroupConversation) {
-                            return i.a.j_2.d(((GroupConversation) conversation).getGroupName());
+                            return Observable.just(((GroupConversation) conversation).getGroupName());
                         } else {
                             return contacts.observeContact(((DirectConversation) conversation).getOtherContactUuid())
-                                    .e(Contact::getName);
+                                    .map(Contact::getName);
                         }
                     }),
                     conversations.observeMessages(conversationUuid)
-                            .e(messages -> {
+                            .map(messages -> {
                                 try {
                                     Message latest = Collections.max(messages, (m1, m2) -> Long.compare(m1.getSentTime(), m2.getSentTime()));
                                     return latest.getState() == Message.State.Received && !latest.isRead();
@@ -49,11 +51,11 @@ public class ConversationTitlePresenter extends a_2<ConversationTitleView> {
                                     return false;
                                 }
                             }),
-                    j_2::a)
-                .a(i.a.v.b.a_2.a())
-                .a(pair -> {
+                    Pair::create)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
                     if (c() != null) {
-                        c().showTitle(pair.a, pair.b);
+                        c().showTitle(pair.first, pair.second);
                     }
                 }, e -> p.a.a_2.a(e, "Failed to get Conversation Title"));
     }

@@ -7,12 +7,15 @@ import com.rendanor.zeromessenger.data.model.GroupConversation;
 
 import d.c.a_2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.UUID;
 
 public class PendingConversationPresenter extends a_2<PendingConversationView2> {
     private final ConversationRepository conversationRepository;
     private final UserStore userRepository;
-    private final i.a.w.a_2 disposables = new i.a.w.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public PendingConversationPresenter(ConversationRepository conversationRepository,
                                         UserStore userRepository) {
@@ -22,11 +25,11 @@ public class PendingConversationPresenter extends a_2<PendingConversationView2> 
     }
 
     public void loadPendingConversation(final UUID conversationUuid) {
-        disposables.b();
+        disposables.clear();
 
-        disposables.c(conversationRepository.observeGroupConversation(conversationUuid)
-                .a(GroupConversation.class)
-                .e(conversation -> {
+        disposables.add(conversationRepository.observeGroupConversation(conversationUuid)
+                .ofType(GroupConversation.class)
+                .map(conversation -> {
                     PendingConversationState conversationState = new PendingConversationState();
                     conversationState.conversation = conversation;
                     for (GroupContact groupContact : conversation.getContacts()) {
@@ -38,9 +41,9 @@ public class PendingConversationPresenter extends a_2<PendingConversationView2> 
                     }
                     return conversationState;
                 })
-                .a(userRepository.observeUuid(), HostCheckFunction.INSTANCE)
-                .a(i.a.v.b.a_2.a())
-                .a(pendingConversationState -> {
+                .zipWith(userRepository.observeUuid(), HostCheckFunction.INSTANCE)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pendingConversationState -> {
                     if (c() != null) c().showPendingConversation(
                             pendingConversationState.conversation,
                             pendingConversationState.isHost,
@@ -51,11 +54,11 @@ public class PendingConversationPresenter extends a_2<PendingConversationView2> 
 
     @Override
     public void b() {
-        disposables.b();
+        disposables.clear();
         super.b();
     }
 
-    static class PendingConversationState {
+    public static class PendingConversationState {
         GroupConversation conversation;
         boolean isHost;
         boolean isAccepted;

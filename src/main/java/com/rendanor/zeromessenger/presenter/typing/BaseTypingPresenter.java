@@ -8,17 +8,17 @@ public abstract class BaseTypingPresenter<U extends TypingView> extends d.c.a_2<
         // userStore is not used
     }
 
-    protected i.a.w.a_2 disposables = new i.a.w.a_2();
-    protected i.a.f0.a_2<Boolean> typingSubject = i.a.f0.a_2.g(false);
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    protected io.reactivex.subjects.BehaviorSubject<Boolean> typingSubject = io.reactivex.subjects.BehaviorSubject.createDefault(false);
 
     public void setTyping(boolean typing) {
-        typingSubject.b(typing);
+        typingSubject.onNext(typing);
     }
 
     @Override
     public void b() {
-        typingSubject.b(false);
-        disposables.b();
+        typingSubject.onNext(false);
+        disposables.clear();
         super.b();
     }
 }

@@ -8,6 +8,7 @@ import com.rendanor.zeromessenger.data.model.Contact;
 
 import d.c.a_2;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -31,14 +32,14 @@ public class ContactNameAndOnlineStatusPresenter
     public void observeContact(UUID contactUuid)
     {
         // pairs the contact's name with its online state
-        subscription = i.a.j_2
-                .a(contactRepository
+        subscription = Observable
+                .combineLatest(contactRepository
                            .observeContact(contactUuid)
-                           .e(Contact::getName),
+                           .map(Contact::getName),
                    presenceRepository.observeOnline(contactUuid),
                    Pair::create)
-                .a(AndroidSchedulers.mainThread())
-                .d(contactStatus -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(contactStatus -> {
                        if (c() != null) {
                            c().showOnlineStatus(contactStatus.first,
                                                 contactStatus.second);
