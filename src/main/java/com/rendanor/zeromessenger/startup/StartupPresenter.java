@@ -10,8 +10,8 @@ import com.rendanor.zeromessenger.interactor.NetworkStateMonitor;
 
 import d.c.a_2;
 
-import i.a.j_2;
-import i.a.w.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ public class StartupPresenter extends a_2<StartupView> {
   private final ConnectionStateProvider connectionInteractor;
   private final NetworkStateMonitor syncInteractor;
 
-  private b_2 subscription;
+  private Disposable subscription;
 
   public StartupPresenter(UserStore settings,
                           PasscodeSettings passcodeStore,
@@ -53,11 +53,11 @@ public class StartupPresenter extends a_2<StartupView> {
   }
 
   public void checkStartupState() {
-    subscription = j_2.b(passcodeStore.observePasscodeSet().c(1L),
-                                       settings.observeEnabled().c(1L),
-                                       passcodeStore.observePasscodeRequired().c(1L),
-                                       passcodeStore.observePasscodeFrequency().c(1L),
-                                       settings.observeSessionStart().c(1L),
+    subscription = Observable.zip(passcodeStore.observePasscodeSet().take(1L),
+                                       settings.observeEnabled().take(1L),
+                                       passcodeStore.observePasscodeRequired().take(1L),
+                                       passcodeStore.observePasscodeFrequency().take(1L),
+                                       settings.observeSessionStart().take(1L),
                                        (passcodeSet, enabled, passcodeRequired, passcodeFrequency, sessionStart) -> {
                                          if (!passcodeSet) {
                                            return StartupAction.SKIP_HOUSEKEEPING;
@@ -73,14 +73,14 @@ public class StartupPresenter extends a_2<StartupView> {
                                          } else {
                                            return StartupAction.SHOW_LOGIN;
                                          }
-                                       }).c(1L).d(action -> {
+                                       }).take(1L).subscribe(action -> {
                                             if (c() != null) {
                                               switch (action) {
                                                 case SKIP_HOUSEKEEPING:
                                                   connectionInteractor.getConnectionState()
-                                                                      .a(state -> state != ConnectionState.CONNECTING).c(1L)
-                                                                      .c(syncInteractor::startMonitoring).g().b()
-                                                                      .c();
+                                                                      .filter(state -> state != ConnectionState.CONNECTING).take(1L)
+                                                                      .doOnTerminate(syncInteractor::startMonitoring).ignoreElements().onErrorComplete()
+                                                                      .subscribe();
                                                   resetHousekeeping();
                                                   c().onHousekeepingSkipped();
                                                   break;

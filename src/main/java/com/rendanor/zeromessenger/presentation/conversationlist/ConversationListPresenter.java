@@ -2,7 +2,7 @@ package com.rendanor.zeromessenger.presentation.conversationlist;
 
 import android.text.TextUtils;
 
-import c.b.f.f.j_2;
+import android.support.v4.util.Pair;
 
 import com.rendanor.zeromessenger.data.ContactStore;
 import com.rendanor.zeromessenger.data.ConversationRepository;
@@ -15,6 +15,11 @@ import com.rendanor.zeromessenger.ui.conversation.BaseConversationFragment;
 
 import d.c.a_2;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -23,7 +28,7 @@ import java.util.List;
 public class ConversationListPresenter extends a_2<ConversationListView> {
     private final ConversationRepository conversationRepository;
     private final ConversationManager conversationDeleter;
-    private i.a.w.a_2 disposables;
+    private CompositeDisposable disposables;
     private Collection<Conversation> conversations;
     private Conversation selectedConversation;
 
@@ -32,7 +37,7 @@ public class ConversationListPresenter extends a_2<ConversationListView> {
         super();
         this.conversationRepository = conversationRepository;
         this.conversationDeleter = conversationManager;
-        disposables = new i.a.w.a_2();
+        disposables = new CompositeDisposable();
     }
 
     private void showConversations() {
@@ -47,35 +52,35 @@ public class ConversationListPresenter extends a_2<ConversationListView> {
     public void a(ConversationListView view) {
         super.a(view);
 
-        disposables.c(conversationRepository.observeConversations()
-                .a(i.a.e0.a_2.a())
-                .b(conversations -> p.a.a_2.a("Conversation count=%d", conversations.size()))
-                .h(conversations -> i.a.j_2.a(conversations)
-                        .b(conversation -> {
+        disposables.add(conversationRepository.observeConversations()
+                .observeOn(Schedulers.computation())
+                .doOnNext(conversations -> p.a.a_2.a("Conversation count=%d", conversations.size()))
+                .switchMap(conversations -> Observable.fromIterable(conversations)
+                        .flatMap(conversation -> {
                             return conversationRepository.observeMessages(conversation.getConversationUuid())
-                                    .c(1L)
-                                    .e(messages -> {
+                                    .take(1L)
+                                    .map(messages -> {
                                         if (messages.isEmpty()) return Long.MIN_VALUE;
                                         List<Message> sorted = new ArrayList<>(messages);
                                         Collections.sort(sorted, (l, r) -> Long.compare(r.getSentTime(), l.getSentTime()));
                                         return sorted.get(0).getSentTime();
                                     })
-                                    .e(time -> j_2.a(conversation, time));
+                                    .map(time -> Pair.create(conversation, time));
                         })
-                        .b(pair -> p.a.a_2.a("Got Conversation <%s> with sent time %d", pair.a.getConversationUuid(), pair.b))
-                        .a((left, right) -> {
+                        .doOnNext(pair -> p.a.a_2.a("Got Conversation <%s> with sent time %d", pair.first.getConversationUuid(), pair.second))
+                        .toSortedList((left, right) -> {
                             p.a.a_2.a("sorting list");
-                            return Long.compare(right.b, left.b);
+                            return Long.compare(right.second, left.second);
                         })
-                        .d()
-                        .b(list -> p.a.a_2.a("Got %d Conversations", list.size()))
-                        .b(list -> i.a.j_2.a(list)
-                                .e(pair -> pair.a)
-                                .b(conversation -> p.a.a_2.a("Dropped age"))
-                                .l()
-                                .d()))
-                .a(i.a.v.b.a_2.a())
-                .d(list -> {
+                        .toObservable()
+                        .doOnNext(list -> p.a.a_2.a("Got %d Conversations", list.size()))
+                        .flatMap(list -> Observable.fromIterable(list)
+                                .map(pair -> pair.first)
+                                .doOnNext(conversation -> p.a.a_2.a("Dropped age"))
+                                .toList()
+                                .toObservable()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     conversations = list;
                     showConversations();
                 })
@@ -93,7 +98,7 @@ public class ConversationListPresenter extends a_2<ConversationListView> {
     public void b() {
         clearSelection();
 
-        disposables.b();
+        disposables.clear();
         super.b();
     }
 

@@ -13,6 +13,9 @@ import com.rendanor.zeromessenger.interactor.ia.CallInitiator;
 
 import d.c.a_2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.UUID;
 
 public class PushNotificationPresenter extends a_2<PushNotificationView> {
@@ -20,7 +23,7 @@ public class PushNotificationPresenter extends a_2<PushNotificationView> {
     private final PushTokenSender pushTokenSender;
     private final ServerClock clock;
     private final CallInitiator pushInteractor;
-    private final i.a.w.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public PushNotificationPresenter(CallInitiator pushInteractor, UserStore userRepository, PushTokenSender tokenSender, ConversationRepository conversationRepository, ServerClock clock) {
         super();
@@ -28,13 +31,13 @@ public class PushNotificationPresenter extends a_2<PushNotificationView> {
         this.pushTokenSender = tokenSender;
         this.clock = clock;
         this.pushInteractor = pushInteractor;
-        this.disposables = new i.a.w.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     private void sendPushTo(final UUID conversationUuid) {
-        disposables.c(userRepository.observeUuid()
-                .f()
-                .a(userUuid -> {
+        disposables.add(userRepository.observeUuid()
+                .firstOrError()
+                .subscribe(userUuid -> {
                     long startTimeMillis = clock.currentTime();
                     long endTimeMillis = startTimeMillis + TimeLimit.TWENTY_FOUR_HOURS.getMilliseconds();
                     pushInteractor.initiateCall(conversationUuid, userUuid, startTimeMillis, endTimeMillis);
@@ -48,8 +51,8 @@ public class PushNotificationPresenter extends a_2<PushNotificationView> {
     }
 
     public void sendPushNotification(final Application context, final UUID conversationUuid) {
-        disposables.c(pushTokenSender.sendNotificationTo(conversationUuid)
-                .b(disposable -> {
+        disposables.add(pushTokenSender.sendNotificationTo(conversationUuid)
+                .doOnSubscribe(disposable -> {
                     sendPushTo(conversationUuid);
 
                     vibrateShort(context);
@@ -57,8 +60,8 @@ public class PushNotificationPresenter extends a_2<PushNotificationView> {
                     PushNotificationView view = c();
                     if (view != null) view.showSending();
                 })
-                .a(i.a.v.b.a_2.a())
-                .a(() -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     p.a.a_2.a("Success: sendPushNotificationToUser(%s)", conversationUuid);
 
                     PushNotificationView view = c();

@@ -10,7 +10,10 @@ import com.rendanor.zeromessenger.interactor.invites.UniqueNicknameVerifier;
 
 import d.c.a_2;
 
-import i.a.y.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
@@ -21,7 +24,7 @@ public class InvitePresenter extends a_2<InviteView> {
     private final InvitationRevoker invitationStore;
     private final UniqueNicknameVerifier nicknameVerifier;
 
-    private i.a.w.a_2 disposables = new i.a.w.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     UUID invitationUuid;
 
@@ -35,31 +38,31 @@ public class InvitePresenter extends a_2<InviteView> {
 
     public void verifyNickname(String nickname) {
         c().showNicknameChecking(nickname);
-        disposables.b();
-        disposables.c(nicknameVerifier.verifyUniqueNickname(nickname).a(i.a.v.b.a_2.a()).b(i.a.e0.a_2.b()).a(() -> c().showNicknameValid(nickname),
+        disposables.clear();
+        disposables.add(nicknameVerifier.verifyUniqueNickname(nickname).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(() -> c().showNicknameValid(nickname),
                 e -> c().showNicknameTaken(nickname)));
     }
 
     public void saveInvitation(SentInvitation invite) {
-        disposables.b();
+        disposables.clear();
         invitationStore.revokeInvitation(invite);
     }
 
     public void loadInvitation() {
-        disposables.b();
+        disposables.clear();
         c().showLoading();
         if (invitationUuid != null) {
-            disposables.c(invitationRepository.getSentInvitation(invitationUuid).a(i.a.v.b.a_2.a()).b(i.a.e0.a_2.b()).a((f_2<? super SentInvitation>) invite -> {
+            disposables.add(invitationRepository.getSentInvitation(invitationUuid).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<? super SentInvitation>) invite -> {
                 c().showInvitation(invite);
-            }, (f_2<Throwable>) e -> {
+            }, (Consumer<Throwable>) e -> {
                 c().showError(e);
             }));
         } else {
-            disposables.c(advertiser.createSentInvitation().b(invite -> {
+            disposables.add(advertiser.createSentInvitation().doOnNext(invite -> {
                 invitationUuid = invite.getInvitationUuid();
-            }).a(i.a.v.b.a_2.a()).b(i.a.e0.a_2.b()).a((f_2<? super SentInvitation>) invite -> {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<? super SentInvitation>) invite -> {
                 c().showInvitation(invite);
-            }, (f_2<Throwable>) e -> {
+            }, (Consumer<Throwable>) e -> {
                 c().showError(e);
             }));
         }
@@ -67,13 +70,13 @@ public class InvitePresenter extends a_2<InviteView> {
 
     @Override
     public void b() {
-        disposables.b();
+        disposables.clear();
         super.b();
     }
 
     public void addNickname(SentInvitation invitation, String nickname) {
-        disposables.b();
-        advertiser.createContactFromInvitation(invitation, nickname).a(() -> {}, e -> p.a.a_2.a(e, "Failed to add Nickname or initialize contact"));
+        disposables.clear();
+        advertiser.createContactFromInvitation(invitation, nickname).subscribe(() -> {}, e -> p.a.a_2.a(e, "Failed to add Nickname or initialize contact"));
 
     }
 
