@@ -308,7 +308,6 @@ public abstract class BaseCallActivity extends AppCompatActivity implements Call
     return false;
   }
 
-  @Override
   public void onConversationOpened(UUID conversationId) {}
 
   @Override

@@ -6,7 +6,7 @@ public class HousekeepingResetFragment extends BaseResetFragment {
 
     @Override
     public void hideLoading() {
-        onHousekeepingComplete();
+        showReconnecting();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class LoginActivity extends FragmentActivity implements StartupView, Base
     }
 
     @Override
-    public void showLockedScreen() {
+    public void showLocked() {
         d.b_2.i(this);
     }
 
@@ -103,7 +103,7 @@ public class LoginActivity extends FragmentActivity implements StartupView, Base
         if(requestCode == 321 && resultCode == Activity.RESULT_OK) {
             loginPresenter.checkStartupState();
         } else if(isLocked()) {
-            showLockedScreen();
+            showLocked();
         } else {
             showPasscodePrompt();
         }
@@ -124,7 +124,7 @@ public class LoginActivity extends FragmentActivity implements StartupView, Base
         super.onResume();
 
         if(isLocked()) {
-            showLockedScreen();
+            showLocked();
         }
     }
 

@@ -21,7 +21,7 @@ public class PasscodeFailureResetFragment extends BaseResetFragment {
         long dif = currentTime - startTime;
         long delay = Math.max(0, mMinimumShowTime - dif);
 
-        new Handler().postDelayed(this::onHousekeepingComplete, delay);
+        new Handler().postDelayed(this::showReconnecting, delay);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ContactCellPresenter implements OnlineStatusView {
     @Inject
     ContactStatusStore contactRepository;
 
-    private i.a.w.a_2 disposables = new i.a.w.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private OnlineStatusListener listener;
 
     public int onlineStatusIcon;
@@ -63,12 +63,12 @@ public class ContactCellPresenter implements OnlineStatusView {
 
     private void loadOnlineStatus(final UUID contactUuid) {
 
-        disposables.b();
-        disposables.c(contactRepository.observeOnline(contactUuid)
-            .b(c -> p.a.a_2.a("Contact is %s", c ? "online" : "offline"))
-            .b(i.a.e0.a_2.b())
-            .a(i.a.v.b.a_2.a())
-            .a(this::showOnlineStatus,
+        disposables.clear();
+        disposables.add(contactRepository.observeOnline(contactUuid)
+            .doOnNext(c -> p.a.a_2.a("Contact is %s", c ? "online" : "offline"))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::showOnlineStatus,
                 error -> p.a.a_2.b(error, "getContactOnlineStatus(%s) error", contactUuid),
                 () -> p.a.a_2.a("getContactOnlineStatus(%s) complete", contactUuid)
             ));

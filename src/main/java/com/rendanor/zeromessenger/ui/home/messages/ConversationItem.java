@@ -88,7 +88,8 @@ public class ConversationItem {
             changed();
         }, throwable -> p.a.a_2.a(throwable, "Conversation<%s> online status", conversationUuid)));
 
-        subscriptions.add(Observable.combineLatest(typingCounts, conversationRepository.observeConversationMessages(conversationUuid).map(this::statusOf), StatusUpdateFunction.INSTANCE)
+        subscriptions.add(Observable.combineLatest(typingCounts, conversationRepository.observeConversationMessages(conversationUuid).map(this::statusOf),
+                (typingCount, status) -> (ConversationStatusInfo) StatusUpdateFunction.INSTANCE.apply(typingCount, status))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {
                     ConversationStatusInfo previous = this.status;

@@ -1,0 +1,111 @@
+package com.rendanor.zeromessenger.ui.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.support.v7.widget.AppCompatTextView;
+import com.rendanor.zeromessenger.ui.home.messages.badge.BadgePresenter;
+import com.rendanor.zeromessenger.ui.home.messages.badge.BadgeView;
+import com.rendanor.zeromessenger.ui.home.messages.pendingcount.PendingCountPresenter;
+import com.rendanor.zeromessenger.ui.home.messages.pendingcount.PendingCountView;
+
+import app.di.InjectorHolder;
+import d.c.d_2;
+
+/** The number of unread conversations and waiting group invitations, hidden at 0. */
+public class MessageBadgeView extends AppCompatTextView implements BadgeView, PendingCountView, g.a.a.b.d_2 {
+    BadgePresenter badgePresenter;
+    PendingCountPresenter pendingCountPresenter;
+
+    private int unreadCount;
+    private int pendingCount;
+    private String weavedId;
+    private Bundle weavedState;
+    private boolean stateSaved;
+
+    public MessageBadgeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setVisibility(GONE);
+    }
+
+    @Override
+    public void showUnreadCount(int count) {
+        unreadCount = count;
+        showCount();
+    }
+
+    @Override
+    public void showPendingCount(int count) {
+        pendingCount = count;
+        showCount();
+    }
+
+    private void showCount() {
+        int count = unreadCount + pendingCount;
+        setText(String.valueOf(count));
+        setVisibility(count > 0 ? VISIBLE : GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        if (getWeavedId() == null) {
+            setWeavedId(d_2.a().a(this, getContext()));
+        }
+        super.onAttachedToWindow();
+        InjectorHolder.getInjector().injectHomeRouter(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        d_2.a().a(this, "mBadgePresenter", badgePresenter);
+        d_2.a().a(this, "mPendingCountPresenter", pendingCountPresenter);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        Bundle weaveState = (Bundle) state;
+        setWeavedState(weaveState);
+        setWeavedId(d_2.a().a(this, getContext()));
+        super.onRestoreInstanceState(weaveState.getParcelable("PARENT_STATE"));
+    }
+
+    @Override
+    public Parcelable onSaveInstanceState() {
+        markStateSaved();
+        Bundle state = new Bundle();
+        d_2.a().a(state, getWeavedId());
+        d_2.a().a(state, "mBadgePresenter", badgePresenter);
+        d_2.a().a(state, "mPendingCountPresenter", pendingCountPresenter);
+        state.putParcelable("PARENT_STATE", super.onSaveInstanceState());
+        return state;
+    }
+
+    @Override
+    public boolean a() {
+        return stateSaved;
+    }
+
+    public void markStateSaved() {
+        stateSaved = true;
+    }
+
+    @Override
+    public String getWeavedId() {
+        return weavedId;
+    }
+
+    public void setWeavedId(String weavedId) {
+        this.weavedId = weavedId;
+    }
+
+    @Override
+    public Bundle getWeavedState() {
+        return weavedState;
+    }
+
+    public void setWeavedState(Bundle weavedState) {
+        this.weavedState = weavedState;
+    }
+}
