@@ -1,0 +1,10 @@
+package com.rendanor.zeromessenger.interactor.calls;
+
+import com.rendanor.zeromessenger.interactor.MessageSender;
+
+// direct.SeenSender under the name its callers here use; the alias names extend one another so the DI graphs can pass one for another
+public class AuthTokenProvider extends com.rendanor.zeromessenger.interactor.calling.AuthTokenProvider {
+    public AuthTokenProvider(MessageSender messageSender) {
+        super(messageSender);
+    }
+}

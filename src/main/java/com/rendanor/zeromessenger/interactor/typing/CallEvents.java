@@ -1,0 +1,10 @@
+package com.rendanor.zeromessenger.interactor.typing;
+
+import com.rendanor.zeromessenger.interactor.MessageSender;
+
+// direct.TypingStatusSender under the name its callers here use; the alias names extend one another so the DI graphs can pass one for another
+public class CallEvents extends com.rendanor.zeromessenger.interactor.direct.TypingStatusSender {
+    public CallEvents(MessageSender messageSender) {
+        super(messageSender);
+    }
+}

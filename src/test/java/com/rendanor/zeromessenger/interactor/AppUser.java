@@ -1,0 +1,164 @@
+package com.rendanor.zeromessenger.interactor;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.rendanor.cryptoandroidservice.CryptoResult;
+import com.rendanor.cryptoandroidservice.CryptoSession;
+import com.rendanor.cryptoandroidservice.InvitationKeys;
+import com.rendanor.cryptoandroidservice.KeyBundle;
+import com.rendanor.zeromessenger.data.CacheHolder;
+import com.rendanor.zeromessenger.data.ChatStore;
+import com.rendanor.zeromessenger.data.ContactCache;
+import com.rendanor.zeromessenger.data.ContactDataSourceImpl;
+import com.rendanor.zeromessenger.data.ContactRepository;
+import com.rendanor.zeromessenger.data.ContactStatusStore;
+import com.rendanor.zeromessenger.data.ContactStore;
+import com.rendanor.zeromessenger.data.ConversationRepository;
+import com.rendanor.zeromessenger.data.ConversationRepositoryImpl;
+import com.rendanor.zeromessenger.data.DatabaseHelper;
+import com.rendanor.zeromessenger.data.GroupStore;
+import com.rendanor.zeromessenger.data.GroupStoreImpl;
+import com.rendanor.zeromessenger.data.InMemoryContactStatusStore;
+import com.rendanor.zeromessenger.data.ServerClock;
+import com.rendanor.zeromessenger.data.UserStore;
+import com.rendanor.zeromessenger.data.model.TimeLimit;
+import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
+import com.rendanor.zeromessenger.interactor.authentication.Registrar;
+import com.rendanor.zeromessenger.interactor.call.CallHandler;
+import com.rendanor.zeromessenger.interactor.direct.TextSender;
+import com.rendanor.zeromessenger.interactor.group.GroupInfoSender;
+import com.rendanor.zeromessenger.interactor.group.GroupJoinHandler;
+import com.rendanor.zeromessenger.interactor.group.GroupLeaveHandler;
+import com.rendanor.zeromessenger.interactor.group.GroupSeenSender;
+import com.rendanor.zeromessenger.interactor.group.GroupStarter;
+import com.rendanor.zeromessenger.scheduling.ConnectionManager;
+import com.rendanor.zeromessenger.scheduling.NetworkModule;
+
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** One user of the app, its objects joined as the app's modules join them, over its own files. */
+class AppUser {
+    final ChatStore chat;
+    final UserStore users;
+    final ServerClock clock = new ServerClock();
+    final ContactRepository database;
+    final ContactStore contacts;
+    final ConversationRepository conversations;
+    final ContactStatusStore status = new InMemoryContactStatusStore();
+    final GroupStore groups = new GroupStoreImpl();
+    final ConnectionManager connection;
+    final MessageSender sender;
+    final TextSender texts;
+    final CallHandler calls;
+    final MessageReceiver receiver;
+
+    AppUser(String name) {
+        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public SharedPreferences getSharedPreferences(String file, int mode) {
+                return super.getSharedPreferences(name + "." + file, mode);
+            }
+
+            @Override
+            public File getDatabasePath(String file) {
+                return super.getDatabasePath(name + "." + file);
+            }
+        };
+        NetworkModule network = new NetworkModule();
+        chat = new ChatStore(context);
+        users = userStore(chat);
+        ContactCache schema = new ContactCache();
+        database = new ContactRepository(new CacheHolder(context, new DatabaseHelper(), schema), schema);
+        contacts = new ContactDataSourceImpl(database);
+        conversations = new ConversationRepositoryImpl(database, users, clock);
+        connection = network.createConnectionManager(new Registrar(users), new Authenticator(users, clock));
+        sender = new MessageSender(chat, connection, clock, database, status, new MessageStatusUpdater(conversations),
+                network.createRetrofit(), new CallSignallingTransport(connection));
+        texts = new TextSender(conversations, sender);
+        com.rendanor.zeromessenger.interactor.call.CallSignallingTransport signalling =
+                new com.rendanor.zeromessenger.interactor.call.CallSignallingTransport(sender, connection);
+        calls = new CallHandler(signalling, conversations, users, clock);
+        ContactPinger pinger = new ContactPinger(contacts, status, connection, chat);
+        ContactStatusInteractor statusInteractor = new ContactStatusInteractor(contacts, status, conversations, groups,
+                connection, chat, pinger, sender);
+        ConversationManager conversationManager = new ConversationManager(conversations, users,
+                new ControlMessageQueue(database, connection, clock));
+        receiver = new MessageReceiver(connection, contacts, conversations, status, chat, statusInteractor, pinger,
+                new GroupJoinHandler(conversations, sender),
+                new GroupStarter(conversations, conversationManager, contacts, sender, clock),
+                groups, sender, new GroupSeenSender(sender, conversations, users),
+                new GroupLeaveHandler(conversations, clock, conversationManager, sender, groups),
+                new GroupInfoSender(conversations, sender), signalling);
+    }
+
+    // The account as the app keeps it (PreferencesUserStore needs the whole application): uuid, push key, signing
+    private static UserStore userStore(ChatStore chat) {
+        BehaviorSubject<UUID> uuid = BehaviorSubject.create();
+        return (UserStore) Proxy.newProxyInstance(UserStore.class.getClassLoader(), new Class[]{UserStore.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "hasUuid":
+                            return uuid.hasValue();
+                        case "getUuid":
+                            return uuid.getValue();
+                        case "setUuid":
+                            uuid.onNext((UUID) args[0]);
+                            return null;
+                        case "observeUuid":
+                            return uuid;
+                        case "getPublicKey":
+                            return chat.getCryptoService().map(crypto -> crypto.getPublicKey());
+                        case "signData":
+                            return chat.getCryptoService().map(crypto -> crypto.sign((byte[]) args[0]).getSignature());
+                        case "getTimeLimit":
+                            return TimeLimit.ONE_HOUR;
+                        default:
+                            return null;
+                    }
+                });
+    }
+
+    UUID connect() {
+        connection.connect();
+        await(() -> users.hasUuid() && connection.stateObservable().blockingFirst() == ConnectionStateProvider.ConnectionState.CONNECTED);
+        return users.getUuid();
+    }
+
+    // An invitation between the two, as the invitation interactors leave it: a session and a contact each side
+    static void befriend(AppUser inviter, AppUser invitee) {
+        InvitationKeys keys = inviter.chat.observeSession().map(CryptoSession::createInvitationKeys).blockingFirst();
+        KeyBundle bundle = new KeyBundle(keys.getRegistrationId(), keys.getPreKeyId(), keys.getPreKey(),
+                keys.getSignedPreKeyId(), keys.getSignedPreKey(), keys.getSignature(), keys.getIdentityKey());
+        CryptoResult first = invitee.chat.observeSession().blockingFirst().startSession(inviter.users.getUuid().toString(), bundle);
+        inviter.chat.observeSession().blockingFirst().handleInviteAccept(invitee.users.getUuid().toString(), first.getData());
+        inviter.contacts.addContact(invitee.users.getUuid(), "invitee");
+        invitee.contacts.addContact(inviter.users.getUuid(), "inviter");
+    }
+
+    static void await(BooleanSupplier condition) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.nanoTime() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
