@@ -1,0 +1,143 @@
+package com.rendanor.zeromessenger.scheduling;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+
+import app.schema.Message2;
+import app.schema.Pair;
+
+import com.rendanor.cryptoandroidservice.CryptoService;
+import com.rendanor.zeromessenger.data.ChatStore;
+import com.rendanor.zeromessenger.data.ServerClock;
+import com.rendanor.zeromessenger.data.UserStore;
+import com.rendanor.zeromessenger.interactor.ConnectionStateProvider.ConnectionState;
+import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
+import com.rendanor.zeromessenger.interactor.authentication.Registrar;
+import com.rendanor.zeromessenger.wire.RtcMessageHelper;
+import com.rendanor.zeromessenger.wire.request.IncomingMessageParser;
+import com.rendanor.zeromessenger.wire.request.MessageEncoder;
+import com.rendanor.zeromessenger.wire.request.ReceiptEncoder;
+import com.rendanor.zeroserver.ZeroServer;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** App users connect through ConnectionManager, Registrar and Authenticator to the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionManagerTest {
+    private final ZeroServer server = new ZeroServer();
+
+    @Before
+    public void startServer() throws Exception {
+        server.start(0);
+        System.setProperty("zero.socket.url", server.url());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        System.clearProperty("zero.socket.url");
+        server.close();
+    }
+
+    @Test
+    public void newUserRegistersAndLogsIn_andAnotherKeyIsRefused() {
+        User alice = new User("alice");
+        ConnectionManager first = alice.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(first.connect()));
+        first.disconnect();
+
+        // the identity key is wiped (as on erase) but the account's uuid stays: the signature no longer verifies
+        alice.chatStore.clear().blockingFirst();
+        assertEquals(ConnectionState.AUTH_FAILED, settle(alice.connectionManager().connect()));
+    }
+
+    @Test
+    public void messageFromOneUserReachesAnother() {
+        User alice = new User("alice");
+        User bob = new User("bob");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        ConnectionManager bobConnection = bob.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+        assertEquals(ConnectionState.CONNECTED, settle(bobConnection.connect()));
+
+        // bob's side, as MessageReceiver: read the relayed message and send the receipt
+        Observable<Message2> received = bobConnection.messageObservable()
+                .filter(frame -> RtcMessageHelper.hasType(frame, IncomingMessageParser.MESSAGE))
+                .map(IncomingMessageParser::parse)
+                .doOnNext(message -> bobConnection.sendBytes(ReceiptEncoder.encode(message.getSender())))
+                .replay().autoConnect(-1);
+
+        UUID messageUuid = UUID.randomUUID();
+        byte[] ciphertext = {3, 1, 4, 1, 5};
+        // alice's side, as MessageSender: relay it and wait for the reply that follows bob's receipt
+        Pair reply = MessageEncoder.encodeForConnection(MessageEncoder.encodeMessage(messageUuid, bob.uuid(), ciphertext), aliceConnection, messageUuid)
+                .timeout(10, TimeUnit.SECONDS)
+                .blockingFirst();
+
+        Message2 message = received.blockingFirst();
+        assertEquals(alice.uuid(), RtcMessageHelper.toUuid(message.getRecipient()));
+        ByteBuffer payload = message.getPayload();
+        byte[] bytes = new byte[payload.remaining()];
+        payload.get(bytes);
+        assertArrayEquals(ciphertext, bytes);
+        assertEquals(1, reply.getFirst());
+        assertEquals(messageUuid, RtcMessageHelper.toUuid(reply.getSecond()));
+    }
+
+    private static ConnectionState settle(Observable<ConnectionState> states) {
+        return states.filter(state -> state != ConnectionState.UNCONNECTED && state != ConnectionState.CONNECTING)
+                .timeout(10, TimeUnit.SECONDS)
+                .blockingFirst();
+    }
+
+    /** One app install: its crypto store and the account part of its user store. */
+    private static final class User {
+        final ChatStore chatStore;
+        final BehaviorSubject<UUID> uuid = BehaviorSubject.create();
+        final UserStore userStore;
+
+        User(String name) {
+            chatStore = new ChatStore(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+                @Override
+                public SharedPreferences getSharedPreferences(String file, int mode) {
+                    return super.getSharedPreferences(name + "." + file, mode);
+                }
+            });
+            userStore = (UserStore) Proxy.newProxyInstance(UserStore.class.getClassLoader(), new Class<?>[]{UserStore.class},
+                    (proxy, method, args) -> {
+                        switch (method.getName()) {
+                            case "hasUuid": return uuid.hasValue();
+                            case "observeUuid": return uuid;
+                            case "setUuid": uuid.onNext((UUID) args[0]); return null;
+                            case "setPushKey": return null;
+                            case "getPublicKey": return chatStore.getCryptoService().map(CryptoService::getPublicKey);
+                            case "signData": return chatStore.getCryptoService().map(crypto -> crypto.sign((byte[]) args[0]).getSignature());
+                            default: throw new UnsupportedOperationException(method.getName());
+                        }
+                    });
+        }
+
+        UUID uuid() {
+            return uuid.getValue();
+        }
+
+        ConnectionManager connectionManager() {
+            return new NetworkModule().createConnectionManager(new Registrar(userStore), new Authenticator(userStore, new ServerClock()));
+        }
+    }
+}
