@@ -2,23 +2,32 @@ package com.rendanor.zeromessenger.scheduling;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
 import app.schema.Message2;
 import app.schema.Pair;
+import app.schema.Portal;
 
 import com.rendanor.cryptoandroidservice.CryptoService;
+import com.rendanor.zeromessenger.data.CacheHolder;
 import com.rendanor.zeromessenger.data.ChatStore;
+import com.rendanor.zeromessenger.data.ContactCache;
+import com.rendanor.zeromessenger.data.ContactRepository;
+import com.rendanor.zeromessenger.data.DatabaseHelper;
 import com.rendanor.zeromessenger.data.ServerClock;
 import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.interactor.ConnectionStateProvider.ConnectionState;
+import com.rendanor.zeromessenger.interactor.ControlMessageQueue;
 import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
 import com.rendanor.zeromessenger.interactor.authentication.Registrar;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 import com.rendanor.zeromessenger.wire.request.IncomingMessageParser;
 import com.rendanor.zeromessenger.wire.request.MessageEncoder;
+import com.rendanor.zeromessenger.wire.request.MessageFrameEncoder;
+import com.rendanor.zeromessenger.wire.request.MessageSerializer;
 import com.rendanor.zeromessenger.wire.request.ReceiptEncoder;
 import com.rendanor.zeroserver.ZeroServer;
 
@@ -91,12 +100,59 @@ public class ConnectionManagerTest {
 
         Message2 message = received.blockingFirst();
         assertEquals(alice.uuid(), RtcMessageHelper.toUuid(message.getRecipient()));
-        ByteBuffer payload = message.getPayload();
-        byte[] bytes = new byte[payload.remaining()];
-        payload.get(bytes);
-        assertArrayEquals(ciphertext, bytes);
+        assertArrayEquals(ciphertext, bytes(message.getPayload()));
         assertEquals(1, reply.getFirst());
         assertEquals(messageUuid, RtcMessageHelper.toUuid(reply.getSecond()));
+    }
+
+    @Test
+    public void controlMessageWaitsForItsRecipientUntilAcknowledged() throws Exception {
+        User alice = new User("alice");
+        User bob = new User("bob");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+        ConnectionManager bobConnection = bob.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(bobConnection.connect()));
+        bobConnection.disconnect();
+
+        ContactCache schema = new ContactCache();
+        ContactRepository queue = new ContactRepository(new CacheHolder(RuntimeEnvironment.getApplication(), new DatabaseHelper(), schema), schema);
+        ControlMessageQueue controls = new ControlMessageQueue(queue, aliceConnection, new ServerClock());
+        controls.enqueueControlMessage(bob.uuid(), new byte[]{23, 1});
+        for (int wait = 0; !queue.getQueuedMessages().isEmpty() && wait < 200; wait++) {
+            Thread.sleep(50); // until the server has stored it
+        }
+        assertTrue(queue.getQueuedMessages().isEmpty());
+
+        ConnectionManager bobLater = bob.connectionManager();
+        Observable<Portal> delivered = controlNotifications(bobLater);
+        assertEquals(ConnectionState.CONNECTED, settle(bobLater.connect()));
+        Portal stored = delivered.timeout(10, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(alice.uuid(), RtcMessageHelper.toUuid(stored.senderId()));
+        assertArrayEquals(new byte[]{23, 1}, bytes(stored.unwrappedPayload()));
+        bobLater.disconnect();
+
+        // acknowledged, so the next connection only gets what is new
+        ConnectionManager bobAgain = bob.connectionManager();
+        Observable<Portal> next = controlNotifications(bobAgain);
+        assertEquals(ConnectionState.CONNECTED, settle(bobAgain.connect()));
+        controls.enqueueControlMessage(bob.uuid(), new byte[]{18, 2});
+        assertArrayEquals(new byte[]{18, 2}, bytes(next.timeout(10, TimeUnit.SECONDS).blockingFirst().unwrappedPayload()));
+    }
+
+    // as ControlNotificationHandler: read each stored control message and acknowledge it
+    private static Observable<Portal> controlNotifications(ConnectionManager connection) {
+        return connection.messageObservable()
+                .filter(frame -> RtcMessageHelper.withType(frame, MessageFrameEncoder.CONTROL_NOTIFICATION))
+                .map(MessageFrameEncoder::encode)
+                .doOnNext(notification -> connection.sendBytes(MessageSerializer.serialize(notification.resourceId())))
+                .replay().autoConnect(-1);
+    }
+
+    private static byte[] bytes(ByteBuffer buffer) {
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.get(bytes);
+        return bytes;
     }
 
     private static ConnectionState settle(Observable<ConnectionState> states) {
