@@ -266,8 +266,9 @@ final class ClientSocket extends WebSocketListener {
 		send(finish(InvitationRequests.INVITATION_REPLY, fbb, fbb.endObject()));
 	}
 
-	// 21 {request, invitation or PIN} -> 22 Document {request, result (1, 42 unknown or expired), inviter, invitation,
-	// inviter's identity key, pre-key bundle, expiry}
+	// 21 {request, invitation or PIN} -> 22 Document {request, result (1, 42 unknown or expired), invitation, inviter
+	// (in the order of ReceivedInvitationImpl's constructor, which InviteAcceptor fills from them), inviter's identity
+	// key, pre-key bundle, expiry}
 	private void lookUpInvitation(Frame frame) {
 		ZeroServer.Invitation invitation = server.findInvitation(frame.string(2), frame.uuid(1));
 		FlatBufferBuilder fbb = new FlatBufferBuilder(0);
@@ -284,8 +285,8 @@ final class ClientSocket extends WebSocketListener {
 		addUuid(fbb, 0, frame.uuid(0));
 		fbb.addShort(1, invitation != null ? OK : 42, 0);
 		if (invitation != null) {
-			addUuid(fbb, 2, invitation.inviterId);
-			addUuid(fbb, 3, invitation.invitationId);
+			addUuid(fbb, 2, invitation.invitationId);
+			addUuid(fbb, 3, invitation.inviterId);
 			fbb.addOffset(4, identityKey, 0);
 			fbb.addOffset(5, bundle, 0);
 		}

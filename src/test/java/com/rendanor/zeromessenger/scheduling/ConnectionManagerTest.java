@@ -12,17 +12,27 @@ import app.schema.Pair;
 import app.schema.Portal;
 
 import com.rendanor.cryptoandroidservice.CryptoService;
+import com.rendanor.cryptoandroidservice.KeyBundle;
 import com.rendanor.zeromessenger.data.CacheHolder;
 import com.rendanor.zeromessenger.data.ChatStore;
 import com.rendanor.zeromessenger.data.ContactCache;
+import com.rendanor.zeromessenger.data.ContactDataSourceImpl;
 import com.rendanor.zeromessenger.data.ContactRepository;
+import com.rendanor.zeromessenger.data.ContactStore;
 import com.rendanor.zeromessenger.data.DatabaseHelper;
+import com.rendanor.zeromessenger.data.InvitationRepository;
+import com.rendanor.zeromessenger.data.InvitationRepositoryImpl;
 import com.rendanor.zeromessenger.data.ServerClock;
 import com.rendanor.zeromessenger.data.UserStore;
+import com.rendanor.zeromessenger.data.model.ReceivedInvitation;
+import com.rendanor.zeromessenger.data.model.SentInvitation;
 import com.rendanor.zeromessenger.interactor.ConnectionStateProvider.ConnectionState;
 import com.rendanor.zeromessenger.interactor.ControlMessageQueue;
 import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
 import com.rendanor.zeromessenger.interactor.authentication.Registrar;
+import com.rendanor.zeromessenger.interactor.invites.Advertiser;
+import com.rendanor.zeromessenger.interactor.invites.InvitationRevoker;
+import com.rendanor.zeromessenger.interactor.invites.InviteAcceptor;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 import com.rendanor.zeromessenger.wire.request.IncomingMessageParser;
 import com.rendanor.zeromessenger.wire.request.MessageEncoder;
@@ -138,6 +148,44 @@ public class ConnectionManagerTest {
         assertEquals(ConnectionState.CONNECTED, settle(bobAgain.connect()));
         controls.enqueueControlMessage(bob.uuid(), new byte[]{18, 2});
         assertArrayEquals(new byte[]{18, 2}, bytes(next.timeout(10, TimeUnit.SECONDS).blockingFirst().unwrappedPayload()));
+    }
+
+    @Test
+    public void invitationIsFoundByPinOrUuidUntilRevoked() {
+        User alice = new User("alice");
+        User bob = new User("bob");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        ConnectionManager bobConnection = bob.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+        assertEquals(ConnectionState.CONNECTED, settle(bobConnection.connect()));
+        ContactCache schema = new ContactCache();
+        ContactRepository database = new ContactRepository(new CacheHolder(RuntimeEnvironment.getApplication(), new DatabaseHelper(), schema), schema);
+        ContactStore contacts = new ContactDataSourceImpl(database);
+        InvitationRepository invitations = new InvitationRepositoryImpl(database, contacts);
+
+        SentInvitation sent = new Advertiser(alice.chatStore, aliceConnection, invitations, null, null, contacts)
+                .createSentInvitation().timeout(10, TimeUnit.SECONDS).blockingFirst();
+        assertTrue(sent.getPinData(), sent.getPinData().matches("[a-z0-9]{8}"));
+        assertTrue(sent.getQrCodeData(), sent.getQrCodeData().endsWith("?id=" + sent.getInvitationUuid()));
+
+        ReceivedInvitation byPin = acceptor(bob, bobConnection, invitations, contacts)
+                .acceptInvitation(sent.getPinData()).timeout(10, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(alice.uuid(), byPin.getInviterUuid());
+        assertEquals(sent.getInvitationUuid(), byPin.getInvitationUuid());
+        // the pre-key bundle and identity key the server hands on let bob start a session with alice
+        KeyBundle bundle = new KeyBundle(byPin.regId(), byPin.preKeyId(), byPin.preKey(),
+                byPin.signedPreKeyId(), byPin.signedPreKey(), byPin.signature(), byPin.publicKey());
+        assertTrue(bob.chatStore.observeSession().blockingFirst().startSession(alice.uuid().toString(), bundle).isSuccess());
+        assertEquals(alice.uuid(), acceptor(bob, bobConnection, invitations, contacts)
+                .acceptInvitationFromUuid(sent.getInvitationUuid()).timeout(10, TimeUnit.SECONDS).blockingFirst().getInviterUuid());
+
+        new InvitationRevoker(invitations, aliceConnection, null, alice.chatStore).revokeInvitation(sent);
+        acceptor(alice, aliceConnection, invitations, contacts).acceptInvitationFromUuid(sent.getInvitationUuid())
+                .test().awaitDone(10, TimeUnit.SECONDS).assertError(InviteAcceptor.InvalidInvitation.class);
+    }
+
+    private static InviteAcceptor acceptor(User user, ConnectionManager connection, InvitationRepository invitations, ContactStore contacts) {
+        return new InviteAcceptor(connection, invitations, user.chatStore, contacts, user.userStore, null, null, null, null);
     }
 
     // as ControlNotificationHandler: read each stored control message and acknowledge it
