@@ -8,7 +8,7 @@ import com.rendanor.zeromessenger.interactor.invites.UniqueNicknameVerifier;
 
 import d.c.a_2;
 
-import i.a.w.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import p.a.Timber;
 
@@ -23,11 +23,11 @@ public class FinalizeInvitationPresenter extends a_2<FinalizeInvitationView> {
 
   public void acceptInvitation(ReceivedInvitation invitation, String name) {
     subscription = inviteAcceptor.sendInviteAcceptance(name, invitation)
-                                 .a(i.a.v.b.AndroidSchedulers.mainThread())
-                                 .c(disposable -> {
+                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                 .doOnSubscribe(disposable -> {
                                    if (c() != null) c().showLoading();
                                  })
-                                 .a(finalizedContact -> {
+                                 .subscribe(finalizedContact -> {
                                    Timber.a("Finalized contact: %s", finalizedContact.getName());
                                    if (c() != null)
                                      c().onInvitationAccepted();

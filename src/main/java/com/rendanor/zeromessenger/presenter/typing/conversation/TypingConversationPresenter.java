@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.presenter.typing.conversation;
 
-import c.b.f.f.j_2;
+import android.support.v4.util.Pair;
 
 import com.rendanor.zeromessenger.data.ContactStatusStore;
 import com.rendanor.zeromessenger.data.ContactStore;
@@ -13,9 +13,13 @@ import com.rendanor.zeromessenger.interactor.typing.CallEvents;
 import com.rendanor.zeromessenger.interactor.typing.CallHistory;
 import com.rendanor.zeromessenger.presenter.typing.BaseTypingPresenter;
 
-import i.a.m_2;
-import i.a.y.f_2;
-import i.a.y.i_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.UUID;
 
@@ -37,26 +41,26 @@ public class TypingConversationPresenter extends BaseTypingPresenter<TypingConve
         this.typingUpdateInteractor = typingUpdateInteractor;
         this.presenceRepository = presenceRepository;
         this.typingSendInteractor = typingSendInteractor;
-        typingSubject = i.a.f0.a_2.g(false);
+        typingSubject = BehaviorSubject.createDefault(false);
     }
     //endregion Constructors
 
     public void bindConversation(UUID conversationUuid) {
-        disposables.b();
-        i.a.a0.a_2<Conversation> conversationStream = conversationRepository.observeConversation(conversationUuid).h();
+        disposables.clear();
+        ConnectableObservable<Conversation> conversationStream = conversationRepository.observeConversation(conversationUuid).publish();
 
         // This subscription is for local updates
-        disposables.a(
+        disposables.addAll(
 
                 // local direct conversations
-                conversationStream.a(DirectConversation.class)
-                        .a(i.a.v.b.a_2.a())
-                        .a((f_2<DirectConversation>) conversation -> {
+                conversationStream.ofType(DirectConversation.class)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<DirectConversation>) conversation -> {
                             if (c() != null) {
                                 c().showState(conversation);
                             }
                         },
-                        (f_2<Throwable>) e -> {
+                        (Consumer<Throwable>) e -> {
                             p.a.a_2.a(e, "Error getting conversation!");
                             if (c() != null) {
                                 c().hideState();
@@ -70,36 +74,36 @@ public class TypingConversationPresenter extends BaseTypingPresenter<TypingConve
 
                 // typing updates
                 conversationStream
-                        .b((i_2<Conversation, m_2<j_2<Boolean, Contact>>>) conversation -> i.a.j_2.a(presenceRepository.observeTyping(conversationUuid),
+                        .flatMap((Function<Conversation, ObservableSource<Pair<Boolean, Contact>>>) conversation -> Observable.combineLatest(presenceRepository.observeTyping(conversationUuid),
                                 contactRepository.observeContact(((DirectConversation) conversation).getOtherContactUuid()),
-                                j_2::a))
-                        .a(i.a.v.b.a_2.a())
-                        .a((f_2<j_2<Boolean, Contact>>) pair -> {
+                                Pair::create))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Pair<Boolean, Contact>>) pair -> {
                             if (c() != null) {
-                                c().showTypingStopped(pair.a, pair.b.getName());
+                                c().showTypingStopped(pair.first, pair.second.getName());
                             }
-                        }, (f_2<Throwable>) e -> p.a.a_2.a(e, "failed to get user typing status...")),
+                        }, (Consumer<Throwable>) e -> p.a.a_2.a(e, "failed to get user typing status...")),
 
                 conversationStream
-                        .b((i_2<Conversation, m_2<j_2<Boolean, Contact>>>) conversation -> i.a.j_2.a(presenceRepository.observeMuted(conversationUuid),
+                        .flatMap((Function<Conversation, ObservableSource<Pair<Boolean, Contact>>>) conversation -> Observable.combineLatest(presenceRepository.observeMuted(conversationUuid),
                                 contactRepository.observeContact(((DirectConversation) conversation).getOtherContactUuid()),
-                                j_2::a))
-                        .a(i.a.v.b.a_2.a())
-                        .a((f_2<j_2<Boolean, Contact>>) pair -> {
+                                Pair::create))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Pair<Boolean, Contact>>) pair -> {
                             if (c() != null) {
-                                c().showTyping(pair.a, pair.b.getName());
+                                c().showTyping(pair.first, pair.second.getName());
                             }
-                        }, (f_2<Throwable>) e -> p.a.a_2.a(e, "failed to get user typing status...")),
+                        }, (Consumer<Throwable>) e -> p.a.a_2.a(e, "failed to get user typing status...")),
 
                 // This subscription is for remote updates
-                i.a.j_2.a(
-                        conversationStream.a(DirectConversation.class),
-                        typingSubject.e().b(1L),
-                        j_2::a
-                ).a((f_2<j_2<DirectConversation, Boolean>>) pair -> typingUpdateInteractor.updateTyping(pair.a.getOtherContactUuid(), pair.b),
-                        (f_2<Throwable>) e -> p.a.a_2.a(e, "failed to combineLatest conversation + typing status")));
+                Observable.combineLatest(
+                        conversationStream.ofType(DirectConversation.class),
+                        typingSubject.distinctUntilChanged().skip(1L),
+                        Pair::create
+                ).subscribe((Consumer<Pair<DirectConversation, Boolean>>) pair -> typingUpdateInteractor.updateTyping(pair.first.getOtherContactUuid(), pair.second),
+                        (Consumer<Throwable>) e -> p.a.a_2.a(e, "failed to combineLatest conversation + typing status")));
 
-        conversationStream.o();
+        conversationStream.connect();
     }
 
     public void sendTyping(DirectConversation directConversation, boolean isTyping) {
