@@ -16,12 +16,12 @@ public class GroupStarterPresenter extends a_2<GroupStarterView> {
 
     public void startGroup(UUID contactUuid) {
         starter.startGroup(contactUuid)
-                .b(b -> {
+                .doOnSubscribe(b -> {
                     if (c() != null) {
                         c().showProgress();
                     }
                 })
-                .a(() -> {
+                .subscribe(() -> {
                     p.a.a_2.a("Started GroupConversation successfully.");
                     if (c() != null) {
                         c().navigateToConversation();

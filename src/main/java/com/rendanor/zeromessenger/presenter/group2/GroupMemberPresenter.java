@@ -25,7 +25,7 @@ public class GroupMemberPresenter extends a_2<GroupView> {
 
   public void removeMember(UUID conversationUuid, UUID contactUuid) {
     groupInteractor.removeUserFromGroup(contactUuid, conversationUuid)
-            .a(() -> p.a.a_2.a("Successfully removeContactFromGroup!"),
+            .subscribe(() -> p.a.a_2.a("Successfully removeContactFromGroup!"),
                     e -> p.a.a_2.a(e, "Failed to removeContactFromGroup"));
   }
 }
