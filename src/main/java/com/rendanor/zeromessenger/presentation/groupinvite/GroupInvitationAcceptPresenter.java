@@ -6,14 +6,14 @@ import com.rendanor.zeromessenger.interactor.group.GroupJoinHandler;
 
 import d.c.a_2;
 
-import i.a.w.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
 
 public class GroupInvitationAcceptPresenter extends a_2<GroupInvitationAcceptView> {
     private final ConversationRepository conversationRepository;
     private final GroupJoinHandler groupInvitationInteractor;
-    private b_2 disposable;
+    private Disposable disposable;
 
     public GroupInvitationAcceptPresenter(ConversationRepository conversationRepository,
                                           GroupJoinHandler groupInvitationInteractor) {
@@ -29,16 +29,16 @@ public class GroupInvitationAcceptPresenter extends a_2<GroupInvitationAcceptVie
         }
 
         disposable = conversationRepository.observeGroupConversation(conversationUuid)
-                .c(1L)
-                .a(GroupConversation.class)
-                .b(groupConversation -> {
+                .take(1L)
+                .ofType(GroupConversation.class)
+                .doOnNext(groupConversation -> {
                     conversationRepository.setMyNickname(groupConversation, myNickname);
                     groupInvitationInteractor.sendGroupName(groupConversation, myNickname);
                 })
-                .c(subscription -> {
+                .doOnSubscribe(subscription -> {
                     if (c() != null) c().onAcceptStarted();
                 })
-                .a(groupConversation -> {
+                .subscribe(groupConversation -> {
                     if (c() != null) c().showAccepted(groupConversation);
                 }, e -> {
                     p.a.a_2.a(e, "Failed to send GroupInvitationAccept");

@@ -4,7 +4,7 @@ import com.rendanor.zeromessenger.interactor.invites.InviteAcceptor;
 
 import d.c.a_2;
 
-import i.a.w.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
 
@@ -13,7 +13,7 @@ public class QrCodeInvitePresenter extends a_2<QrCodeInviteView> {
     private static final int UUID_LENGTH = 36;
 
     private final InviteAcceptor inviteAcceptor;
-    private b_2 disposable;
+    private Disposable disposable;
 
     public QrCodeInvitePresenter(InviteAcceptor inviteAcceptor) {
         this.inviteAcceptor = inviteAcceptor;
@@ -50,9 +50,9 @@ public class QrCodeInvitePresenter extends a_2<QrCodeInviteView> {
         }
 
         disposable = inviteAcceptor.acceptInvitationFromUuid(inviteUuid)
-                .b(i.a.e0.a_2.b())
-                .a(i.a.v.b.a_2.a())
-                .a(invitation -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(invitation -> {
                    if (c() != null) {
                        c().hideLoading();
                        c().showInvitation(invitation);
