@@ -131,7 +131,7 @@ public class LoginWireTest {
     }
 
     @Test
-    public void loginTakesTheChallengeAndTheServerTimeOfItsOwnRequests() {
+    public void loginTakesTheChallengeAndTheServerTimeOfItsOwnRequests() throws InterruptedException {
         UUID request = UUID.randomUUID();
         UUID user = UUID.randomUUID();
         WebSocketConnection connection = connect(
@@ -152,6 +152,9 @@ public class LoginWireTest {
         assertEquals(1, accepted.getResult());
         assertEquals(1234L, accepted.getServerTime());
 
+        for (int wait = 0; sent.size() < 2 && wait < 100; wait++) {
+            Thread.sleep(50);
+        }
         assertEquals(3, sent.get(0)[0]);
         assertEquals(AuthenticationRequests.RESPONSE, sent.get(1)[0]);
     }
