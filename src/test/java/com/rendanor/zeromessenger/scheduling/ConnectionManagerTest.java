@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
+import app.schema.Bundle2;
 import app.schema.Message2;
+import app.schema.Note;
 import app.schema.Pair;
 import app.schema.Portal;
 
@@ -26,6 +28,8 @@ import com.rendanor.zeromessenger.data.ServerClock;
 import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.data.model.ReceivedInvitation;
 import com.rendanor.zeromessenger.data.model.SentInvitation;
+import com.rendanor.zeromessenger.data.model.UploadResponse;
+import com.rendanor.zeromessenger.interactor.CallSignallingTransport;
 import com.rendanor.zeromessenger.interactor.ConnectionStateProvider.ConnectionState;
 import com.rendanor.zeromessenger.interactor.ControlMessageQueue;
 import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
@@ -49,6 +53,13 @@ import java.nio.ByteBuffer;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,11 +76,13 @@ public class ConnectionManagerTest {
     public void startServer() throws Exception {
         server.start(0);
         System.setProperty("zero.socket.url", server.url());
+        System.setProperty("zero.storage.url", server.url());
     }
 
     @After
     public void stopServer() throws Exception {
         System.clearProperty("zero.socket.url");
+        System.clearProperty("zero.storage.url");
         server.close();
     }
 
@@ -182,6 +195,27 @@ public class ConnectionManagerTest {
         new InvitationRevoker(invitations, aliceConnection, null, alice.chatStore).revokeInvitation(sent);
         acceptor(alice, aliceConnection, invitations, contacts).acceptInvitationFromUuid(sent.getInvitationUuid())
                 .test().awaitDone(10, TimeUnit.SECONDS).assertError(InviteAcceptor.InvalidInvitation.class);
+    }
+
+    @Test
+    public void mediaUploadedToItsSlotIsServedBack() throws Exception {
+        User alice = new User("alice");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+
+        // as MessageSender: an upload slot over the socket, then the multipart upload to it
+        CallSignallingTransport slots = new CallSignallingTransport(aliceConnection);
+        Observable<Bundle2> replies = slots.observeCallMessages(UUID.randomUUID()).replay().autoConnect(-1);
+        slots.observeCallMessages(UUID.randomUUID()); // asked again once subscribed, so no reply is missed here
+        Note slot = replies.timeout(10, TimeUnit.SECONDS).blockingFirst().getNote(0);
+        byte[] encryptedFile = {9, 8, 7, 6, 5, 4, 3, 2, 1, 0};
+        MultipartBody.Part part = MultipartBody.Part.createFormData("data", "1",
+                RequestBody.create(MediaType.parse("application/octet-stream"), encryptedFile));
+        UploadResponse uploaded = new NetworkModule().createRetrofit().create(UploadService.class)
+                .uploadFile(slot.getBody(), slot.getTitle(), part).blockingGet();
+
+        Response download = new OkHttpClient().newCall(new Request.Builder().url(uploaded.url).build()).execute();
+        assertArrayEquals(encryptedFile, download.body().bytes());
     }
 
     private static InviteAcceptor acceptor(User user, ConnectionManager connection, InvitationRepository invitations, ContactStore contacts) {
