@@ -5,8 +5,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.github.clans.fab.FloatingActionMenu;
 import com.rendanor.zeromessenger.R;
@@ -25,6 +27,7 @@ import java.util.UUID;
 public class HomeFragment extends BaseFragment implements BaseFabFragment.FabMenuProvider {
 
     private static final int MESSAGES_TAB = 0;
+    private static final int CONTACTS_TAB = 1;
     private static final int TAB_COUNT = 3;
     private static final int[] TAB_TITLES = {R.string.messages, R.string.contacts, R.string.settings};
 
@@ -58,7 +61,7 @@ public class HomeFragment extends BaseFragment implements BaseFabFragment.FabMen
                 switch (position) {
                     case MESSAGES_TAB:
                         return FragmentFactory.newMessagesFragment(directToConversationUuid);
-                    case 1:
+                    case CONTACTS_TAB:
                         return FragmentFactory.newContactsFragment();
                     default:
                         return FragmentFactory.newSettingsFragment();
@@ -89,6 +92,22 @@ public class HomeFragment extends BaseFragment implements BaseFabFragment.FabMen
             }
         });
         mTabLayout.setupWithViewPager(mViewPager);
+        for (int position = 0; position < TAB_COUNT; position++) {
+            mTabLayout.getTabAt(position).setCustomView(createTabView(position));
+        }
+    }
+
+    // the Messages tab counts unread conversations, the Contacts tab shows pending invitations
+    private View createTabView(int position) {
+        View tab = LayoutInflater.from(getContext()).inflate(R.layout.view_home_tab, mTabLayout, false);
+        ((TextView) tab.findViewById(R.id.title)).setText(TAB_TITLES[position]);
+        if (position != MESSAGES_TAB) {
+            ((ViewGroup) tab).removeView(tab.findViewById(R.id.message));
+        }
+        if (position != CONTACTS_TAB) {
+            ((ViewGroup) tab).removeView(tab.findViewById(R.id.invite));
+        }
+        return tab;
     }
 
     @Override
