@@ -1,0 +1,247 @@
+package com.rendanor.zeromessenger.scheduling;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+
+import app.schema.Message2;
+import app.schema.Pair;
+import app.schema.Portal;
+
+import com.rendanor.cryptoandroidservice.CryptoService;
+import com.rendanor.cryptoandroidservice.KeyBundle;
+import com.rendanor.zeromessenger.data.CacheHolder;
+import com.rendanor.zeromessenger.data.ChatStore;
+import com.rendanor.zeromessenger.data.ContactCache;
+import com.rendanor.zeromessenger.data.ContactDataSourceImpl;
+import com.rendanor.zeromessenger.data.ContactRepository;
+import com.rendanor.zeromessenger.data.ContactStore;
+import com.rendanor.zeromessenger.data.DatabaseHelper;
+import com.rendanor.zeromessenger.data.InvitationRepository;
+import com.rendanor.zeromessenger.data.InvitationRepositoryImpl;
+import com.rendanor.zeromessenger.data.ServerClock;
+import com.rendanor.zeromessenger.data.UserStore;
+import com.rendanor.zeromessenger.data.model.ReceivedInvitation;
+import com.rendanor.zeromessenger.data.model.SentInvitation;
+import com.rendanor.zeromessenger.interactor.ConnectionStateProvider.ConnectionState;
+import com.rendanor.zeromessenger.interactor.ControlMessageQueue;
+import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
+import com.rendanor.zeromessenger.interactor.authentication.Registrar;
+import com.rendanor.zeromessenger.interactor.invites.Advertiser;
+import com.rendanor.zeromessenger.interactor.invites.InvitationRevoker;
+import com.rendanor.zeromessenger.interactor.invites.InviteAcceptor;
+import com.rendanor.zeromessenger.wire.RtcMessageHelper;
+import com.rendanor.zeromessenger.wire.request.IncomingMessageParser;
+import com.rendanor.zeromessenger.wire.request.MessageEncoder;
+import com.rendanor.zeromessenger.wire.request.MessageFrameEncoder;
+import com.rendanor.zeromessenger.wire.request.MessageSerializer;
+import com.rendanor.zeromessenger.wire.request.ReceiptEncoder;
+import com.rendanor.zeroserver.ZeroServer;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** App users connect through ConnectionManager, Registrar and Authenticator to the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionManagerTest {
+    private final ZeroServer server = new ZeroServer();
+
+    @Before
+    public void startServer() throws Exception {
+        server.start(0);
+        System.setProperty("zero.socket.url", server.url());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        System.clearProperty("zero.socket.url");
+        server.close();
+    }
+
+    @Test
+    public void newUserRegistersAndLogsIn_andAnotherKeyIsRefused() {
+        User alice = new User("alice");
+        ConnectionManager first = alice.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(first.connect()));
+        first.disconnect();
+
+        // the identity key is wiped (as on erase) but the account's uuid stays: the signature no longer verifies
+        alice.chatStore.clear().blockingFirst();
+        assertEquals(ConnectionState.AUTH_FAILED, settle(alice.connectionManager().connect()));
+    }
+
+    @Test
+    public void messageFromOneUserReachesAnother() {
+        User alice = new User("alice");
+        User bob = new User("bob");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        ConnectionManager bobConnection = bob.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+        assertEquals(ConnectionState.CONNECTED, settle(bobConnection.connect()));
+
+        // bob's side, as MessageReceiver: read the relayed message and send the receipt
+        Observable<Message2> received = bobConnection.messageObservable()
+                .filter(frame -> RtcMessageHelper.hasType(frame, IncomingMessageParser.MESSAGE))
+                .map(IncomingMessageParser::parse)
+                .doOnNext(message -> bobConnection.sendBytes(ReceiptEncoder.encode(message.getSender())))
+                .replay().autoConnect(-1);
+
+        UUID messageUuid = UUID.randomUUID();
+        byte[] ciphertext = {3, 1, 4, 1, 5};
+        // alice's side, as MessageSender: relay it and wait for the reply that follows bob's receipt
+        Pair reply = MessageEncoder.encodeForConnection(MessageEncoder.encodeMessage(messageUuid, bob.uuid(), ciphertext), aliceConnection, messageUuid)
+                .timeout(10, TimeUnit.SECONDS)
+                .blockingFirst();
+
+        Message2 message = received.blockingFirst();
+        assertEquals(alice.uuid(), RtcMessageHelper.toUuid(message.getRecipient()));
+        assertArrayEquals(ciphertext, bytes(message.getPayload()));
+        assertEquals(1, reply.getFirst());
+        assertEquals(messageUuid, RtcMessageHelper.toUuid(reply.getSecond()));
+    }
+
+    @Test
+    public void controlMessageWaitsForItsRecipientUntilAcknowledged() throws Exception {
+        User alice = new User("alice");
+        User bob = new User("bob");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+        ConnectionManager bobConnection = bob.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(bobConnection.connect()));
+        bobConnection.disconnect();
+
+        ContactCache schema = new ContactCache();
+        ContactRepository queue = new ContactRepository(new CacheHolder(RuntimeEnvironment.getApplication(), new DatabaseHelper(), schema), schema);
+        ControlMessageQueue controls = new ControlMessageQueue(queue, aliceConnection, new ServerClock());
+        controls.enqueueControlMessage(bob.uuid(), new byte[]{23, 1});
+        for (int wait = 0; !queue.getQueuedMessages().isEmpty() && wait < 200; wait++) {
+            Thread.sleep(50); // until the server has stored it
+        }
+        assertTrue(queue.getQueuedMessages().isEmpty());
+
+        ConnectionManager bobLater = bob.connectionManager();
+        Observable<Portal> delivered = controlNotifications(bobLater);
+        assertEquals(ConnectionState.CONNECTED, settle(bobLater.connect()));
+        Portal stored = delivered.timeout(10, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(alice.uuid(), RtcMessageHelper.toUuid(stored.senderId()));
+        assertArrayEquals(new byte[]{23, 1}, bytes(stored.unwrappedPayload()));
+        bobLater.disconnect();
+
+        // acknowledged, so the next connection only gets what is new
+        ConnectionManager bobAgain = bob.connectionManager();
+        Observable<Portal> next = controlNotifications(bobAgain);
+        assertEquals(ConnectionState.CONNECTED, settle(bobAgain.connect()));
+        controls.enqueueControlMessage(bob.uuid(), new byte[]{18, 2});
+        assertArrayEquals(new byte[]{18, 2}, bytes(next.timeout(10, TimeUnit.SECONDS).blockingFirst().unwrappedPayload()));
+    }
+
+    @Test
+    public void invitationIsFoundByPinOrUuidUntilRevoked() {
+        User alice = new User("alice");
+        User bob = new User("bob");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        ConnectionManager bobConnection = bob.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+        assertEquals(ConnectionState.CONNECTED, settle(bobConnection.connect()));
+        ContactCache schema = new ContactCache();
+        ContactRepository database = new ContactRepository(new CacheHolder(RuntimeEnvironment.getApplication(), new DatabaseHelper(), schema), schema);
+        ContactStore contacts = new ContactDataSourceImpl(database);
+        InvitationRepository invitations = new InvitationRepositoryImpl(database, contacts);
+
+        SentInvitation sent = new Advertiser(alice.chatStore, aliceConnection, invitations, null, null, contacts)
+                .createSentInvitation().timeout(10, TimeUnit.SECONDS).blockingFirst();
+        assertTrue(sent.getPinData(), sent.getPinData().matches("[a-z0-9]{8}"));
+        assertTrue(sent.getQrCodeData(), sent.getQrCodeData().endsWith("?id=" + sent.getInvitationUuid()));
+
+        ReceivedInvitation byPin = acceptor(bob, bobConnection, invitations, contacts)
+                .acceptInvitation(sent.getPinData()).timeout(10, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(alice.uuid(), byPin.getInviterUuid());
+        assertEquals(sent.getInvitationUuid(), byPin.getInvitationUuid());
+        // the pre-key bundle and identity key the server hands on let bob start a session with alice
+        KeyBundle bundle = new KeyBundle(byPin.regId(), byPin.preKeyId(), byPin.preKey(),
+                byPin.signedPreKeyId(), byPin.signedPreKey(), byPin.signature(), byPin.publicKey());
+        assertTrue(bob.chatStore.observeSession().blockingFirst().startSession(alice.uuid().toString(), bundle).isSuccess());
+        assertEquals(alice.uuid(), acceptor(bob, bobConnection, invitations, contacts)
+                .acceptInvitationFromUuid(sent.getInvitationUuid()).timeout(10, TimeUnit.SECONDS).blockingFirst().getInviterUuid());
+
+        new InvitationRevoker(invitations, aliceConnection, null, alice.chatStore).revokeInvitation(sent);
+        acceptor(alice, aliceConnection, invitations, contacts).acceptInvitationFromUuid(sent.getInvitationUuid())
+                .test().awaitDone(10, TimeUnit.SECONDS).assertError(InviteAcceptor.InvalidInvitation.class);
+    }
+
+    private static InviteAcceptor acceptor(User user, ConnectionManager connection, InvitationRepository invitations, ContactStore contacts) {
+        return new InviteAcceptor(connection, invitations, user.chatStore, contacts, user.userStore, null, null, null, null);
+    }
+
+    // as ControlNotificationHandler: read each stored control message and acknowledge it
+    private static Observable<Portal> controlNotifications(ConnectionManager connection) {
+        return connection.messageObservable()
+                .filter(frame -> RtcMessageHelper.withType(frame, MessageFrameEncoder.CONTROL_NOTIFICATION))
+                .map(MessageFrameEncoder::encode)
+                .doOnNext(notification -> connection.sendBytes(MessageSerializer.serialize(notification.resourceId())))
+                .replay().autoConnect(-1);
+    }
+
+    private static byte[] bytes(ByteBuffer buffer) {
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.get(bytes);
+        return bytes;
+    }
+
+    private static ConnectionState settle(Observable<ConnectionState> states) {
+        return states.filter(state -> state != ConnectionState.UNCONNECTED && state != ConnectionState.CONNECTING)
+                .timeout(10, TimeUnit.SECONDS)
+                .blockingFirst();
+    }
+
+    /** One app install: its crypto store and the account part of its user store. */
+    private static final class User {
+        final ChatStore chatStore;
+        final BehaviorSubject<UUID> uuid = BehaviorSubject.create();
+        final UserStore userStore;
+
+        User(String name) {
+            chatStore = new ChatStore(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+                @Override
+                public SharedPreferences getSharedPreferences(String file, int mode) {
+                    return super.getSharedPreferences(name + "." + file, mode);
+                }
+            });
+            userStore = (UserStore) Proxy.newProxyInstance(UserStore.class.getClassLoader(), new Class<?>[]{UserStore.class},
+                    (proxy, method, args) -> {
+                        switch (method.getName()) {
+                            case "hasUuid": return uuid.hasValue();
+                            case "observeUuid": return uuid;
+                            case "setUuid": uuid.onNext((UUID) args[0]); return null;
+                            case "setPushKey": return null;
+                            case "getPublicKey": return chatStore.getCryptoService().map(CryptoService::getPublicKey);
+                            case "signData": return chatStore.getCryptoService().map(crypto -> crypto.sign((byte[]) args[0]).getSignature());
+                            default: throw new UnsupportedOperationException(method.getName());
+                        }
+                    });
+        }
+
+        UUID uuid() {
+            return uuid.getValue();
+        }
+
+        ConnectionManager connectionManager() {
+            return new NetworkModule().createConnectionManager(new Registrar(userStore), new Authenticator(userStore, new ServerClock()));
+        }
+    }
+}
