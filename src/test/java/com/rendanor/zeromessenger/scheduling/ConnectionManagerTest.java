@@ -164,7 +164,7 @@ public class ConnectionManagerTest {
     }
 
     @Test
-    public void invitationIsFoundByPinOrUuidUntilRevoked() {
+    public void invitationIsAdvertisedAndFoundByPinOrUuidUntilRevoked() {
         User alice = new User("alice");
         User bob = new User("bob");
         ConnectionManager aliceConnection = alice.connectionManager();
@@ -176,10 +176,13 @@ public class ConnectionManagerTest {
         ContactStore contacts = new ContactDataSourceImpl(database);
         InvitationRepository invitations = new InvitationRepositoryImpl(database, contacts);
 
-        SentInvitation sent = new Advertiser(alice.chatStore, aliceConnection, invitations, null, null, contacts)
-                .createSentInvitation().timeout(10, TimeUnit.SECONDS).blockingFirst();
+        Advertiser advertiser = new Advertiser(alice.chatStore, aliceConnection, invitations, null, null, contacts);
+        SentInvitation sent = advertiser.createSentInvitation().timeout(10, TimeUnit.SECONDS).blockingFirst();
         assertTrue(sent.getPinData(), sent.getPinData().matches("[a-z0-9]{8}"));
         assertTrue(sent.getQrCodeData(), sent.getQrCodeData().endsWith("?id=" + sent.getInvitationUuid()));
+        assertTrue(advertiser.sendAdvertisement(sent.getInvitationUuid(), "bob@example.com", "Join me").blockingAwait(10, TimeUnit.SECONDS));
+        advertiser.advertisePublicly(sent.getInvitationUuid(), "bob at example", "Join me")
+                .test().awaitDone(10, TimeUnit.SECONDS).assertError(Advertiser.AdvertBadAddressException.class);
 
         ReceivedInvitation byPin = acceptor(bob, bobConnection, invitations, contacts)
                 .acceptInvitation(sent.getPinData()).timeout(10, TimeUnit.SECONDS).blockingFirst();
@@ -195,6 +198,8 @@ public class ConnectionManagerTest {
         new InvitationRevoker(invitations, aliceConnection, null, alice.chatStore).revokeInvitation(sent);
         acceptor(alice, aliceConnection, invitations, contacts).acceptInvitationFromUuid(sent.getInvitationUuid())
                 .test().awaitDone(10, TimeUnit.SECONDS).assertError(InviteAcceptor.InvalidInvitation.class);
+        advertiser.sendAdvertisement(sent.getInvitationUuid(), "bob@example.com", "Join me")
+                .test().awaitDone(10, TimeUnit.SECONDS).assertError(Advertiser.AdvertNoInviteException.class);
     }
 
     @Test
