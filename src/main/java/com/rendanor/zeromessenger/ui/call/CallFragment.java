@@ -41,7 +41,7 @@ import d.c.d_2;
 
 import g.a.a.b.b_2;
 
-import i.a.j_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -50,7 +50,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import app.di.s;
+import app.di.InjectorHolder;
 
 public class CallFragment extends DialogFragment implements CallStateView, ContactView, b_2 {
 
@@ -260,7 +260,7 @@ public class CallFragment extends DialogFragment implements CallStateView, Conta
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        s.a().a(this);
+        InjectorHolder.getInjector().injectCallFragment(this);
         sendCallToPresenter();
 
         mSpeaker.setActivated(true);
@@ -512,8 +512,8 @@ public class CallFragment extends DialogFragment implements CallStateView, Conta
                 delay = 4000;
             }
 
-            timeoutSubscription = j_2.c(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                                     .d(ignored -> {
+            timeoutSubscription = Observable.timer(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                                     .subscribe(ignored -> {
                                          if (isResumed()) {
                                              dismiss();
                                          }

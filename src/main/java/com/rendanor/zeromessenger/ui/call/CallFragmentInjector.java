@@ -11,8 +11,8 @@ abstract class CallFragmentInjector implements b_2 {
         if (arguments == null) return;
 
         a_2 reader = a_2.a(arguments);
-        target.mIsIncomingCall = reader.a("<Arg-mIsIncomingCall>", target.mIsIncomingCall);
-        target.callContact = reader.a("<Arg-callContact>", target.callContact);
+        target.incoming = reader.a("<Arg-mIsIncomingCall>", target.incoming);
+        target.contactUuid = reader.a("<Arg-callContact>", target.contactUuid);
     }
 
     public static void saveState(CallFragment target, Bundle state) {
@@ -22,13 +22,13 @@ abstract class CallFragmentInjector implements b_2 {
 
         a_2 writer = a_2.a(state);
         writer.b("<Stateful-mHasRequestedAudioPermission>",
-                target.mHasRequestedAudioPermission);
+                target.permissionRequested);
     }
 
     public static void restoreState(CallFragment target, Bundle state) {
         if (state == null) return;
 
         a_2 reader = a_2.a(state);
-        target.mHasRequestedAudioPermission = reader.a("<Stateful-mHasRequestedAudioPermission>", target.mHasRequestedAudioPermission);
+        target.permissionRequested = reader.a("<Stateful-mHasRequestedAudioPermission>", target.permissionRequested);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.c.Utils;
 
 import com.rendanor.zeromessenger.R;
 

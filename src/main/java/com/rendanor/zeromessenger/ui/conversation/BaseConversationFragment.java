@@ -37,6 +37,9 @@ import com.rendanor.zeromessenger.ui.view.BurnTimerBottomSheet;
 import com.rendanor.zeromessenger.ui.view.InAppNotificationView;
 import com.rendanor.zeromessenger.ui.view.RecyclerViewPlus;
 
+import app.di.InjectorHolder;
+import app.fragmentfactory.FragmentFactory;
+
 import g.a.a.b.b_2;
 
 import h.a.a_2;
@@ -111,12 +114,12 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
     ///////// end presenters /////////////////////////////////////////////
 
     // Buzz presses are rate-limited to one per 15 seconds
-    private i.a.w.a_2 mDisposables = new i.a.w.a_2();
-    private i.a.f0.b_2<Boolean> mSendSubject;
+    private io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.subjects.PublishSubject<Boolean> mSendSubject;
 
     private SoundPool soundPool;
 
-    retrofit2.l_2 retrofit;
+    retrofit2.Retrofit retrofit;
 
     @SuppressWarnings("unused")
     void onClickSendImage() {
@@ -140,12 +143,12 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
             scrollToBottom();
         } else if (!mCanSend) {
             // Send a Buzz!
-            mSendSubject.b(true);
+            mSendSubject.onNext(true);
         }
     }
 
     void onTimeUntilClicked() {
-        BurnTimerBottomSheet dialog = d.a_2.a(134, conversationId.toString());
+        BurnTimerBottomSheet dialog = FragmentFactory.newBurnTimerBottomSheet(134, conversationId.toString());
         dialog.show(getChildFragmentManager(), "BurnTimerBottomSheet");
     }
 
@@ -218,7 +221,7 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
 
     @Override
     protected void inject() {
-        k.s.a().a(this);
+        InjectorHolder.getInjector().injectBaseConversationFragment(this);
     }
 
     @Override
@@ -277,11 +280,11 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
             }
         });
 
-        mSendSubject = i.a.f0.b_2.p();
-        mDisposables.c(mSendSubject
-                .c(15, TimeUnit.SECONDS)
-                .a(i.a.v.b.a_2.a())
-                .d((ignored) -> {
+        mSendSubject = io.reactivex.subjects.PublishSubject.create();
+        mDisposables.add(mSendSubject
+                .throttleFirst(15, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((ignored) -> {
                     loadMessages();
                 })
         );
@@ -390,18 +393,18 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
 
     protected abstract void loadConversation(UUID conversationId);
 
-    protected abstract void reloadConversation(UUID conversationId);
+    protected abstract void showConversation(UUID conversationId);
 
     @Override
-    public void onConversationChanged(UUID conversationId) {
+    public void onReceivedMessageLongClick(UUID conversationId) {
         refreshRecyclerLayout();
         loadConversation(conversationId);
     }
 
     @Override
-    public void onConversationUpdated(UUID conversationId) {
+    public void onMessageLongClick(UUID conversationId) {
         refreshRecyclerLayout();
-        reloadConversation(conversationId);
+        showConversation(conversationId);
     }
 
     @Override
@@ -482,7 +485,7 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
 
     // Image list adapter methods
     @Override
-    public void showImages(ArrayList<Uri> images) {
+    public void a(ArrayList<Uri> images) {
         if (mImageListAdapter == null) {
             mImageListAdapter = new ImageListAdapter(getHostActivity(), this, mImageListView, images);
         } else {

@@ -95,7 +95,6 @@ public abstract class ConversationAdapter extends RecyclerView.Adapter<Clickable
         return new EmptySpacerViewHolder(parent);
     }
 
-    @Override
     public void onMessageClick(UUID uuid)
     {
         this.actionListener.onMessageTap(uuid);
@@ -114,6 +113,12 @@ public abstract class ConversationAdapter extends RecyclerView.Adapter<Clickable
     public void onMessageLongClick(UUID uuid)
     {
         this.actionListener.onMessageLongClick(uuid);
+    }
+
+    @Override
+    public void onReceivedMessageLongClick(UUID uuid)
+    {
+        this.actionListener.onReceivedMessageLongClick(uuid);
     }
 
     @Override
@@ -160,6 +165,8 @@ public abstract class ConversationAdapter extends RecyclerView.Adapter<Clickable
         void onImageClick(View v, ImageUrlKey imageUrlKey);
 
         void onMessageLongClick(UUID messageUuid);
+
+        void onReceivedMessageLongClick(UUID messageUuid);
 
         void onCallBack(UUID messageUuid);
 

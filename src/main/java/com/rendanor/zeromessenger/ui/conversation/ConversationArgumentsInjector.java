@@ -8,7 +8,7 @@ import arguments.weaving.runtime.reader.ArgumentReader;
 abstract class ConversationArgumentsInjector implements WeavedObject
 {
 
-    public static void inject(BaseConversationFragment frag)
+    public static void bindArguments(BaseConversationFragment frag)
     {
         Bundle args = frag.getArguments();
 

@@ -48,11 +48,11 @@ public class DirectConversationFragment extends BaseConversationFragment impleme
     private boolean callAvailable = false;
 
     @Override protected void inject() {
-        InjectorHolder.getInjector().inject(this);
+        InjectorHolder.getInjector().injectDirectConversationFragment(this);
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
-        restoreWeavedId(savedInstanceState);
+        setWeavedState(savedInstanceState);
         setWeavedId(Weaver.getInstance().weave(this, getActivity()));
         super.onCreate(savedInstanceState);
     }
@@ -86,7 +86,7 @@ public class DirectConversationFragment extends BaseConversationFragment impleme
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {
-        saveConversationState();
+        markStateSaved();
         Weaver.getInstance().saveWeavedId(outState, getWeavedId());
         Weaver.getInstance().save(outState, "mConversationPresenter", mConversationPresenter);
         Weaver.getInstance().save(outState, "mMessagesPresenter", mMessagesPresenter);
@@ -135,7 +135,7 @@ public class DirectConversationFragment extends BaseConversationFragment impleme
 
         switch (item.getItemId()) {
             case R.id.call:
-                getCallPresenter().call(conversation.getOtherContactUuid());
+                getHostActivity().startCall(conversation.getOtherContactUuid());
                 return true;
         }
 
@@ -172,11 +172,11 @@ public class DirectConversationFragment extends BaseConversationFragment impleme
 
     @Override public void showMessages(List<ChatItem> items) {
         if (items.size() > mAdapter.items.size()) {
-            ChatItem.Type type = items.get(items.size() - 1).getType();
-            if (type == ChatItem.Type.RECEIVED_MESSAGE || type == ChatItem.Type.RECEIVED_MEDIA) {
-                playSound(R.raw.incoming_message);
-            } else if (type == ChatItem.Type.SENT_MESSAGE || type == ChatItem.Type.SENT_MEDIA) {
-                playSound(R.raw.outgoing_message);
+            ChatItem.ViewType type = items.get(items.size() - 1).getType();
+            if (type == ChatItem.ViewType.RECEIVED_MESSAGE || type == ChatItem.ViewType.RECEIVED_MEDIA) {
+                loadSound(R.raw.incoming_message);
+            } else if (type == ChatItem.ViewType.SENT_MESSAGE || type == ChatItem.ViewType.SENT_MEDIA) {
+                loadSound(R.raw.outgoing_message);
             }
         }
         boolean atBottom = isAtBottom();
@@ -264,14 +264,22 @@ public class DirectConversationFragment extends BaseConversationFragment impleme
     }
 
     @Override public void startCall(UUID contactUuid) {
-        getCallPresenter().call(contactUuid);
+        getHostActivity().startCall(contactUuid);
+    }
+
+    @Override public void onCallBack(UUID messageUuid) {
+        startCall(conversation.getOtherContactUuid());
+    }
+
+    @Override public void onMessageTap(UUID uuid) {
+        // NO-OP for this particular implementation
     }
 
     @Override public void showOnlineStatus(boolean online) {
         super.showOnlineStatus(online);
         callAvailable = online;
         ((TypingConversationAdapter) mAdapter).setEditMode(callAvailable);
-        getActivity().w0();
+        getActivity().invalidateOptionsMenu();
     }
 
     @Override public void onScreenRecordedClick(UUID contact, int frequency, String contactNickname, boolean isRecording) {

@@ -82,7 +82,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
-        restoreWeavedId(savedInstanceState);
+        setWeavedState(savedInstanceState);
         setWeavedId(Weaver.getInstance().weave(this, getActivity()));
         super.onCreate(savedInstanceState);
     }
@@ -113,7 +113,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {
-        saveConversationState();
+        markStateSaved();
         Weaver.getInstance().saveWeavedId(outState, getWeavedId());
         Weaver.getInstance().save(outState, "mConversationPresenter", mConversationPresenter);
         Weaver.getInstance().save(outState, "mMessagesPresenter", mMessagesPresenter);
@@ -278,6 +278,14 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
         // NO-OP for this particular implementation
     }
 
+    @Override public void onCallBack(UUID messageUuid) {
+        // NO-OP: group conversations show no call records
+    }
+
+    @Override public void onMessageTap(UUID uuid) {
+        // NO-OP for this particular implementation
+    }
+
     @Override public void closeScreen() {
         getActivity().onBackPressed();
     }
@@ -295,7 +303,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
     @Override public void showOnlineStatus(int mask) {
         hiddenContactMask = mask;
         ((GroupConversationAdapter) mAdapter).setPendingMask(hiddenContactMask);
-        getActivity().w0();
+        getActivity().invalidateOptionsMenu();
     }
 
     public void setConversation(GroupConversation conversation) {
@@ -356,7 +364,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
         super.showOnlineStatus(online);
         typingEnabled = online;
         ((GroupConversationAdapter) mAdapter).setHasMore(typingEnabled);
-        getActivity().w0();
+        getActivity().invalidateOptionsMenu();
     }
 
     @Override protected void loadMessages() {
@@ -375,6 +383,6 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
     }
 
     @Override protected void inject() {
-        InjectorHolder.getInjector().inject(this);
+        InjectorHolder.getInjector().injectGroupConversationFragment(this);
     }
 }

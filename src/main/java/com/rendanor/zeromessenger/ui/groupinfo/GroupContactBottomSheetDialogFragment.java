@@ -121,7 +121,7 @@ public class GroupContactBottomSheetDialogFragment
     @Override
     protected void onContentReady() {
         InjectorHolder.getInjector()
-                .inject(this);
+                .injectGroupContactBottomSheet(this);
     }
 
     @Override

@@ -8,22 +8,22 @@ import com.rendanor.zeromessenger.interactor.ContactRemover;
 
 import d.c.d_2;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class GroupContactBottomSheetDialogFragment_MembersInjector implements b_2<GroupContactBottomSheetDialogFragment> {
-  private final a_2<ContactPresenter> contactPresenterProvider;
+public final class GroupContactBottomSheetDialogFragment_MembersInjector implements MembersInjector<GroupContactBottomSheetDialogFragment> {
+  private final Provider<ContactPresenter> contactPresenterProvider;
 
-  private final a_2<GroupMemberPresenter> contactActionPresenterProvider;
+  private final Provider<GroupMemberPresenter> contactActionPresenterProvider;
 
-  private final a_2<ContactRemover> interactorProvider;
+  private final Provider<ContactRemover> interactorProvider;
 
-  private final a_2<OnlineStatusPresenter> contactOnlineStatusPresenterProvider;
+  private final Provider<OnlineStatusPresenter> contactOnlineStatusPresenterProvider;
 
-  private final a_2<PushNotificationPresenter> nudgeContactPresenterProvider;
+  private final Provider<PushNotificationPresenter> nudgeContactPresenterProvider;
 
-  public GroupContactBottomSheetDialogFragment_MembersInjector(a_2<ContactPresenter> contactPresenterProvider, a_2<GroupMemberPresenter> contactActionPresenterProvider, a_2<ContactRemover> interactorProvider, a_2<OnlineStatusPresenter> contactOnlineStatusPresenterProvider, a_2<PushNotificationPresenter> nudgeContactPresenterProvider) {
+  public GroupContactBottomSheetDialogFragment_MembersInjector(Provider<ContactPresenter> contactPresenterProvider, Provider<GroupMemberPresenter> contactActionPresenterProvider, Provider<ContactRemover> interactorProvider, Provider<OnlineStatusPresenter> contactOnlineStatusPresenterProvider, Provider<PushNotificationPresenter> nudgeContactPresenterProvider) {
     this.contactPresenterProvider = contactPresenterProvider;
     this.contactActionPresenterProvider = contactActionPresenterProvider;
     this.interactorProvider = interactorProvider;
@@ -31,12 +31,12 @@ public final class GroupContactBottomSheetDialogFragment_MembersInjector impleme
     this.nudgeContactPresenterProvider = nudgeContactPresenterProvider;
   }
 
-  public static b_2<GroupContactBottomSheetDialogFragment> create(a_2<ContactPresenter> contactPresenterProvider, a_2<GroupMemberPresenter> contactActionPresenterProvider, a_2<ContactRemover> interactorProvider, a_2<OnlineStatusPresenter> contactOnlineStatusPresenterProvider, a_2<PushNotificationPresenter> nudgeContactPresenterProvider) {  
+  public static MembersInjector<GroupContactBottomSheetDialogFragment> create(Provider<ContactPresenter> contactPresenterProvider, Provider<GroupMemberPresenter> contactActionPresenterProvider, Provider<ContactRemover> interactorProvider, Provider<OnlineStatusPresenter> contactOnlineStatusPresenterProvider, Provider<PushNotificationPresenter> nudgeContactPresenterProvider) {  
       return new GroupContactBottomSheetDialogFragment_MembersInjector(contactPresenterProvider, contactActionPresenterProvider, interactorProvider, contactOnlineStatusPresenterProvider, nudgeContactPresenterProvider);
   }
 
   @Override
-  public void a(GroupContactBottomSheetDialogFragment instance) {
+  public void injectMembers(GroupContactBottomSheetDialogFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -54,7 +54,7 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
   private boolean stateSaved;
 
   @Override protected void injectDependencies() {
-    k.s.a().a(this);
+    app.di.InjectorHolder.getInjector().injectGroupInfoFragment(this);
   }
 
   @Override protected void loadData() {

@@ -2,23 +2,23 @@ package com.rendanor.zeromessenger.ui.groupinfo;
 
 import d.c.d_2;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class GroupInfoFragment_MembersInjector implements b_2<GroupInfoFragment> {
-  private final a_2<GroupInfoPresenter> presenterProvider;
+public final class GroupInfoFragment_MembersInjector implements MembersInjector<GroupInfoFragment> {
+  private final Provider<GroupInfoPresenter> presenterProvider;
 
-  public GroupInfoFragment_MembersInjector(a_2<GroupInfoPresenter> presenterProvider) {
+  public GroupInfoFragment_MembersInjector(Provider<GroupInfoPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b_2<GroupInfoFragment> create(a_2<GroupInfoPresenter> presenterProvider) {  
+  public static MembersInjector<GroupInfoFragment> create(Provider<GroupInfoPresenter> presenterProvider) {  
       return new GroupInfoFragment_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(GroupInfoFragment instance) {
+  public void injectMembers(GroupInfoFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -43,7 +43,7 @@ implements LastMessageView, g.a.a.b.b_2
     @Override
     protected void injectDependencies()
     {
-        InjectorHolder.getInjector().inject(this);
+        InjectorHolder.getInjector().injectSeeWhosReadFragment(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ public abstract class BaseMessageBottomSheetDialogFragment extends BaseBottomShe
 
     @Override
     public void onContentReady() {
-        InjectorHolder.getInjector().inject(this);
+        InjectorHolder.getInjector().injectBaseMessageBottomSheet(this);
     }
 
     @Override

@@ -7,44 +7,44 @@ import android.net.Uri;
 
 import java.io.File;
 
-public class ImageRequestManager extends com.bumptech.glide.l_2 {
+public class ImageRequestManager extends com.bumptech.glide.RequestManager {
 
-    public ImageRequestManager(com.bumptech.glide.e_2 glide, com.bumptech.glide.p.h_2 lifecycle,
-                               com.bumptech.glide.p.m_2 treeNode, Context context) {
+    public ImageRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+                               com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public ImageRequestBuilder<Bitmap> e() {
-        return (ImageRequestBuilder<Bitmap>) super.e();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> f() {
-        return (ImageRequestBuilder<Drawable>) super.f();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public ImageRequestBuilder<File> g() {
-        return (ImageRequestBuilder<File>) super.g();
+    public ImageRequestBuilder<File> asFile() {
+        return (ImageRequestBuilder<File>) super.asFile();
     }
 
     @Override
-    public <ResourceType> ImageRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        return new ImageRequestBuilder<ResourceType>(b, this, resourceClass, c);
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new ImageRequestBuilder<ResourceType>(glide, this, resourceClass, context);
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> a(Uri uri) {
-        return (ImageRequestBuilder<Drawable>) super.a(uri);
+    public ImageRequestBuilder<Drawable> load(Uri uri) {
+        return (ImageRequestBuilder<Drawable>) super.load(uri);
     }
 
     // Wraps foreign request options so that the app's own options type is always applied
     @Override
-    protected void a(com.bumptech.glide.s.e_2 requestOptions) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         if (requestOptions instanceof ImageRequestOptions)
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         else
-            super.a(new ImageRequestOptions().a(requestOptions));
+            super.setRequestOptions(new ImageRequestOptions().apply(requestOptions));
     }
 }

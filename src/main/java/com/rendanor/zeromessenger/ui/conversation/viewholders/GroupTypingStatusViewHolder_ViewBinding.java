@@ -19,7 +19,7 @@ public class GroupTypingStatusViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mIsTypingLabel = Utils.findRequiredViewAsType(source, R.id.x_is_typing_label, "field 'mIsTypingLabel'", HtmlTextView.class);
-    target.mHexagonBubbles = Utils.b(new ImageView[]{
+    target.mHexagonBubbles = Utils.listOf(new ImageView[]{
         Utils.findRequiredViewAsType(source, R.id.one, "field 'mHexagonBubbles'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.two, "field 'mHexagonBubbles'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.three, "field 'mHexagonBubbles'", ImageView.class),

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.c.Utils;
 
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.ui.view.SentMessageStatusView;
@@ -54,8 +54,8 @@ public class ImageMessageViewHolder_ViewBinding implements Unbinder {
     Context context = source.getContext();
     Resources res = context.getResources();
 
-    target.mGhostGreyish = ContextCompat.a(context, R.color.greyish);
-    target.mDarkBlue = ContextCompat.a(context, R.color.dark_blue);
+    target.mGhostGreyish = ContextCompat.getColor(context, R.color.greyish);
+    target.mDarkBlue = ContextCompat.getColor(context, R.color.dark_blue);
     target.corner = res.getDimensionPixelSize(R.dimen.eight_dp);
     target.imageSize = res.getDimensionPixelSize(R.dimen.image_item_size);
   }

@@ -15,7 +15,7 @@ public class PendingConversationViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mPendingConversationView = Utils.c(source, R.id.pending_conversation, "field 'mPendingConversationView'", PendingConversationView.class);
+    target.mPendingConversationView = Utils.findRequiredViewAsType(source, R.id.pending_conversation, "field 'mPendingConversationView'", PendingConversationView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class ReceivedMessageViewHolder_ViewBinding extends BaseMessageViewHolder
     Resources res = context.getResources();
 
     target.mOtherParticipantColors = res.getIntArray(R.array.other_participant_colors);
-    target.mGhostGreyish = ContextCompat.a(context, R.color.greyish);
+    target.mGhostGreyish = ContextCompat.getColor(context, R.color.greyish);
   }
 
 }

@@ -20,7 +20,7 @@ public class SentMessageViewHolder_ViewBinding extends BaseMessageViewHolder_Vie
 
     this.target3 = target;
 
-    target.mStatusView = Utils.c(source, R.id.sent_message_status_view, "field 'mStatusView'", SentMessageStatusView.class);
+    target.mStatusView = Utils.findRequiredViewAsType(source, R.id.sent_message_status_view, "field 'mStatusView'", SentMessageStatusView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.message_bubble, "method 'onLongClickCell'");
     messageBubbleView = view;
@@ -41,7 +41,7 @@ public class SentMessageViewHolder_ViewBinding extends BaseMessageViewHolder_Vie
 
     Context context = source.getContext();
 
-    target.mGhostBlue = ContextCompat.a(context, R.color.ghost_blue);
+    target.mGhostBlue = ContextCompat.getColor(context, R.color.ghost_blue);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
+import butterknife.c.Utils;
 
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.ui.view.HtmlTextView;
@@ -24,7 +24,7 @@ public class TypingStatusViewHolder_ViewBinding implements Unbinder {
     Context context = source.getContext();
     Resources res = context.getResources();
 
-    target.mGhostGreen = ContextCompat.a(context, R.color.ghost_green);
+    target.mGhostGreen = ContextCompat.getColor(context, R.color.ghost_green);
     target.hexagonHalfHiddenMargin = res.getDimensionPixelSize(R.dimen.hexagon_bubble_half_margin);
     target.hexagonHiddenMargin = res.getDimensionPixelSize(R.dimen.hexagon_bubble_hidden_margin);
   }

@@ -15,7 +15,7 @@ public class UserJoinedGroupViewHolder_ViewBinding implements Unbinder {
   public UserJoinedGroupViewHolder_ViewBinding(UserJoinedGroupViewHolder target, View source) {
     this.target = target;
 
-    target.mMessageBubble = Utils.c(source, R.id.message_bubble, "field 'mMessageBubble'", BubbleTextView.class);
+    target.mMessageBubble = Utils.findRequiredViewAsType(source, R.id.message_bubble, "field 'mMessageBubble'", BubbleTextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -15,7 +15,7 @@ public class UserLeftGroupViewHolder_ViewBinding implements Unbinder {
   public UserLeftGroupViewHolder_ViewBinding(UserLeftGroupViewHolder target, View source) {
     this.target = target;
 
-    target.mMessageBubble = Utils.c(source, R.id.message_bubble, "field 'mMessageBubble'", BubbleTextView.class);
+    target.mMessageBubble = Utils.findRequiredViewAsType(source, R.id.message_bubble, "field 'mMessageBubble'", BubbleTextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

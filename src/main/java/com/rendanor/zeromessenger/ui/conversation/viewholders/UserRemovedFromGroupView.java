@@ -14,7 +14,7 @@ import com.rendanor.zeromessenger.conversationtitle.ContactNameView;
 import com.rendanor.zeromessenger.ui.conversation.items.UserRemovedFromGroupItem;
 import com.rendanor.zeromessenger.ui.util.ColorUtils;
 
-import app.di.s;
+import app.di.InjectorHolder;
 
 public class UserRemovedFromGroupView extends BubbleTextView implements ContactNameView, g.a.a.b.d_2 {
 
@@ -35,7 +35,7 @@ public class UserRemovedFromGroupView extends BubbleTextView implements ContactN
 
     private void subscribe() {
         if (item != null) {
-            s.a().a(this);
+            InjectorHolder.getInjector().injectUserRemovedFromGroupView(this);
             presenter.loadContactName(item.message.getConversationUuid());
         }
     }

@@ -14,7 +14,7 @@ import com.rendanor.zeromessenger.ui.conversation.items.UserTookScreenshotItem;
 
 import java.util.UUID;
 
-import app.di.s;
+import app.di.InjectorHolder;
 
 public class UserTookScreenshotView extends BubbleTextView implements ContactView, g.a.a.b.d_2 {
 
@@ -33,7 +33,7 @@ public class UserTookScreenshotView extends BubbleTextView implements ContactVie
 
     private void subscribe() {
         if (item != null) {
-            s.a().a(this);
+            InjectorHolder.getInjector().injectUserTookScreenshotView(this);
             UUID userUuid = item.userUuid;
             presenter.loadContact(userUuid);
             if (userUuid == null) {

@@ -40,7 +40,7 @@ public class GuestTookAScreenshotBottomSheetDialogFragment extends BaseBottomShe
 
     @Override
     protected void onContentReady() {
-        InjectorHolder.getInjector().inject(this);
+        InjectorHolder.getInjector().injectGuestTookAScreenshotBottomSheet(this);
     }
 
 

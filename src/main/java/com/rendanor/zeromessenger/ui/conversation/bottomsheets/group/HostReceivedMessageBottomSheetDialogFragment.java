@@ -91,7 +91,7 @@ public class HostReceivedMessageBottomSheetDialogFragment
 
     @Override
     public void onContentReady() {
-        InjectorHolder.getInjector().inject(this);
+        InjectorHolder.getInjector().injectHostReceivedMessageBottomSheet(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.rendanor.zeromessenger.ui.view.ConversationContactNameTextView;
 import java.util.UUID;
 
 import d.c.d_2;
-import app.di.s;
+import app.di.InjectorHolder;
 
 public class HostTookAScreenshotBottomSheetDialogFragment extends BaseBottomSheetDialogFragment
     implements GroupView, ContactView, g.a.a.b.b_2 {
@@ -53,7 +53,7 @@ public class HostTookAScreenshotBottomSheetDialogFragment extends BaseBottomShee
   }
 
   @Override protected void onContentReady() {
-    s.a().a(this);
+    InjectorHolder.getInjector().injectHostTookAScreenshotBottomSheet(this);
   }
 
   @Override protected void setupViews() {

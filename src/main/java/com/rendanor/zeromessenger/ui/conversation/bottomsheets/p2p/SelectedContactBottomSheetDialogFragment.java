@@ -55,7 +55,7 @@ public class SelectedContactBottomSheetDialogFragment
 
   @Override protected void onContentReady() {
     InjectorHolder.getInjector()
-        .inject(this);
+        .injectSelectedContactBottomSheet(this);
   }
 
   @Override protected void onViewReady() {

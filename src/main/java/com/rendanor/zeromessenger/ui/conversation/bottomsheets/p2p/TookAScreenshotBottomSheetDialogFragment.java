@@ -59,7 +59,7 @@ public class TookAScreenshotBottomSheetDialogFragment
 
   @Override protected void onContentReady() {
     InjectorHolder.getInjector()
-        .inject(this);
+        .injectTookAScreenshotBottomSheet(this);
   }
 
   @Override protected void onViewReady() {

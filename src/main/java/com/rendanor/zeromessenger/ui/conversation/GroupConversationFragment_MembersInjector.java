@@ -8,15 +8,15 @@ import com.rendanor.zeromessenger.presenter.online.OnlineStatusPresenter;
 import com.rendanor.zeromessenger.presentation.push.PushNotificationPresenter;
 import com.rendanor.zeromessenger.ui.groupinfo.GroupInfoPresenter;
 
-import dependency.provider.Provider;
+import javax.inject.Provider;
 
 import injection.MembersInjector;
 
 import presenters.weaving.Weaver;
 
-public final class GroupConversationFragmentMembersInjector implements MembersInjector<GroupConversationFragment>
+public final class GroupConversationFragment_MembersInjector implements MembersInjector<GroupConversationFragment>
 {
-    private final Provider<retrofit2.l_2> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
     private final Provider<OnlineStatusPresenter> onlineStatusPresenterProvider;
     private final Provider<ConversationTitlePresenter> titlePresenterProvider;
     private final Provider<UserStore> userStoreProvider;
@@ -25,7 +25,7 @@ public final class GroupConversationFragmentMembersInjector implements MembersIn
     private final Provider<PushNotificationPresenter> nudgePresenterProvider;
     private final Provider<GroupInfoPresenter> groupInfoPresenterProvider;
 
-    public GroupConversationFragmentMembersInjector(Provider<retrofit2.l_2> retrofitProvider, Provider<OnlineStatusPresenter> onlineStatusPresenterProvider, Provider<ConversationTitlePresenter> titlePresenterProvider, Provider<UserStore> userStoreProvider, Provider<GroupConversationPresenter> conversationPresenterProvider, Provider<GroupConversationMessagesPresenter> messagesPresenterProvider, Provider<PushNotificationPresenter> nudgePresenterProvider, Provider<GroupInfoPresenter> groupInfoPresenterProvider)
+    public GroupConversationFragment_MembersInjector(Provider<retrofit2.Retrofit> retrofitProvider, Provider<OnlineStatusPresenter> onlineStatusPresenterProvider, Provider<ConversationTitlePresenter> titlePresenterProvider, Provider<UserStore> userStoreProvider, Provider<GroupConversationPresenter> conversationPresenterProvider, Provider<GroupConversationMessagesPresenter> messagesPresenterProvider, Provider<PushNotificationPresenter> nudgePresenterProvider, Provider<GroupInfoPresenter> groupInfoPresenterProvider)
     {
         this.retrofitProvider = retrofitProvider;
         this.onlineStatusPresenterProvider = onlineStatusPresenterProvider;
@@ -37,9 +37,9 @@ public final class GroupConversationFragmentMembersInjector implements MembersIn
         this.groupInfoPresenterProvider = groupInfoPresenterProvider;
     }
 
-    public static MembersInjector<GroupConversationFragment> create(Provider<retrofit2.l_2> retrofitProvider, Provider<OnlineStatusPresenter> onlineStatusPresenterProvider, Provider<ConversationTitlePresenter> titlePresenterProvider, Provider<UserStore> userStoreProvider, Provider<GroupConversationPresenter> conversationPresenterProvider, Provider<GroupConversationMessagesPresenter> messagesPresenterProvider, Provider<PushNotificationPresenter> nudgePresenterProvider, Provider<GroupInfoPresenter> groupInfoPresenterProvider)
+    public static MembersInjector<GroupConversationFragment> create(Provider<retrofit2.Retrofit> retrofitProvider, Provider<OnlineStatusPresenter> onlineStatusPresenterProvider, Provider<ConversationTitlePresenter> titlePresenterProvider, Provider<UserStore> userStoreProvider, Provider<GroupConversationPresenter> conversationPresenterProvider, Provider<GroupConversationMessagesPresenter> messagesPresenterProvider, Provider<PushNotificationPresenter> nudgePresenterProvider, Provider<GroupInfoPresenter> groupInfoPresenterProvider)
     {
-        return new GroupConversationFragmentMembersInjector(retrofitProvider, onlineStatusPresenterProvider, titlePresenterProvider, userStoreProvider, conversationPresenterProvider, messagesPresenterProvider, nudgePresenterProvider, groupInfoPresenterProvider);
+        return new GroupConversationFragment_MembersInjector(retrofitProvider, onlineStatusPresenterProvider, titlePresenterProvider, userStoreProvider, conversationPresenterProvider, messagesPresenterProvider, nudgePresenterProvider, groupInfoPresenterProvider);
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class GroupConversationFragmentMembersInjector implements MembersIn
         instance.mContactOnlineStatusPresenter = Weaver.getInstance().bind(instance, "mContactOnlineStatusPresenter", this.onlineStatusPresenterProvider);
         instance.mConversationTitlePresenter = Weaver.getInstance().bind(instance, "mConversationTitlePresenter", this.titlePresenterProvider);
         instance.mUserPreferences = this.userStoreProvider.get();
-        instance.conversationPresenter = Weaver.getInstance().bind(instance, "mConversationPresenter", this.conversationPresenterProvider);
-        instance.messagesPresenter = Weaver.getInstance().bind(instance, "mMessagesPresenter", this.messagesPresenterProvider);
-        instance.nudgePresenter = Weaver.getInstance().bind(instance, "mNudgeContactPresenter", this.nudgePresenterProvider);
-        instance.groupInfoPresenter = Weaver.getInstance().bind(instance, "mGroupInfoPresenter", this.groupInfoPresenterProvider);
+        instance.mConversationPresenter = Weaver.getInstance().bind(instance, "mConversationPresenter", this.conversationPresenterProvider);
+        instance.mMessagesPresenter = Weaver.getInstance().bind(instance, "mMessagesPresenter", this.messagesPresenterProvider);
+        instance.mNudgeContactPresenter = Weaver.getInstance().bind(instance, "mNudgeContactPresenter", this.nudgePresenterProvider);
+        instance.mGroupInfoPresenter = Weaver.getInstance().bind(instance, "mGroupInfoPresenter", this.groupInfoPresenterProvider);
     }
 }

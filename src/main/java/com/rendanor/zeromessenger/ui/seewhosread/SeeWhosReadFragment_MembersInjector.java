@@ -1,21 +1,21 @@
 package com.rendanor.zeromessenger.ui.seewhosread;
 
-import f.MembersInjector;
-import j.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.rendanor.zeromessenger.presentation.lastmessage.LastMessagePresenter;
 
-public final class SeeWhosReadFragmentMembersInjector implements MembersInjector<SeeWhosReadFragment> {
+public final class SeeWhosReadFragment_MembersInjector implements MembersInjector<SeeWhosReadFragment> {
 
    private final Provider<LastMessagePresenter> presenterProvider;
 
 
-   public SeeWhosReadFragmentMembersInjector(Provider<LastMessagePresenter> presenterProvider) {
+   public SeeWhosReadFragment_MembersInjector(Provider<LastMessagePresenter> presenterProvider) {
       this.presenterProvider = presenterProvider;
    }
 
    public static MembersInjector<SeeWhosReadFragment> create(Provider<LastMessagePresenter> presenterProvider) {
-      return new SeeWhosReadFragmentMembersInjector(presenterProvider);
+      return new SeeWhosReadFragment_MembersInjector(presenterProvider);
    }
 
    @Override

@@ -7,11 +7,11 @@ import d.c.d_2;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class BaseMessageBottomSheetDialogFragmentMembersInjector implements MembersInjector<BaseMessageBottomSheetDialogFragment> {
+public final class BaseMessageBottomSheetDialogFragment_MembersInjector implements MembersInjector<BaseMessageBottomSheetDialogFragment> {
 	private final Provider<LastMessagePresenter> presenterProvider;
 	private final Provider<MessageDeleter> deleteMessageInteractorProvider;
 
-	public BaseMessageBottomSheetDialogFragmentMembersInjector(
+	public BaseMessageBottomSheetDialogFragment_MembersInjector(
 			Provider<LastMessagePresenter> presenterProvider,
 			Provider<MessageDeleter> deleteMessageInteractorProvider) {  
 		this.presenterProvider = presenterProvider;
@@ -19,7 +19,7 @@ public final class BaseMessageBottomSheetDialogFragmentMembersInjector implement
 	}
 
   public static MembersInjector<BaseMessageBottomSheetDialogFragment> create(Provider<LastMessagePresenter> presenterProvider, Provider<MessageDeleter> deleteMessageInteractorProvider) { 
-	  return new BaseMessageBottomSheetDialogFragmentMembersInjector(presenterProvider, deleteMessageInteractorProvider); 
+	  return new BaseMessageBottomSheetDialogFragment_MembersInjector(presenterProvider, deleteMessageInteractorProvider); 
   }
 
   @Override

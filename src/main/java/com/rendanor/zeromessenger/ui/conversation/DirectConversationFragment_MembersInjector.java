@@ -7,15 +7,15 @@ import com.rendanor.zeromessenger.presentation.conversationtitle.ConversationTit
 import com.rendanor.zeromessenger.presenter.online.OnlineStatusPresenter;
 import com.rendanor.zeromessenger.presentation.push.PushNotificationPresenter;
 
-import dependency.provider.Provider;
+import javax.inject.Provider;
 
 import injection.MembersInjector;
 
 import presenters.weaving.Weaver;
 
-public final class DirectConversationFragmentMembersInjector implements MembersInjector<DirectConversationFragment>
+public final class DirectConversationFragment_MembersInjector implements MembersInjector<DirectConversationFragment>
 {
-    private final Provider<retrofit2.l_2> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
     private final Provider<OnlineStatusPresenter> onlineStatusPresenterProvider;
     private final Provider<ConversationTitlePresenter> titlePresenterProvider;
     private final Provider<UserStore> userStoreProvider;
@@ -23,7 +23,7 @@ public final class DirectConversationFragmentMembersInjector implements MembersI
     private final Provider<DirectConversationMessagesPresenter> messagesPresenterProvider;
     private final Provider<PushNotificationPresenter> nudgePresenterProvider;
 
-    public DirectConversationFragmentMembersInjector(Provider<retrofit2.l_2> retrofitProvider, Provider<OnlineStatusPresenter> onlineStatusPresenterProvider, Provider<ConversationTitlePresenter> titlePresenterProvider, Provider<UserStore> userStoreProvider, Provider<TypingConversationPresenter> conversationPresenterProvider, Provider<DirectConversationMessagesPresenter> messagesPresenterProvider, Provider<PushNotificationPresenter> nudgePresenterProvider)
+    public DirectConversationFragment_MembersInjector(Provider<retrofit2.Retrofit> retrofitProvider, Provider<OnlineStatusPresenter> onlineStatusPresenterProvider, Provider<ConversationTitlePresenter> titlePresenterProvider, Provider<UserStore> userStoreProvider, Provider<TypingConversationPresenter> conversationPresenterProvider, Provider<DirectConversationMessagesPresenter> messagesPresenterProvider, Provider<PushNotificationPresenter> nudgePresenterProvider)
     {
         this.retrofitProvider = retrofitProvider;
         this.onlineStatusPresenterProvider = onlineStatusPresenterProvider;
@@ -34,9 +34,9 @@ public final class DirectConversationFragmentMembersInjector implements MembersI
         this.nudgePresenterProvider = nudgePresenterProvider;
     }
 
-    public static MembersInjector<DirectConversationFragment> create(Provider<retrofit2.l_2> retrofitProvider, Provider<OnlineStatusPresenter> onlineStatusPresenterProvider, Provider<ConversationTitlePresenter> titlePresenterProvider, Provider<UserStore> userStoreProvider, Provider<TypingConversationPresenter> conversationPresenterProvider, Provider<DirectConversationMessagesPresenter> messagesPresenterProvider, Provider<PushNotificationPresenter> nudgePresenterProvider)
+    public static MembersInjector<DirectConversationFragment> create(Provider<retrofit2.Retrofit> retrofitProvider, Provider<OnlineStatusPresenter> onlineStatusPresenterProvider, Provider<ConversationTitlePresenter> titlePresenterProvider, Provider<UserStore> userStoreProvider, Provider<TypingConversationPresenter> conversationPresenterProvider, Provider<DirectConversationMessagesPresenter> messagesPresenterProvider, Provider<PushNotificationPresenter> nudgePresenterProvider)
     {
-        return new DirectConversationFragmentMembersInjector(retrofitProvider, onlineStatusPresenterProvider, titlePresenterProvider, userStoreProvider, conversationPresenterProvider, messagesPresenterProvider, nudgePresenterProvider);
+        return new DirectConversationFragment_MembersInjector(retrofitProvider, onlineStatusPresenterProvider, titlePresenterProvider, userStoreProvider, conversationPresenterProvider, messagesPresenterProvider, nudgePresenterProvider);
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class DirectConversationFragmentMembersInjector implements MembersI
         instance.mContactOnlineStatusPresenter = Weaver.getInstance().bind(instance, "mContactOnlineStatusPresenter", this.onlineStatusPresenterProvider);
         instance.mConversationTitlePresenter = Weaver.getInstance().bind(instance, "mConversationTitlePresenter", this.titlePresenterProvider);
         instance.mUserPreferences = this.userStoreProvider.get();
-        instance.conversationPresenter = Weaver.getInstance().bind(instance, "mConversationPresenter", this.conversationPresenterProvider);
-        instance.messagesPresenter = Weaver.getInstance().bind(instance, "mMessagesPresenter", this.messagesPresenterProvider);
-        instance.nudgeContactPresenter = Weaver.getInstance().bind(instance, "mNudgeContactPresenter", this.nudgePresenterProvider);
+        instance.mConversationPresenter = Weaver.getInstance().bind(instance, "mConversationPresenter", this.conversationPresenterProvider);
+        instance.mMessagesPresenter = Weaver.getInstance().bind(instance, "mMessagesPresenter", this.messagesPresenterProvider);
+        instance.mNudgeContactPresenter = Weaver.getInstance().bind(instance, "mNudgeContactPresenter", this.nudgePresenterProvider);
     }
 }

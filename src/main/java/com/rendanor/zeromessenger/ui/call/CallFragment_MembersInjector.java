@@ -8,12 +8,12 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class CallFragmentMembersInjector implements MembersInjector<CallFragment> {
+public final class CallFragment_MembersInjector implements MembersInjector<CallFragment> {
     private final Provider<CallHandler> callHandlerProvider;
     private final Provider<CallStatePresenter> incomingCallPresenterProvider;
     private final Provider<ContactPresenter> contactPresenterProvider;
 
-    public CallFragmentMembersInjector(Provider<CallHandler> callHandlerProvider, Provider<CallStatePresenter> incomingCallPresenterProvider, Provider<ContactPresenter> contactPresenterProvider) {
+    public CallFragment_MembersInjector(Provider<CallHandler> callHandlerProvider, Provider<CallStatePresenter> incomingCallPresenterProvider, Provider<ContactPresenter> contactPresenterProvider) {
         this.callHandlerProvider = callHandlerProvider;
         this.incomingCallPresenterProvider = incomingCallPresenterProvider;
         this.contactPresenterProvider = contactPresenterProvider;
@@ -24,12 +24,12 @@ public final class CallFragmentMembersInjector implements MembersInjector<CallFr
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             instance.callHandler = callHandlerProvider.get();
-            instance.mIncomingCallPresenter = d.c.d_2.a().a(instance, "mIncomingCallPresenter", incomingCallPresenterProvider);
-            instance.mContactPresenter = d.c.d_2.a().a(instance, "mContactPresenter", this.contactPresenterProvider);
+            instance.incomingCallPresenter = d.c.d_2.a().a(instance, "mIncomingCallPresenter", incomingCallPresenterProvider);
+            instance.contactPresenter = d.c.d_2.a().a(instance, "mContactPresenter", this.contactPresenterProvider);
         }
     }
 
     public static MembersInjector<CallFragment> create(Provider<CallHandler> callHandlerProvider, Provider<CallStatePresenter> incomingCallPresenterProvider, Provider<ContactPresenter> contactPresenterProvider) {
-        return new CallFragmentMembersInjector(callHandlerProvider, incomingCallPresenterProvider, contactPresenterProvider);
+        return new CallFragment_MembersInjector(callHandlerProvider, incomingCallPresenterProvider, contactPresenterProvider);
     }
 }

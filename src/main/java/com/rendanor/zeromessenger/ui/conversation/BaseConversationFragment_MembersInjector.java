@@ -4,20 +4,20 @@ import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.presentation.conversationtitle.ConversationTitlePresenter;
 import com.rendanor.zeromessenger.presenter.online.OnlineStatusPresenter;
 
-import dependency.provider.Provider;
+import javax.inject.Provider;
 
 import injection.MembersInjector;
 
 import presenters.weaving.Weaver;
 
-public final class BaseConversationFragmentMembersInjector implements MembersInjector<BaseConversationFragment>
+public final class BaseConversationFragment_MembersInjector implements MembersInjector<BaseConversationFragment>
 {
-    private final Provider<retrofit2.l_2> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
     private final Provider<OnlineStatusPresenter> onlineStatusPresenterProvider;
     private final Provider<ConversationTitlePresenter> titlePresenterProvider;
     private final Provider<UserStore> userStoreProvider;
 
-    public BaseConversationFragmentMembersInjector(Provider<retrofit2.l_2> retrofitProvider, Provider<OnlineStatusPresenter> onlineStatusPresenterProvider, Provider<ConversationTitlePresenter> titlePresenterProvider, Provider<UserStore> userStoreProvider)
+    public BaseConversationFragment_MembersInjector(Provider<retrofit2.Retrofit> retrofitProvider, Provider<OnlineStatusPresenter> onlineStatusPresenterProvider, Provider<ConversationTitlePresenter> titlePresenterProvider, Provider<UserStore> userStoreProvider)
     {
         this.retrofitProvider = retrofitProvider;
         this.onlineStatusPresenterProvider = onlineStatusPresenterProvider;
@@ -25,9 +25,9 @@ public final class BaseConversationFragmentMembersInjector implements MembersInj
         this.userStoreProvider = userStoreProvider;
     }
 
-    public static MembersInjector<BaseConversationFragment> create(Provider<retrofit2.l_2> retrofitProvider, Provider<OnlineStatusPresenter> onlineStatusPresenterProvider, Provider<ConversationTitlePresenter> titlePresenterProvider, Provider<UserStore> userStoreProvider)
+    public static MembersInjector<BaseConversationFragment> create(Provider<retrofit2.Retrofit> retrofitProvider, Provider<OnlineStatusPresenter> onlineStatusPresenterProvider, Provider<ConversationTitlePresenter> titlePresenterProvider, Provider<UserStore> userStoreProvider)
     {
-        return new BaseConversationFragmentMembersInjector(retrofitProvider, onlineStatusPresenterProvider, titlePresenterProvider, userStoreProvider);
+        return new BaseConversationFragment_MembersInjector(retrofitProvider, onlineStatusPresenterProvider, titlePresenterProvider, userStoreProvider);
     }
 
     @Override
