@@ -622,7 +622,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
                 this.conversations.put(uuid, (Conversation) conversation);
             }
         }
-        try (Cursor cursor = db.query(ContactCache.MESSAGES, null, null, null, null, null, "rowid")) {
+        try (Cursor cursor = db.query(ContactCache.MESSAGES, null, null, null, null, null, "sent_time")) {
             while (cursor.moveToNext()) {
                 Message message = this.readMessage(cursor);
                 this.messages.put(message.getMessageUuid(), message);

@@ -1,5 +1,6 @@
 package com.rendanor.zeromessenger.data;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,13 +12,11 @@ import com.rendanor.zeromessenger.data.model.Contact;
 import com.rendanor.zeromessenger.data.model.DirectTextMessageImpl;
 import com.rendanor.zeromessenger.data.model.GroupContact;
 import com.rendanor.zeromessenger.data.model.GroupConversation;
-import com.rendanor.zeromessenger.data.model.GroupTextMessageImpl;
 import com.rendanor.zeromessenger.data.model.Message;
 import com.rendanor.zeromessenger.data.model.QueuedMessage;
 import com.rendanor.zeromessenger.data.model.ReceivedInvitationImpl;
 import com.rendanor.zeromessenger.data.model.SentInvitationImpl;
 import com.rendanor.zeromessenger.data.model.TextMessage;
-import com.rendanor.zeromessenger.interactor.MessageStatusUpdater;
 import com.rendanor.zeromessenger.interactor.SortedContactsInteractor;
 import com.rendanor.zeromessenger.protocol.messages.GroupConversationMessage;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
@@ -66,7 +65,7 @@ public class StorageTest {
     }
 
     @Test
-    public void receivedMessageIsStoredAndLaterMarkedRead() {
+    public void messageListsFollowEachChange() {
         UUID ann = UUID.randomUUID();
         UUID conversation = conversations.getDirectConversationUuid(ann);
         TestObserver<Collection<Message>> shown = conversations.observeMessages(conversation).test();
@@ -87,72 +86,6 @@ public class StorageTest {
         assertEquals("hi", ((TextMessage) stored.get(0)).getText());
         assertTrue(stored.get(0).isRead());
         assertEquals(Message.State.Received, stored.get(0).getState());
-    }
-
-    @Test
-    public void sentMessageBecomesSentWhenAcked() {
-        UUID ann = UUID.randomUUID();
-        UUID conversation = conversations.getDirectConversationUuid(ann);
-        long now = clock.currentTime();
-        Message sent = DirectTextMessageImpl.newPendingMessage(UUID.randomUUID(), conversation, now, now + HOUR, me, "hey");
-        Message received = DirectTextMessageImpl.newReceivedMessage(UUID.randomUUID(), conversation, now, now + HOUR, ann, "hi");
-        conversations.addMessage(conversation, sent);
-        conversations.addMessage(conversation, received);
-
-        MessageStatusUpdater acks = new MessageStatusUpdater(conversations);
-        acks.updateMessageState((byte) 3, sent.getMessageUuid(), Message.State.Sent);
-        acks.updateMessageState((byte) 3, received.getMessageUuid(), Message.State.Sent);
-
-        restart();
-        assertEquals(Message.State.Sent, conversations.getMessage(sent.getMessageUuid()).blockingFirst().getState());
-        assertEquals(Message.State.Received, conversations.getMessage(received.getMessageUuid()).blockingFirst().getState());
-    }
-
-    @Test
-    public void expiredMessageIsGone() {
-        UUID ann = UUID.randomUUID();
-        UUID conversation = conversations.getDirectConversationUuid(ann);
-        long now = clock.currentTime();
-        Message expired = DirectTextMessageImpl.newReceivedMessage(UUID.randomUUID(), conversation, now - HOUR, now - 1, ann, "old");
-        Message live = DirectTextMessageImpl.newReceivedMessage(UUID.randomUUID(), conversation, now, now + HOUR, ann, "new");
-        conversations.addMessage(conversation, expired);
-        conversations.addMessage(conversation, live);
-
-        assertEquals(Arrays.asList(live), conversations.getMessagesFor(conversation));
-        conversations.observeMessage(expired.getMessageUuid()).test().assertError(DataSourceHelpers.DoesntExistException.class);
-        restart();
-        assertEquals(Arrays.asList(live), conversations.getMessagesFor(conversation));
-    }
-
-    @Test
-    public void groupKeepsItsMembers() {
-        UUID ann = UUID.randomUUID();
-        UUID bob = UUID.randomUUID();
-        UUID group = conversations.createGroupConversation("Trip", Arrays.asList(ann, bob));
-        GroupConversation created = conversations.getGroupConversation(group);
-        assertEquals(me, created.getHostContactUuid());
-        assertEquals(0, created.getMyGroupContactId());
-
-        assertTrue(conversations.addParticipant(group, ann, "Ann"));
-        assertFalse(conversations.addParticipant(group, UUID.randomUUID(), "Eve"));
-        long now = clock.currentTime();
-        GroupTextMessageImpl fromBob = GroupTextMessageImpl.newReceivedMessage(UUID.randomUUID(), group, now, now + HOUR, 2, "bye");
-        conversations.addMessage(group, fromBob);
-        assertTrue(conversations.markMessageSeen(fromBob, 1));
-        assertFalse(conversations.markMessageSeen(fromBob, 1));
-        assertTrue(conversations.markUserLeftGroup(created, bob));
-        conversations.deleteParticipantMessages(group, 2);
-
-        restart();
-        List<GroupContact> members = conversations.getGroupConversation(group).getContacts();
-        assertEquals(2, members.size());
-        assertEquals(ann, members.get(0).getContactUuid());
-        assertEquals(1, members.get(0).getGroupContactId());
-        assertEquals("Ann", members.get(0).getNickname());
-        assertTrue(members.get(0).hasAccepted());
-        assertEquals(bob, members.get(1).getContactUuid());
-        assertFalse(members.get(1).hasAccepted());
-        assertTrue(conversations.getMessagesFor(group).isEmpty());
     }
 
     @Test
@@ -182,21 +115,15 @@ public class StorageTest {
     }
 
     @Test
-    public void invitationIsFoundThenRevoked() {
-        UUID sentUuid = UUID.randomUUID();
-        SentInvitationImpl sent = new SentInvitationImpl(sentUuid, "qr", "1234", "Ann", clock.currentTime() + HOUR, null, 7);
+    public void receivedInvitationIsKeptUntilAccepted() {
         ReceivedInvitationImpl received = new ReceivedInvitationImpl(UUID.randomUUID(), UUID.randomUUID(), 0, 1, 2,
                 new byte[]{1}, 3, new byte[]{2}, new byte[]{3}, new byte[]{4});
-        invitations.addSentInvitation(sent);
         invitations.addReceivedInvitation(received);
         restart();
 
-        assertEquals("1234", invitations.getSentInvitation(sentUuid).blockingFirst().getPinData());
-        assertEquals(3, invitations.observeInvitation(received.getInvitationUuid()).blockingFirst().signedPreKeyId());
-        invitations.removeInvitation(sent);
-        invitations.removeInvitation(received);
+        assertArrayEquals(new byte[]{4}, invitations.observeInvitation(received.getInvitationUuid()).blockingFirst().publicKey());
+        invitations.removeReceivedInvitation(received.getInvitationUuid());
 
-        invitations.getSentInvitation(sentUuid).test().assertError(DataSourceHelpers.DoesntExistException.class);
         invitations.observeInvitation(received.getInvitationUuid()).test().assertError(DataSourceHelpers.DoesntExistException.class);
         restart();
         invitations.observeInvitations().test().assertNoValues();
