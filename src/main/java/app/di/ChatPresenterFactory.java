@@ -6,23 +6,23 @@ import com.rendanor.zeromessenger.interactor.ConnectionStateProvider;
 import com.rendanor.zeromessenger.interactor.NetworkStateMonitor;
 import com.rendanor.zeromessenger.startup.StartupPresenter;
 
-public final class ChatPresenterFactory implements f.c.b_2<StartupPresenter> {
+public final class ChatPresenterFactory implements dagger.internal.Factory<StartupPresenter> {
 
     private final ActivityModule module;
 
-    private final j.a.a_2<UserStore> userRepository;
+    private final javax.inject.Provider<UserStore> userRepository;
 
-    private final j.a.a_2<PasscodeSettings> messageRepository;
+    private final javax.inject.Provider<PasscodeSettings> messageRepository;
 
-    private final j.a.a_2<ConnectionStateProvider> sendMessageInteractor;
+    private final javax.inject.Provider<ConnectionStateProvider> sendMessageInteractor;
 
-    private final j.a.a_2<NetworkStateMonitor> receiveMessageInteractor;
+    private final javax.inject.Provider<NetworkStateMonitor> receiveMessageInteractor;
 
     public ChatPresenterFactory(ActivityModule module,
-                                j.a.a_2<UserStore> userRepository,
-                                j.a.a_2<PasscodeSettings> messageRepository,
-                                j.a.a_2<ConnectionStateProvider> sendMessageInteractor,
-                                j.a.a_2<NetworkStateMonitor> receiveMessageInteractor) {
+                                javax.inject.Provider<UserStore> userRepository,
+                                javax.inject.Provider<PasscodeSettings> messageRepository,
+                                javax.inject.Provider<ConnectionStateProvider> sendMessageInteractor,
+                                javax.inject.Provider<NetworkStateMonitor> receiveMessageInteractor) {
         this.module = module;
         this.userRepository = userRepository;
         this.messageRepository = messageRepository;
@@ -30,11 +30,11 @@ public final class ChatPresenterFactory implements f.c.b_2<StartupPresenter> {
         this.receiveMessageInteractor = receiveMessageInteractor;
     }
 
-    public static f.c.b_2<StartupPresenter> create(ActivityModule module,
-                                                             j.a.a_2<UserStore> userRepository,
-                                                             j.a.a_2<PasscodeSettings> messageRepository,
-                                                             j.a.a_2<ConnectionStateProvider> sendMessageInteractor,
-                                                             j.a.a_2<NetworkStateMonitor> receiveMessageInteractor) {
+    public static dagger.internal.Factory<StartupPresenter> create(ActivityModule module,
+                                                             javax.inject.Provider<UserStore> userRepository,
+                                                             javax.inject.Provider<PasscodeSettings> messageRepository,
+                                                             javax.inject.Provider<ConnectionStateProvider> sendMessageInteractor,
+                                                             javax.inject.Provider<NetworkStateMonitor> receiveMessageInteractor) {
         return new ChatPresenterFactory(module, userRepository, messageRepository, sendMessageInteractor, receiveMessageInteractor);
     }
 

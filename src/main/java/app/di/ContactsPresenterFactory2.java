@@ -3,20 +3,20 @@ package app.di;
 import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.presentation.lastmessage.LastMessagePresenter;
 
-public final class ContactsPresenterFactory2 implements f.c.b_2<LastMessagePresenter> {
+public final class ContactsPresenterFactory2 implements dagger.internal.Factory<LastMessagePresenter> {
 
     private final ActivityModule module;
 
-    private final j.a.a_2<ConversationRepository> accountStore;
+    private final javax.inject.Provider<ConversationRepository> accountStore;
 
     public ContactsPresenterFactory2(ActivityModule module,
-                                     j.a.a_2<ConversationRepository> accountStore) {
+                                     javax.inject.Provider<ConversationRepository> accountStore) {
         this.module = module;
         this.accountStore = accountStore;
     }
 
-    public static f.c.b_2<LastMessagePresenter> create(ActivityModule module,
-                                                                   j.a.a_2<ConversationRepository> accountStore) {
+    public static dagger.internal.Factory<LastMessagePresenter> create(ActivityModule module,
+                                                                   javax.inject.Provider<ConversationRepository> accountStore) {
         return new ContactsPresenterFactory2(module, accountStore);
     }
 

@@ -4,25 +4,25 @@ import com.rendanor.zeromessenger.data.CacheHolder;
 import com.rendanor.zeromessenger.data.ContactCache;
 import com.rendanor.zeromessenger.data.ContactRepository;
 
-public final class ConversationRepositoryFactory implements f.c.b_2<ContactRepository> {
+public final class ConversationRepositoryFactory implements dagger.internal.Factory<ContactRepository> {
 
     private final DataModule module;
 
-    private final j.a.a_2<CacheHolder> connectionStore;
+    private final javax.inject.Provider<CacheHolder> connectionStore;
 
-    private final j.a.a_2<ContactCache> sessionStore;
+    private final javax.inject.Provider<ContactCache> sessionStore;
 
     public ConversationRepositoryFactory(DataModule module,
-                                         j.a.a_2<CacheHolder> connectionStore,
-                                         j.a.a_2<ContactCache> sessionStore) {
+                                         javax.inject.Provider<CacheHolder> connectionStore,
+                                         javax.inject.Provider<ContactCache> sessionStore) {
         this.module = module;
         this.connectionStore = connectionStore;
         this.sessionStore = sessionStore;
     }
 
-    public static f.c.b_2<ContactRepository> create(DataModule module,
-                                                        j.a.a_2<CacheHolder> connectionStore,
-                                                        j.a.a_2<ContactCache> sessionStore) {
+    public static dagger.internal.Factory<ContactRepository> create(DataModule module,
+                                                        javax.inject.Provider<CacheHolder> connectionStore,
+                                                        javax.inject.Provider<ContactCache> sessionStore) {
         return new ConversationRepositoryFactory(module, connectionStore, sessionStore);
     }
 

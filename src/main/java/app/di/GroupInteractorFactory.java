@@ -4,25 +4,25 @@ import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.interactor.MessageSender;
 import com.rendanor.zeromessenger.interactor.group.GroupJoinHandler;
 
-public final class GroupInteractorFactory implements f.c.b_2<GroupJoinHandler> {
+public final class GroupInteractorFactory implements dagger.internal.Factory<GroupJoinHandler> {
 
     private final AppModule module;
 
-    private final j.a.a_2<ConversationRepository> accountStore;
+    private final javax.inject.Provider<ConversationRepository> accountStore;
 
-    private final j.a.a_2<MessageSender> memberInteractor;
+    private final javax.inject.Provider<MessageSender> memberInteractor;
 
     public GroupInteractorFactory(AppModule module,
-                                  j.a.a_2<ConversationRepository> accountStore,
-                                  j.a.a_2<MessageSender> memberInteractor) {
+                                  javax.inject.Provider<ConversationRepository> accountStore,
+                                  javax.inject.Provider<MessageSender> memberInteractor) {
         this.module = module;
         this.accountStore = accountStore;
         this.memberInteractor = memberInteractor;
     }
 
-    public static f.c.b_2<GroupJoinHandler> create(AppModule module,
-                                                               j.a.a_2<ConversationRepository> accountStore,
-                                                               j.a.a_2<MessageSender> memberInteractor) {
+    public static dagger.internal.Factory<GroupJoinHandler> create(AppModule module,
+                                                               javax.inject.Provider<ConversationRepository> accountStore,
+                                                               javax.inject.Provider<MessageSender> memberInteractor) {
         return new GroupInteractorFactory(module, accountStore, memberInteractor);
     }
 

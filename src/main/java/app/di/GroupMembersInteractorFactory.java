@@ -7,26 +7,26 @@ import com.rendanor.zeromessenger.interactor.MessageSender;
 import com.rendanor.zeromessenger.interactor.ConversationManager;
 import com.rendanor.zeromessenger.interactor.group.GroupLeaveHandler;
 
-public final class GroupMembersInteractorFactory implements f.c.b_2<GroupLeaveHandler> {
+public final class GroupMembersInteractorFactory implements dagger.internal.Factory<GroupLeaveHandler> {
 
     private final AppModule module;
 
-    private final j.a.a_2<ConversationRepository> accountStore;
+    private final javax.inject.Provider<ConversationRepository> accountStore;
 
-    private final j.a.a_2<ServerClock> groupStore;
+    private final javax.inject.Provider<ServerClock> groupStore;
 
-    private final j.a.a_2<ConversationManager> inviteInteractor;
+    private final javax.inject.Provider<ConversationManager> inviteInteractor;
 
-    private final j.a.a_2<MessageSender> contactInteractor;
+    private final javax.inject.Provider<MessageSender> contactInteractor;
 
-    private final j.a.a_2<GroupStore> settingsStore;
+    private final javax.inject.Provider<GroupStore> settingsStore;
 
     public GroupMembersInteractorFactory(AppModule module,
-                                         j.a.a_2<ConversationRepository> accountStore,
-                                         j.a.a_2<ServerClock> groupStore,
-                                         j.a.a_2<ConversationManager> inviteInteractor,
-                                         j.a.a_2<MessageSender> contactInteractor,
-                                         j.a.a_2<GroupStore> settingsStore) {
+                                         javax.inject.Provider<ConversationRepository> accountStore,
+                                         javax.inject.Provider<ServerClock> groupStore,
+                                         javax.inject.Provider<ConversationManager> inviteInteractor,
+                                         javax.inject.Provider<MessageSender> contactInteractor,
+                                         javax.inject.Provider<GroupStore> settingsStore) {
         this.module = module;
         this.accountStore = accountStore;
         this.groupStore = groupStore;
@@ -35,12 +35,12 @@ public final class GroupMembersInteractorFactory implements f.c.b_2<GroupLeaveHa
         this.settingsStore = settingsStore;
     }
 
-    public static f.c.b_2<GroupLeaveHandler> create(AppModule module,
-                                                                  j.a.a_2<ConversationRepository> accountStore,
-                                                                  j.a.a_2<ServerClock> groupStore,
-                                                                  j.a.a_2<ConversationManager> inviteInteractor,
-                                                                  j.a.a_2<MessageSender> contactInteractor,
-                                                                  j.a.a_2<GroupStore> settingsStore) {
+    public static dagger.internal.Factory<GroupLeaveHandler> create(AppModule module,
+                                                                  javax.inject.Provider<ConversationRepository> accountStore,
+                                                                  javax.inject.Provider<ServerClock> groupStore,
+                                                                  javax.inject.Provider<ConversationManager> inviteInteractor,
+                                                                  javax.inject.Provider<MessageSender> contactInteractor,
+                                                                  javax.inject.Provider<GroupStore> settingsStore) {
         return new GroupMembersInteractorFactory(module,
                 accountStore,
                 groupStore,

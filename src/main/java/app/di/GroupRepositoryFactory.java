@@ -4,25 +4,25 @@ import com.rendanor.zeromessenger.data.ContactRepository;
 import com.rendanor.zeromessenger.data.ContactStore;
 import com.rendanor.zeromessenger.data.InvitationRepository;
 
-public final class GroupRepositoryFactory implements f.c.b_2<InvitationRepository> {
+public final class GroupRepositoryFactory implements dagger.internal.Factory<InvitationRepository> {
 
     private final DataModule module;
 
-    private final j.a.a_2<ContactRepository> settingsStore;
+    private final javax.inject.Provider<ContactRepository> settingsStore;
 
-    private final j.a.a_2<ContactStore> userStore;
+    private final javax.inject.Provider<ContactStore> userStore;
 
     public GroupRepositoryFactory(DataModule module,
-                                  j.a.a_2<ContactRepository> settingsStore,
-                                  j.a.a_2<ContactStore> userStore) {
+                                  javax.inject.Provider<ContactRepository> settingsStore,
+                                  javax.inject.Provider<ContactStore> userStore) {
         this.module = module;
         this.settingsStore = settingsStore;
         this.userStore = userStore;
     }
 
-    public static f.c.b_2<InvitationRepository> create(DataModule module,
-                                                               j.a.a_2<ContactRepository> settingsStore,
-                                                               j.a.a_2<ContactStore> userStore) {
+    public static dagger.internal.Factory<InvitationRepository> create(DataModule module,
+                                                               javax.inject.Provider<ContactRepository> settingsStore,
+                                                               javax.inject.Provider<ContactStore> userStore) {
         return new GroupRepositoryFactory(module, settingsStore, userStore);
     }
 

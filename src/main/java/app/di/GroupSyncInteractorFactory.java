@@ -6,23 +6,23 @@ import com.rendanor.zeromessenger.interactor.MessageSender;
 import com.rendanor.zeromessenger.interactor.PushTokenSender;
 import com.rendanor.zeromessenger.interactor.group.GroupInviteSender;
 
-public final class GroupSyncInteractorFactory implements f.c.b_2<GroupInviteSender> {
+public final class GroupSyncInteractorFactory implements dagger.internal.Factory<GroupInviteSender> {
 
     private final AppModule module;
 
-    private final j.a.a_2<ServerClock> groupStore;
+    private final javax.inject.Provider<ServerClock> groupStore;
 
-    private final j.a.a_2<MessageSender> contactInteractor;
+    private final javax.inject.Provider<MessageSender> contactInteractor;
 
-    private final j.a.a_2<PushTokenSender> pushTokenSender;
+    private final javax.inject.Provider<PushTokenSender> pushTokenSender;
 
-    private final j.a.a_2<ContactStatusStore> sessionStore;
+    private final javax.inject.Provider<ContactStatusStore> sessionStore;
 
     public GroupSyncInteractorFactory(AppModule module,
-                                      j.a.a_2<ServerClock> groupStore,
-                                      j.a.a_2<MessageSender> contactInteractor,
-                                      j.a.a_2<PushTokenSender> pushTokenSender,
-                                      j.a.a_2<ContactStatusStore> sessionStore) {
+                                      javax.inject.Provider<ServerClock> groupStore,
+                                      javax.inject.Provider<MessageSender> contactInteractor,
+                                      javax.inject.Provider<PushTokenSender> pushTokenSender,
+                                      javax.inject.Provider<ContactStatusStore> sessionStore) {
         this.module = module;
         this.groupStore = groupStore;
         this.contactInteractor = contactInteractor;
@@ -30,11 +30,11 @@ public final class GroupSyncInteractorFactory implements f.c.b_2<GroupInviteSend
         this.sessionStore = sessionStore;
     }
 
-    public static f.c.b_2<GroupInviteSender> create(AppModule module,
-                                                                j.a.a_2<ServerClock> groupStore,
-                                                                j.a.a_2<MessageSender> contactInteractor,
-                                                                j.a.a_2<PushTokenSender> pushTokenSender,
-                                                                j.a.a_2<ContactStatusStore> sessionStore) {
+    public static dagger.internal.Factory<GroupInviteSender> create(AppModule module,
+                                                                javax.inject.Provider<ServerClock> groupStore,
+                                                                javax.inject.Provider<MessageSender> contactInteractor,
+                                                                javax.inject.Provider<PushTokenSender> pushTokenSender,
+                                                                javax.inject.Provider<ContactStatusStore> sessionStore) {
         return new GroupSyncInteractorFactory(module, groupStore, contactInteractor, pushTokenSender, sessionStore);
     }
 

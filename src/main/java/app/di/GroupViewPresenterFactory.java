@@ -5,30 +5,30 @@ import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.interactor.group.GroupLeaveHandler;
 import com.rendanor.zeromessenger.presenter.group2.GroupMemberPresenter;
 
-public final class GroupViewPresenterFactory implements f.c.b_2<GroupMemberPresenter> {
+public final class GroupViewPresenterFactory implements dagger.internal.Factory<GroupMemberPresenter> {
 
     private final ActivityModule module;
 
-    private final j.a.a_2<ContactStore> userRepository;
+    private final javax.inject.Provider<ContactStore> userRepository;
 
-    private final j.a.a_2<ConversationRepository> accountStore;
+    private final javax.inject.Provider<ConversationRepository> accountStore;
 
-    private final j.a.a_2<GroupLeaveHandler> groupInteractor;
+    private final javax.inject.Provider<GroupLeaveHandler> groupInteractor;
 
     public GroupViewPresenterFactory(ActivityModule module,
-                                     j.a.a_2<ContactStore> userRepository,
-                                     j.a.a_2<ConversationRepository> accountStore,
-                                     j.a.a_2<GroupLeaveHandler> groupInteractor) {
+                                     javax.inject.Provider<ContactStore> userRepository,
+                                     javax.inject.Provider<ConversationRepository> accountStore,
+                                     javax.inject.Provider<GroupLeaveHandler> groupInteractor) {
         this.module = module;
         this.userRepository = userRepository;
         this.accountStore = accountStore;
         this.groupInteractor = groupInteractor;
     }
 
-    public static f.c.b_2<GroupMemberPresenter> create(ActivityModule module,
-                                                       j.a.a_2<ContactStore> userRepository,
-                                                       j.a.a_2<ConversationRepository> accountStore,
-                                                       j.a.a_2<GroupLeaveHandler> groupInteractor) {
+    public static dagger.internal.Factory<GroupMemberPresenter> create(ActivityModule module,
+                                                       javax.inject.Provider<ContactStore> userRepository,
+                                                       javax.inject.Provider<ConversationRepository> accountStore,
+                                                       javax.inject.Provider<GroupLeaveHandler> groupInteractor) {
         return new GroupViewPresenterFactory(module, userRepository, accountStore, groupInteractor);
     }
 

@@ -6,23 +6,23 @@ import com.rendanor.zeromessenger.interactor.invites.InvitationRevoker;
 import com.rendanor.zeromessenger.interactor.invites.UniqueNicknameVerifier;
 import com.rendanor.zeromessenger.presenter.invite.InvitePresenter;
 
-public final class InvitePresenterFactory implements f.c.b_2<InvitePresenter> {
+public final class InvitePresenterFactory implements dagger.internal.Factory<InvitePresenter> {
 
     private final ActivityModule module;
 
-    private final j.a.a_2<InvitationRepository> groupRepository;
+    private final javax.inject.Provider<InvitationRepository> groupRepository;
 
-    private final j.a.a_2<Advertiser> advertiser;
+    private final javax.inject.Provider<Advertiser> advertiser;
 
-    private final j.a.a_2<InvitationRevoker> inviteStore;
+    private final javax.inject.Provider<InvitationRevoker> inviteStore;
 
-    private final j.a.a_2<UniqueNicknameVerifier> nicknameVerifier;
+    private final javax.inject.Provider<UniqueNicknameVerifier> nicknameVerifier;
 
     public InvitePresenterFactory(ActivityModule module,
-                                  j.a.a_2<InvitationRepository> groupRepository,
-                                  j.a.a_2<Advertiser> advertiser,
-                                  j.a.a_2<InvitationRevoker> inviteStore,
-                                  j.a.a_2<UniqueNicknameVerifier> nicknameVerifier) {
+                                  javax.inject.Provider<InvitationRepository> groupRepository,
+                                  javax.inject.Provider<Advertiser> advertiser,
+                                  javax.inject.Provider<InvitationRevoker> inviteStore,
+                                  javax.inject.Provider<UniqueNicknameVerifier> nicknameVerifier) {
         this.module = module;
         this.groupRepository = groupRepository;
         this.advertiser = advertiser;
@@ -30,11 +30,11 @@ public final class InvitePresenterFactory implements f.c.b_2<InvitePresenter> {
         this.nicknameVerifier = nicknameVerifier;
     }
 
-    public static f.c.b_2<InvitePresenter> create(ActivityModule module,
-                                                            j.a.a_2<InvitationRepository> groupRepository,
-                                                            j.a.a_2<Advertiser> advertiser,
-                                                            j.a.a_2<InvitationRevoker> inviteStore,
-                                                            j.a.a_2<UniqueNicknameVerifier> nicknameVerifier) {
+    public static dagger.internal.Factory<InvitePresenter> create(ActivityModule module,
+                                                            javax.inject.Provider<InvitationRepository> groupRepository,
+                                                            javax.inject.Provider<Advertiser> advertiser,
+                                                            javax.inject.Provider<InvitationRevoker> inviteStore,
+                                                            javax.inject.Provider<UniqueNicknameVerifier> nicknameVerifier) {
         return new InvitePresenterFactory(module, groupRepository, advertiser, inviteStore, nicknameVerifier);
     }
 

@@ -17,56 +17,56 @@ import com.rendanor.zeromessenger.interactor.group.GroupTypingStatusSender;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.ui.main.MainPresenter;
 
-public final class MainPresenterFactory implements f.c.b_2<MainPresenter> {
+public final class MainPresenterFactory implements dagger.internal.Factory<MainPresenter> {
 
     private final ActivityModule module;
 
-    private final j.a.a_2<ConnectionManager> settingsRepository;
+    private final javax.inject.Provider<ConnectionManager> settingsRepository;
 
-    private final j.a.a_2<ContactStore> userRepository;
+    private final javax.inject.Provider<ContactStore> userRepository;
 
-    private final j.a.a_2<ContactRemover> pushInteractor;
+    private final javax.inject.Provider<ContactRemover> pushInteractor;
 
-    private final j.a.a_2<MessageReceiver> messageReceiver;
+    private final javax.inject.Provider<MessageReceiver> messageReceiver;
 
-    private final j.a.a_2<ControlNotificationHandler> controlNotificationHandler;
+    private final javax.inject.Provider<ControlNotificationHandler> controlNotificationHandler;
 
-    private final j.a.a_2<ContactStatusInteractor> sendInteractor;
+    private final javax.inject.Provider<ContactStatusInteractor> sendInteractor;
 
-    private final j.a.a_2<ContactPinger> receiveInteractor;
+    private final javax.inject.Provider<ContactPinger> receiveInteractor;
 
-    private final j.a.a_2<NetworkStateMonitor> syncInteractor;
+    private final javax.inject.Provider<NetworkStateMonitor> syncInteractor;
 
-    private final j.a.a_2<PushTokenSender> pushTokenSender;
+    private final javax.inject.Provider<PushTokenSender> pushTokenSender;
 
-    private final j.a.a_2<ControlMessageQueue> sessionInteractor;
+    private final javax.inject.Provider<ControlMessageQueue> sessionInteractor;
 
-    private final j.a.a_2<GroupTypingStatusSender> groupInteractor;
+    private final javax.inject.Provider<GroupTypingStatusSender> groupInteractor;
 
-    private final j.a.a_2<GroupOnlineStatusSender> groupSyncInteractor;
+    private final javax.inject.Provider<GroupOnlineStatusSender> groupSyncInteractor;
 
-    private final j.a.a_2<UserStore> contactStore;
+    private final javax.inject.Provider<UserStore> contactStore;
 
-    private final j.a.a_2<ConversationRepository> accountStore;
+    private final javax.inject.Provider<ConversationRepository> accountStore;
 
-    private final j.a.a_2<PasscodeSettings> messageStore;
+    private final javax.inject.Provider<PasscodeSettings> messageStore;
 
     public MainPresenterFactory(ActivityModule module,
-                                j.a.a_2<ConnectionManager> settingsRepository,
-                                j.a.a_2<ContactStore> userRepository,
-                                j.a.a_2<ContactRemover> pushInteractor,
-                                j.a.a_2<MessageReceiver> messageReceiver,
-                                j.a.a_2<ControlNotificationHandler> controlNotificationHandler,
-                                j.a.a_2<ContactStatusInteractor> sendInteractor,
-                                j.a.a_2<ContactPinger> receiveInteractor,
-                                j.a.a_2<NetworkStateMonitor> syncInteractor,
-                                j.a.a_2<PushTokenSender> pushTokenSender,
-                                j.a.a_2<ControlMessageQueue> sessionInteractor,
-                                j.a.a_2<GroupTypingStatusSender> groupInteractor,
-                                j.a.a_2<GroupOnlineStatusSender> groupSyncInteractor,
-                                j.a.a_2<UserStore> contactStore,
-                                j.a.a_2<ConversationRepository> accountStore,
-                                j.a.a_2<PasscodeSettings> messageStore) {
+                                javax.inject.Provider<ConnectionManager> settingsRepository,
+                                javax.inject.Provider<ContactStore> userRepository,
+                                javax.inject.Provider<ContactRemover> pushInteractor,
+                                javax.inject.Provider<MessageReceiver> messageReceiver,
+                                javax.inject.Provider<ControlNotificationHandler> controlNotificationHandler,
+                                javax.inject.Provider<ContactStatusInteractor> sendInteractor,
+                                javax.inject.Provider<ContactPinger> receiveInteractor,
+                                javax.inject.Provider<NetworkStateMonitor> syncInteractor,
+                                javax.inject.Provider<PushTokenSender> pushTokenSender,
+                                javax.inject.Provider<ControlMessageQueue> sessionInteractor,
+                                javax.inject.Provider<GroupTypingStatusSender> groupInteractor,
+                                javax.inject.Provider<GroupOnlineStatusSender> groupSyncInteractor,
+                                javax.inject.Provider<UserStore> contactStore,
+                                javax.inject.Provider<ConversationRepository> accountStore,
+                                javax.inject.Provider<PasscodeSettings> messageStore) {
         this.module = module;
         this.settingsRepository = settingsRepository;
         this.userRepository = userRepository;
@@ -85,22 +85,22 @@ public final class MainPresenterFactory implements f.c.b_2<MainPresenter> {
         this.messageStore = messageStore;
     }
 
-    public static f.c.b_2<MainPresenter> create(ActivityModule module,
-                                                          j.a.a_2<ConnectionManager> settingsRepository,
-                                                          j.a.a_2<ContactStore> userRepository,
-                                                          j.a.a_2<ContactRemover> pushInteractor,
-                                                          j.a.a_2<MessageReceiver> messageReceiver,
-                                                          j.a.a_2<ControlNotificationHandler> controlNotificationHandler,
-                                                          j.a.a_2<ContactStatusInteractor> sendInteractor,
-                                                          j.a.a_2<ContactPinger> receiveInteractor,
-                                                          j.a.a_2<NetworkStateMonitor> syncInteractor,
-                                                          j.a.a_2<PushTokenSender> pushTokenSender,
-                                                          j.a.a_2<ControlMessageQueue> sessionInteractor,
-                                                          j.a.a_2<GroupTypingStatusSender> groupInteractor,
-                                                          j.a.a_2<GroupOnlineStatusSender> groupSyncInteractor,
-                                                          j.a.a_2<UserStore> contactStore,
-                                                          j.a.a_2<ConversationRepository> accountStore,
-                                                          j.a.a_2<PasscodeSettings> messageStore) {
+    public static dagger.internal.Factory<MainPresenter> create(ActivityModule module,
+                                                          javax.inject.Provider<ConnectionManager> settingsRepository,
+                                                          javax.inject.Provider<ContactStore> userRepository,
+                                                          javax.inject.Provider<ContactRemover> pushInteractor,
+                                                          javax.inject.Provider<MessageReceiver> messageReceiver,
+                                                          javax.inject.Provider<ControlNotificationHandler> controlNotificationHandler,
+                                                          javax.inject.Provider<ContactStatusInteractor> sendInteractor,
+                                                          javax.inject.Provider<ContactPinger> receiveInteractor,
+                                                          javax.inject.Provider<NetworkStateMonitor> syncInteractor,
+                                                          javax.inject.Provider<PushTokenSender> pushTokenSender,
+                                                          javax.inject.Provider<ControlMessageQueue> sessionInteractor,
+                                                          javax.inject.Provider<GroupTypingStatusSender> groupInteractor,
+                                                          javax.inject.Provider<GroupOnlineStatusSender> groupSyncInteractor,
+                                                          javax.inject.Provider<UserStore> contactStore,
+                                                          javax.inject.Provider<ConversationRepository> accountStore,
+                                                          javax.inject.Provider<PasscodeSettings> messageStore) {
         return new MainPresenterFactory(module,
                 settingsRepository,
                 userRepository,

@@ -2,7 +2,7 @@ package app.di;
 
 import com.rendanor.zeromessenger.data.ContactCache;
 
-public final class MessageStoreFactory implements f.c.b_2<ContactCache> {
+public final class MessageStoreFactory implements dagger.internal.Factory<ContactCache> {
 
     private final DataModule module;
 
@@ -10,7 +10,7 @@ public final class MessageStoreFactory implements f.c.b_2<ContactCache> {
         this.module = module;
     }
 
-    public static f.c.b_2<ContactCache> create(DataModule module) {
+    public static dagger.internal.Factory<ContactCache> create(DataModule module) {
         return new MessageStoreFactory(module);
     }
 

@@ -3,20 +3,20 @@ package app.di;
 import com.rendanor.zeromessenger.interactor.ConnectionStateProvider;
 import com.rendanor.zeromessenger.ui.noconnection.NoConnectionPresenter;
 
-public final class NoConnectionPresenterFactory implements f.c.b_2<NoConnectionPresenter> {
+public final class NoConnectionPresenterFactory implements dagger.internal.Factory<NoConnectionPresenter> {
 
     private final ActivityModule module;
 
-    private final j.a.a_2<ConnectionStateProvider> noConnectionInteractor;
+    private final javax.inject.Provider<ConnectionStateProvider> noConnectionInteractor;
 
     public NoConnectionPresenterFactory(ActivityModule module,
-                                        j.a.a_2<ConnectionStateProvider> noConnectionInteractor) {
+                                        javax.inject.Provider<ConnectionStateProvider> noConnectionInteractor) {
         this.module = module;
         this.noConnectionInteractor = noConnectionInteractor;
     }
 
-    public static f.c.b_2<NoConnectionPresenter> create(ActivityModule module,
-                                                                     j.a.a_2<ConnectionStateProvider> noConnectionInteractor) {
+    public static dagger.internal.Factory<NoConnectionPresenter> create(ActivityModule module,
+                                                                     javax.inject.Provider<ConnectionStateProvider> noConnectionInteractor) {
         return new NoConnectionPresenterFactory(module, noConnectionInteractor);
     }
 

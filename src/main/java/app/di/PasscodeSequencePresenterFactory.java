@@ -3,20 +3,20 @@ package app.di;
 import com.rendanor.zeromessenger.data.PasscodeSettings;
 import com.rendanor.zeromessenger.ui.passcodesequence.AuthenticationPresenter;
 
-public final class PasscodeSequencePresenterFactory implements f.c.b_2<AuthenticationPresenter> {
+public final class PasscodeSequencePresenterFactory implements dagger.internal.Factory<AuthenticationPresenter> {
 
     private final ActivityModule module;
 
-    private final j.a.a_2<PasscodeSettings> userStore;
+    private final javax.inject.Provider<PasscodeSettings> userStore;
 
     public PasscodeSequencePresenterFactory(ActivityModule module,
-                                            j.a.a_2<PasscodeSettings> userStore) {
+                                            javax.inject.Provider<PasscodeSettings> userStore) {
         this.module = module;
         this.userStore = userStore;
     }
 
-    public static f.c.b_2<AuthenticationPresenter> create(ActivityModule module,
-                                                                       j.a.a_2<PasscodeSettings> userStore) {
+    public static dagger.internal.Factory<AuthenticationPresenter> create(ActivityModule module,
+                                                                       javax.inject.Provider<PasscodeSettings> userStore) {
         return new PasscodeSequencePresenterFactory(module, userStore);
     }
 

@@ -5,30 +5,30 @@ import com.rendanor.zeromessenger.data.InvitationRepository;
 import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.ui.home.settings.activation.ActivationPresenter;
 
-public final class SettingsPresenterFactory implements f.c.b_2<ActivationPresenter> {
+public final class SettingsPresenterFactory implements dagger.internal.Factory<ActivationPresenter> {
 
     private final ActivityModule module;
 
-    private final j.a.a_2<UserStore> userRepository;
+    private final javax.inject.Provider<UserStore> userRepository;
 
-    private final j.a.a_2<InvitationRepository> chatRepository;
+    private final javax.inject.Provider<InvitationRepository> chatRepository;
 
-    private final j.a.a_2<ContactStore> settingsRepository;
+    private final javax.inject.Provider<ContactStore> settingsRepository;
 
     public SettingsPresenterFactory(ActivityModule module,
-                                    j.a.a_2<UserStore> userRepository,
-                                    j.a.a_2<InvitationRepository> chatRepository,
-                                    j.a.a_2<ContactStore> settingsRepository) {
+                                    javax.inject.Provider<UserStore> userRepository,
+                                    javax.inject.Provider<InvitationRepository> chatRepository,
+                                    javax.inject.Provider<ContactStore> settingsRepository) {
         this.module = module;
         this.userRepository = userRepository;
         this.chatRepository = chatRepository;
         this.settingsRepository = settingsRepository;
     }
 
-    public static f.c.b_2<ActivationPresenter> create(ActivityModule module,
-                                                                j.a.a_2<UserStore> userRepository,
-                                                                j.a.a_2<InvitationRepository> chatRepository,
-                                                                j.a.a_2<ContactStore> settingsRepository) {
+    public static dagger.internal.Factory<ActivationPresenter> create(ActivityModule module,
+                                                                javax.inject.Provider<UserStore> userRepository,
+                                                                javax.inject.Provider<InvitationRepository> chatRepository,
+                                                                javax.inject.Provider<ContactStore> settingsRepository) {
         return new SettingsPresenterFactory(module, userRepository, chatRepository, settingsRepository);
     }
 

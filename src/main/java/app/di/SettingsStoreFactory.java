@@ -2,7 +2,7 @@ package app.di;
 
 import com.rendanor.zeromessenger.data.GroupStore;
 
-public final class SettingsStoreFactory implements f.c.b_2<GroupStore> {
+public final class SettingsStoreFactory implements dagger.internal.Factory<GroupStore> {
 
     private final DataModule module;
 
@@ -10,7 +10,7 @@ public final class SettingsStoreFactory implements f.c.b_2<GroupStore> {
         this.module = module;
     }
 
-    public static f.c.b_2<GroupStore> create(DataModule module) {
+    public static dagger.internal.Factory<GroupStore> create(DataModule module) {
         return new SettingsStoreFactory(module);
     }
 
