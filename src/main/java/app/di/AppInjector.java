@@ -16,7 +16,7 @@ import com.rendanor.zeromessenger.ui.conversation.bottomsheets.group.HostReceive
 import com.rendanor.zeromessenger.ui.conversation.bottomsheets.group.HostTookAScreenshotBottomSheetDialogFragment;
 import com.rendanor.zeromessenger.ui.conversation.bottomsheets.p2p.SelectedContactBottomSheetDialogFragment;
 import com.rendanor.zeromessenger.ui.conversation.bottomsheets.p2p.TookAScreenshotBottomSheetDialogFragment;
-import com.rendanor.zeromessenger.ui.conversation.imageviewer.ImageViewerPresenter;
+import com.rendanor.zeromessenger.ui.conversation.imageviewer.ImageViewerFragment;
 import com.rendanor.zeromessenger.ui.conversation.viewholders.UserRemovedFromGroupView;
 import com.rendanor.zeromessenger.ui.conversation.viewholders.UserTookScreenshotView;
 import com.rendanor.zeromessenger.ui.dropcontacts.DropContactsFragment;
@@ -68,7 +68,7 @@ import com.rendanor.zeromessenger.ui.welcome.WelcomeActivity;
 
 public interface AppInjector {
 
-    void injectGhostApplication(GhostApplication.AppComponentBuilder builder);
+    void injectGhostApplication(GhostApplication.LifecycleCallbacks builder);
 
     void injectMyFirebaseMessagingService(MyFirebaseMessagingService service);
 
@@ -98,7 +98,7 @@ public interface AppInjector {
 
     void injectTookAScreenshotBottomSheet(TookAScreenshotBottomSheetDialogFragment tookAScreenshotBottomSheetDialogFragment);
 
-    void injectImageViewerPresenter(ImageViewerPresenter imageViewerPresenter);
+    void injectImageViewerPresenter(ImageViewerFragment imageViewerPresenter);
 
     void injectUserRemovedFromGroupView(UserRemovedFromGroupView userRemovedFromGroupView);
 
@@ -197,5 +197,137 @@ public interface AppInjector {
     void injectContactNameAndOnlineStatusTextView(ContactNameAndOnlineStatusTextView contactNameAndOnlineStatusTextView);
 
     void injectWelcomeActivity(WelcomeActivity welcomeActivity);
+
+    void inject(QrCodeReadFragment qrCodeReadFragment);
+
+    void inject(ViewPendingInvitationFragment viewPendingInvitationFragment);
+
+    void inject(StartNewConversationFragment startNewConversationFragment);
+
+    void inject(DirectConversationFragment directConversationFragment);
+
+    void inject(TookAScreenshotBottomSheetDialogFragment tookAScreenshotBottomSheetDialogFragment);
+
+    void inject(GroupConversationFragment groupConversationFragment);
+
+    void inject(TimeLeftTextView timeLeftTextView);
+
+    void inject(ContactsFragment contactsFragment);
+
+    void inject(GroupContactOnlineStatusIndicator groupContactOnlineStatusIndicator);
+
+    void inject(ViewPendingInvitationActivity viewPendingInvitationActivity);
+
+    void inject(GhostApplication.LifecycleCallbacks lifecycleCallbacks);
+
+    void inject(CallFragment callFragment);
+
+    void inject(PendingCellView pendingCellView);
+
+    void inject(HostReceivedMessageBottomSheetDialogFragment hostReceivedMessageBottomSheetDialogFragment);
+
+    void inject(ResetAppActivity resetAppActivity);
+
+    void inject(EnterNicknameFragment enterNicknameFragment);
+
+    void inject(HostTookAScreenshotBottomSheetDialogFragment hostTookAScreenshotBottomSheetDialogFragment);
+
+    void inject(ImageViewerFragment imageViewerFragment);
+
+    void inject(MessageBadgeView messageBadgeView);
+
+    void inject(EditContactFragment editContactFragment);
+
+    void inject(MyFirebaseMessagingService myFirebaseMessagingService);
+
+    void inject(ContactBottomSheetDialogFragment contactBottomSheetDialogFragment);
+
+    void inject(ContactCellPresenter contactCellPresenter);
+
+    void inject(InputPinFragment inputPinFragment);
+
+    void inject(HousekeepingFragment housekeepingFragment);
+
+    void inject(GroupContactBottomSheetDialogFragment groupContactBottomSheetDialogFragment);
+
+    void inject(SeeWhosReadFragment seeWhosReadFragment);
+
+    void inject(SetupInfoViewHolder setupInfoViewHolder);
+
+    void inject(BaseMessageBottomSheetDialogFragment baseMessageBottomSheetDialogFragment);
+
+    void inject(GroupInfoFragment groupInfoFragment);
+
+    void inject(LoginActivity loginActivity);
+
+    void inject(DropContactsFragment dropContactsFragment);
+
+    void inject(AuthenticationFragment authenticationFragment);
+
+    void inject(WelcomeActivity welcomeActivity);
+
+    void inject(UserTookScreenshotView userTookScreenshotView);
+
+    void inject(BaseNicknameInputFragment baseNicknameInputFragment);
+
+    void inject(MessagesFragment messagesFragment);
+
+    void inject(SelectedContactBottomSheetDialogFragment selectedContactBottomSheetDialogFragment);
+
+    void inject(BaseResetFragment baseResetFragment);
+
+    void inject(BadgeDotView badgeDotView);
+
+    void inject(NoConnectionFragment noConnectionFragment);
+
+    void inject(UserRemovedFromGroupView userRemovedFromGroupView);
+
+    void inject(PendingGroupConversationNicknameFragment pendingGroupConversationNicknameFragment);
+
+    void inject(SecureFrameLayout secureFrameLayout);
+
+    void inject(BaseConversationFragment baseConversationFragment);
+
+    void inject(SendInvitationFragment sendInvitationFragment);
+
+    void inject(AddContactActivity addContactActivity);
+
+    void inject(PendingConversationView pendingConversationView);
+
+    void inject(ContactOnlineStatusIndicator contactOnlineStatusIndicator);
+
+    void inject(AddMembersToGroupActivity addMembersToGroupActivity);
+
+    void inject(ShowQRCodeAndPINFragment showQRCodeAndPINFragment);
+
+    void inject(GuestTookAScreenshotBottomSheetDialogFragment guestTookAScreenshotBottomSheetDialogFragment);
+
+    void inject(SentMessageStatusView sentMessageStatusView);
+
+    void inject(InvitationCellViewHolder invitationCellViewHolder);
+
+    void inject(DeepLinkInvitationFragment deepLinkInvitationFragment);
+
+    void inject(DestructionFragment destructionFragment);
+
+    void inject(PendingGroupConversationFragment pendingGroupConversationFragment);
+
+    void inject(ContactNameTextView contactNameTextView);
+
+    void inject(ContactNameAndOnlineStatusTextView contactNameAndOnlineStatusTextView);
+
+    void inject(ConversationItem conversationItem);
+
+    void inject(BaseCallActivity baseCallActivity);
+
+    void inject(MainActivity mainActivity);
+
+    void inject(InvitationIconView invitationIconView);
+
+    void inject(BurnTimerBottomSheet burnTimerBottomSheet);
+
+    void inject(SettingsFragment settingsFragment);
+
+    void injectMembers(MainActivity mainActivity);
 
 }
