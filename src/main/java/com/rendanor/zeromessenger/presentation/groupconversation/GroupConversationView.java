@@ -13,4 +13,9 @@ public interface GroupConversationView extends BaseTypingView<GroupConversation>
     void showTypingUsers(boolean showTypingUsers, List<GroupContact> usersTyping);
 
     void showConversation(GroupConversation conversation, String hostContactDisplayName);
+
+    // The conversation ended or is gone: the screen closes as its typing view's hideState
+    default void closeConversation() {
+        hideState();
+    }
 }

@@ -88,4 +88,13 @@ public class PushNotificationPresenter extends a_2<PushNotificationView> {
     public static void cancelVibration(Context context) {
         ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).cancel();
     }
+
+    // An incoming call rings as the repeating vibration until it is answered or ends
+    public static void showIncomingCall(Context context) {
+        vibrateNotification(context);
+    }
+
+    public static void hideIncomingCall(Context context) {
+        cancelVibration(context);
+    }
 }
