@@ -28,7 +28,7 @@ public class ConnectionPresenter extends a_2<ConnectionView> {
 
     Completable.timer(1500L, TimeUnit.MILLISECONDS).subscribe(() -> {
       if (c() != null) {
-        c().onHousekeepingComplete();
+        c().showReconnecting();
       }
     });
   }
