@@ -110,7 +110,7 @@ public class WebSocketConnection {
         final WebSocketConnection conn = this;
 
         return conn.messageObservable()
-                .doOnSubscribe(v -> conn.send(message));
+                .mergeWith(io.reactivex.Completable.fromAction(() -> conn.send(message)));
     }
 
     public void close() {
