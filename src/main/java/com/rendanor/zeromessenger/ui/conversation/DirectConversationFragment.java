@@ -166,7 +166,7 @@ public class DirectConversationFragment extends BaseConversationFragment impleme
         });
     }
 
-    @Override public void closeScreen() {
+    @Override public void hideState() {
         getActivity().onBackPressed();
     }
 
@@ -256,14 +256,14 @@ public class DirectConversationFragment extends BaseConversationFragment impleme
                 .show(getFragmentManager(), "SentMessageBottomSheet");
     }
 
-    @Override public void setConversation(DirectConversation conversation) {
+    @Override public void showState(DirectConversation conversation) {
         this.conversation = conversation;
         showMessageInput();
         getActivity().invalidateOptionsMenu();
         mConversationPresenter.sendTyping(this.conversation, true);
     }
 
-    @Override public void startCall(UUID contactUuid) {
+    public void startCall(UUID contactUuid) {
         getHostActivity().startCall(contactUuid);
     }
 

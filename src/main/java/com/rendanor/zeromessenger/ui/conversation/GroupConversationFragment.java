@@ -258,7 +258,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
         // NO OP for this particular implementation
     }
 
-    @Override public void onRenameSucceeded() {
+    @Override public void onRenameStarted() {
         // NO-OP
     }
 
@@ -266,7 +266,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
         // NO-OP
     }
 
-    @Override public void onGroupUpdated() {
+    public void onGroupUpdated() {
         // NO-OP
     }
 
@@ -274,7 +274,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
         // NO-OP for this particular implementation
     }
 
-    @Override public void startCall(UUID contactUuid) {
+    public void startCall(UUID contactUuid) {
         // NO-OP for this particular implementation
     }
 
@@ -350,6 +350,18 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
 
     @Override public void showConversation(GroupConversation conversation, String title) {
         setConversation(conversation);
+    }
+
+    @Override public void showState(GroupConversation conversation) {
+        setConversation(conversation);
+    }
+
+    @Override public void hideState() {
+        closeScreen();
+    }
+
+    public void closeConversation() {
+        closeScreen();
     }
 
     @Override public void onActionFinished() {

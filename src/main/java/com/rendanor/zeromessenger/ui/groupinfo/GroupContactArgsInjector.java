@@ -10,7 +10,7 @@ abstract class GroupContactArgsInjector implements b_2 {
       return;
     }
     a_2 reader = a_2.a(injectionTarget.getArguments());
-    injectionTarget.groupConversationUuid = reader.a("<Arg-mGroupConversationUuid>", injectionTarget.groupConversationUuid);
+    injectionTarget.userUuid = reader.a("<Arg-mGroupConversationUuid>", injectionTarget.userUuid);
     injectionTarget.contactUuid = reader.a("<Arg-mContactUuid>", injectionTarget.contactUuid);
   }
 }

@@ -125,8 +125,8 @@ public class GroupContactBottomSheetDialogFragment
     }
 
     @Override
-    protected void onLayoutComplete() {
-        super.onLayoutComplete();
+    protected void onDialogReady() {
+        super.onDialogReady();
 
         contactPresenter.loadContact(contactUuid);
 

@@ -1,7 +1,7 @@
 package com.rendanor.zeromessenger.ui.groupinfo;
 
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -67,7 +67,7 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
     if (!TextUtils.equals(s.toString(), conversation.getGroupName())) {
       pendingName = s.toString().trim();
     }
-    getBaseActivity().invalidateOptionsMenu();
+    getActivity().invalidateOptionsMenu();
   }
 
   @Override protected void initViews(View view, Bundle savedInstanceState) {
@@ -95,7 +95,7 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
         mNicknameInput.setSelection(pendingName.length());
       }
     }
-    getBaseActivity().invalidateOptionsMenu();
+    getActivity().invalidateOptionsMenu();
   }
 
   @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -106,22 +106,22 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.leave_group) {
       if (conversation.getMyGroupContactId() == 0) {
-        if (isKeyboardOpen() && !TextUtils.equals(pendingName, conversation.getGroupName())) {
+        if (isKeyboardVisible() && !TextUtils.equals(pendingName, conversation.getGroupName())) {
           presenter.renameGroup(conversation, pendingName);
         } else {
-          c_2.a_2 builder = new c_2.a_2(getContext());
-          builder.b(R.string.leave_group_conversation_admin);
-          builder.a(getString(R.string.leave_group_conversation_confirmation_admin,
+          AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+          builder.setTitle(R.string.leave_group_conversation_admin);
+          builder.setMessage(getString(R.string.leave_group_conversation_confirmation_admin,
               conversation.getGroupName()));
-          builder.b(android.R.string.yes, (dialog, which) -> {
+          builder.setPositiveButton(android.R.string.yes, (dialog, which) -> {
             presenter.leaveGroup(conversation);
           });
-          builder.a(android.R.string.no, null);
-          builder.a(true);
-          builder.c();
+          builder.setNegativeButton(android.R.string.no, null);
+          builder.setCancelable(true);
+          builder.show();
         }
       } else {
-        DynamicBottomSheetDialogFragment dialogFragment = d.a_2.a(
+        DynamicBottomSheetDialogFragment dialogFragment = app.fragmentfactory.FragmentFactory.newDynamicBottomSheet(
             getString(R.string.leave), getString(R.string.leave_description),
             getString(R.string.leave_group), getString(R.string.cancel),
             R.drawable.leave, mIconTint, R.drawable.rounded_button_selector, 1);
@@ -140,7 +140,7 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
     } else {
       item.setVisible(true);
       if (conversation.getMyGroupContactId() == 0) {
-        if (isKeyboardOpen() && !TextUtils.equals(pendingName, conversation.getGroupName())){
+        if (isKeyboardVisible() && !TextUtils.equals(pendingName, conversation.getGroupName())){
           item.setEnabled(!TextUtils.isEmpty(pendingName));
           item.setTitle(R.string.save);
         } else {
@@ -182,7 +182,7 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
       }
       return false;
     });
-    getActivity().onContentLoaded();
+    getActivity().invalidateOptionsMenu();
   }
 
   @Override public void showOnlineStatus(int onlineMask) {
@@ -190,7 +190,7 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
   }
 
   @Override public void onContactClick(GroupContact contact) {
-    GroupContactBottomSheetDialogFragment dialog = d.a_2.a(
+    GroupContactBottomSheetDialogFragment dialog = app.fragmentfactory.FragmentFactory.newGroupContactBottomSheet(
         conversation.getConversationUuid(), contact.getContactUuid());
     dialog.show(getChildFragmentManager(), "GroupContactBottomSheet");
   }
@@ -202,7 +202,7 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
   @Override public void onRenameStarted() {}
 
   @Override public void onActionFinished() {
-    getBaseActivity().finishEditing();
+    getHostActivity().hideKeyboard();
   }
 
   public void markStateSaved() {

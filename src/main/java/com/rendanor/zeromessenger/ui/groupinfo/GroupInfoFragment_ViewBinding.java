@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.ui.groupinfo;
 
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -45,11 +45,11 @@ public class GroupInfoFragment_ViewBinding extends BaseToolbarFragment_ViewBindi
     };
     ((TextView) view).addTextChangedListener(nicknameInputTextWatcher);
     target.mRecyclerView = d_2.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mIconTint = a_2.a(source.getContext(), R.color.icons_black_tint);
+    target.mIconTint = ContextCompat.getColor(source.getContext(), R.color.icons_black_tint);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     GroupInfoFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
@@ -63,6 +63,6 @@ public class GroupInfoFragment_ViewBinding extends BaseToolbarFragment_ViewBindi
     nicknameInputTextWatcher = null;
     nicknameInputView = null;
 
-    super.a();
+    super.unbind();
   }
 }

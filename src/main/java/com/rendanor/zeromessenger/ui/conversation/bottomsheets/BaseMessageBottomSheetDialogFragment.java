@@ -43,8 +43,8 @@ public abstract class BaseMessageBottomSheetDialogFragment extends BaseBottomShe
     }
 
     @Override
-    protected void setUpViews() {
-        super.setUpViews();
+    protected void onDialogReady() {
+        super.onDialogReady();
         messagePresenter.loadLastMessage(messageUuid);
     }
 

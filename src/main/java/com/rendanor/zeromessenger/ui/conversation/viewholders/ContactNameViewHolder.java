@@ -28,7 +28,7 @@ public class ContactNameViewHolder extends ConversationViewHolder<ContactNameIte
 
     boolean onLongClickCell() {
         if (contactLongClickListener != null) {
-            contactLongClickListener.onMessageLongClick2(contactUuid);
+            contactLongClickListener.onReceivedMessageLongClick(contactUuid);
         }
         return true;
     }

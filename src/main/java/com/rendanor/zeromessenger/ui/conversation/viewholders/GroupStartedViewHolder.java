@@ -32,8 +32,8 @@ class GroupStartedViewHolder extends ConversationViewHolder<GroupStartedItem> {
                     participant_format = R.string.middle_user_joined_group_format;
                 }
             }
-            String nickname = htmlEncodeNickname(item.message.getParticipants().get(i).a);
-            int groupId = item.message.getParticipants().get(i).b;
+            String nickname = htmlEncodeNickname(item.message.getParticipants().get(i).first);
+            int groupId = item.message.getParticipants().get(i).second;
             join_details.append(getStringRes(participant_format, String.format("#%06X", (0xFFFFFF & mOtherParticipantColors[groupId % mOtherParticipantColors.length])), nickname));
         }
 

@@ -43,12 +43,12 @@ public class ImageMessageViewHolder extends ConversationViewHolder<MediaMessageI
         this.outgoing = outgoing;
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable
                 (parent.getContext());
-        circularProgressDrawable.b(5f);
-        circularProgressDrawable.a(30f);
+        circularProgressDrawable.setStrokeWidth(5f);
+        circularProgressDrawable.setCenterRadius(30f);
         circularProgressDrawable.start();
         requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .a(circularProgressDrawable);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(circularProgressDrawable);
 
         mImageCard.setBackgroundTintList(ColorStateList.valueOf
                 (outgoing ? mDarkBlue : mGhostGreyish));
@@ -82,11 +82,11 @@ public class ImageMessageViewHolder extends ConversationViewHolder<MediaMessageI
         ImageUrlKey key = new ImageUrlKey(
                 item.message.getUrl().toString(),
                 item.message.getKey());
-        Glide.e(mImage.getContext())
-                .g()
-                .a(key)
-                .a(requestOptions)
-                .a(new ImageViewerPresenter(mImage, key, imageSize, imageSize, corner));
+        Glide.with(mImage.getContext())
+                .asFile()
+                .load(key)
+                .apply(requestOptions)
+                .into(new ImageViewerPresenter(mImage, key, imageSize, imageSize, corner));
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mStatusView.getLayoutParams();
         params.gravity = outgoing ? Gravity.END : Gravity.START;
@@ -107,11 +107,11 @@ public class ImageMessageViewHolder extends ConversationViewHolder<MediaMessageI
         ImageUrlKey key = new ImageUrlKey(
                 messageItem.message.getUrl().toString(),
                 messageItem.message.getKey());
-        Glide.e(mImage.getContext())
-                .g()
-                .a(key)
-                .a(requestOptions)
-                .a(new ImageViewerPresenter(mImage, key, imageSize, imageSize, corner));
+        Glide.with(mImage.getContext())
+                .asFile()
+                .load(key)
+                .apply(requestOptions)
+                .into(new ImageViewerPresenter(mImage, key, imageSize, imageSize, corner));
 
     }
 

@@ -45,8 +45,8 @@ public class GuestTookAScreenshotBottomSheetDialogFragment extends BaseBottomShe
 
 
     @Override
-    protected void setUpViews() {
-        super.setUpViews();
+    protected void onDialogReady() {
+        super.onDialogReady();
         mOnlineStatus.setContact(messageUuid, groupContactId);
 
         mContactName.setDisplayName(null, displayName,getString(R.string.x_took_a_screenshot));

@@ -95,8 +95,8 @@ public class HostReceivedMessageBottomSheetDialogFragment
     }
 
     @Override
-    protected void setUpViews() {
-        super.setUpViews();
+    protected void onDialogReady() {
+        super.onDialogReady();
         messagePresenter.loadLastMessage(messageUuid);
     }
 

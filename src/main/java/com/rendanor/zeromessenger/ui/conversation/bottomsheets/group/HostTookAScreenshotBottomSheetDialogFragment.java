@@ -56,8 +56,8 @@ public class HostTookAScreenshotBottomSheetDialogFragment extends BaseBottomShee
     InjectorHolder.getInjector().injectHostTookAScreenshotBottomSheet(this);
   }
 
-  @Override protected void setupViews() {
-    super.setupViews();
+  @Override protected void onDialogReady() {
+    super.onDialogReady();
 
     contactPresenter.loadContact(contactUuid);
     mContactOnlineStatusIndicator.setContactUuid(contactUuid);
