@@ -160,11 +160,11 @@ public class SendInvitationFragment extends BaseToolbarFragment implements SentI
         showInvalidRecipientError();
     } else {
       AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-      builder.b(R.string.send_invitation_error_title);
-      builder.a(R.string.send_invitation_error_message);
-      builder.b(android.R.string.ok, (dialog, which) -> dialog.dismiss());
-      builder.a(dialog -> callbacks.markDismissed());
-      builder.c();
+      builder.setTitle(R.string.send_invitation_error_title);
+      builder.setMessage(R.string.send_invitation_error_message);
+      builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+      builder.setOnDismissListener(dialog -> callbacks.markDismissed());
+      builder.show();
     }
   }
 

@@ -25,9 +25,9 @@ public class SendInvitationFragment_ViewBinding extends BaseToolbarFragment_View
     this.target = target;
 
     View view;
-    target.mInputLayout = Utils.c(source, R.id.input_layout, "field 'mInputLayout'", TextInputLayout.class);
+    target.mInputLayout = Utils.findRequiredViewAsType(source, R.id.input_layout, "field 'mInputLayout'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.input, "field 'mRecipientInput', method 'onEditorAction', and method 'afterTextChanged'");
-    target.mRecipientInput = Utils.a(view, R.id.input, "field 'mRecipientInput'", EditText.class);
+    target.mRecipientInput = Utils.castView(view, R.id.input, "field 'mRecipientInput'", EditText.class);
     recipientInputView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -22,12 +22,12 @@ public class ShareLinkBottomSheetDialogFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.mSendSecureTextLabel = Utils.c(source, R.id.send_invitation_secure_text, "field 'mSendSecureTextLabel'", TextView.class);
+    target.mSendSecureTextLabel = Utils.findRequiredViewAsType(source, R.id.send_invitation_secure_text, "field 'mSendSecureTextLabel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.send_with_sms, "method 'onClickSendWithSms'");
     sendWithSmsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickSendWithSms();
         throw null;
       }
@@ -36,7 +36,7 @@ public class ShareLinkBottomSheetDialogFragment_ViewBinding implements Unbinder 
     sendWithEmailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickSendWithEmail();
         throw null;
       }

@@ -112,9 +112,9 @@ public class ShowQRCodeAndPINFragment extends BaseFragment {
 
     // Once the invited contact shows up in the contact list, the invitation is done.
     contactsSubscription = contactsInteractor.getSortedContacts()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .d(contacts -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(contacts -> {
           for (Contact contact : contacts) {
             if (contact.getContactUuid().equals(sentInvitation.getContactUuid())) {
               sendInvitationCallbacks.onInvitationSent();
@@ -125,13 +125,13 @@ public class ShowQRCodeAndPINFragment extends BaseFragment {
 
   void onCancelClicked() {
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-    builder.b(R.string.delete_invitation_title);
-    builder.a(R.string.delete_invitation_message);
-    builder.b(R.string.revoke, (DialogInterface dialog, int which) -> {
+    builder.setTitle(R.string.delete_invitation_title);
+    builder.setMessage(R.string.delete_invitation_message);
+    builder.setPositiveButton(R.string.revoke, (DialogInterface dialog, int which) -> {
       addContactCallbacks.revokeInvitation();
     });
-    builder.a(R.string.cancel, null);
-    builder.c();
+    builder.setNegativeButton(R.string.cancel, null);
+    builder.show();
   }
 
   void onClickShareLink() {

@@ -1,18 +1,17 @@
 package com.rendanor.zeromessenger.ui.addcontact;
 
-import android.os.Bundle;
+import android.app.Activity;
 
-import g.a.a.a.a_2;
+import e.d.a.a_2;
 
-abstract class ShowQRCodeAndPINFragmentInjector {
-    public static void injectArguments(final ShowQRCodeAndPINFragment target) {
-        final Bundle args = target.getArguments();
-        if (args == null)
-            return;
+class ShowQRCodeAndPINFragmentInjector {
+    public static void attach(final ShowQRCodeAndPINFragment target, final Activity activity) {
+        target.addContactCallbacks = a_2.a(target, AddContactFragment.AddContactCallbacks.class, activity);
+        target.sendInvitationCallbacks = a_2.a(target, SendInvitationFragment.SendInvitationCallbacks.class, activity);
+    }
 
-        a_2 reader = a_2.a(args);
-
-        target.tabMode = reader.a("<Arg-mActionType>", target.tabMode);
-        target.contactName = reader.a("<Arg-mNickname>", target.contactName);
+    public static void detach(final ShowQRCodeAndPINFragment target) {
+        target.addContactCallbacks = null;
+        target.sendInvitationCallbacks = null;
     }
 }

@@ -25,17 +25,17 @@ public class ShowQRCodeAndPINFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mQrCodePage = Utils.c(source, R.id.qr_code_page, "field 'mQrCodePage'", QrCodePage.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mQrCodePage = Utils.findRequiredViewAsType(source, R.id.qr_code_page, "field 'mQrCodePage'", QrCodePage.class);
     target.mShareLink = Utils.findRequiredView(source, R.id.share_link, "field 'mShareLink'");
-    target.mPinPage = Utils.c(source, R.id.pin_page, "field 'mPinPage'", PinPage.class);
-    target.mToolbarText = Utils.c(source, R.id.toolbar_text_view, "field 'mToolbarText'", TextView.class);
+    target.mPinPage = Utils.findRequiredViewAsType(source, R.id.pin_page, "field 'mPinPage'", PinPage.class);
+    target.mToolbarText = Utils.findRequiredViewAsType(source, R.id.toolbar_text_view, "field 'mToolbarText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.share_invitation, "method 'onClickShareLink'");
     shareInvitationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickShareLink();
       }
     });
@@ -43,7 +43,7 @@ public class ShowQRCodeAndPINFragment_ViewBinding implements Unbinder {
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseButtonClicked();
       }
     });
@@ -51,13 +51,13 @@ public class ShowQRCodeAndPINFragment_ViewBinding implements Unbinder {
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCancelClicked();
       }
     });
 
     Context context = source.getContext();
-    target.mWarmGreyThree = ContextCompat.a(context, R.color.warm_grey_three);
+    target.mWarmGreyThree = ContextCompat.getColor(context, R.color.warm_grey_three);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class EditContactActivity extends FragmentActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         setWeavedState(savedInstanceState);
-        setPresenterHolder(Weaver.getInstance().weave(this));
+        setWeavedId(Weaver.getInstance().weave(this));
         EditContactActivityBinder.bindIntentExtras(this);
         super.onCreate(savedInstanceState);
     }

@@ -131,6 +131,10 @@ public class PendingGroupConversationFragment extends BaseFragment implements
 
     }
 
+    @Override public void showState(final GroupConversation conversation) {
+        showConversation(conversation, null);
+    }
+
     @Override public void hideState() {
         getActivity().onBackPressed();
     }

@@ -137,6 +137,10 @@ public class PendingGroupConversationNicknameFragment extends BaseFragment imple
 
     }
 
+    @Override public void showState(final GroupConversation conversation) {
+        showConversation(conversation, null);
+    }
+
     @Override public void hideState() {
         getActivity().onBackPressed();
     }

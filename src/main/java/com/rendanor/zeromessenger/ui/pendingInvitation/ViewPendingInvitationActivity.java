@@ -74,7 +74,7 @@ public class ViewPendingInvitationActivity extends FragmentActivity implements V
     @Override
     protected void onDestroy() {
         d_2.a().a(this, "mInvitationsPresenter", invitationsPresenter);
-        d_2.a().a(this, "mWindowOverlayPresenter", mWindowOverlayPresenter);
+        d_2.a().a(this, "mWindowOverlayPresenter", windowOverlayPresenter);
         super.onDestroy();
     }
 
@@ -83,7 +83,7 @@ public class ViewPendingInvitationActivity extends FragmentActivity implements V
         markStateSaved();
         d_2.a().a(outState, getWeavedId());
         d_2.a().a(outState, "mInvitationsPresenter", invitationsPresenter);
-        d_2.a().a(outState, "mWindowOverlayPresenter", mWindowOverlayPresenter);
+        d_2.a().a(outState, "mWindowOverlayPresenter", windowOverlayPresenter);
         super.onSaveInstanceState(outState);
     }
 

@@ -26,7 +26,7 @@ import d.c.d_2;
 
 import g.a.a.b.b_2;
 
-import i.a.w.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
@@ -66,7 +66,7 @@ public class ViewPendingInvitationFragment extends BaseFragment implements Invit
     // set right before the instance state is saved
     private boolean stateSaved;
 
-    private a_2 mSubscriptions = new a_2();
+    private CompositeDisposable mSubscriptions = new CompositeDisposable();
 
     @Override
     protected int getLayoutResId() {
@@ -90,7 +90,7 @@ public class ViewPendingInvitationFragment extends BaseFragment implements Invit
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
                 TextView tabTextView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.copied_design_layout_tab_text, mTabLayout, false);
-                tabTextView.setText(mPagerAdapter.getTabTitle(i));
+                tabTextView.setText(mPagerAdapter.getPageTitle(i));
                 tabTextView.setTypeface(FontManager.getInstance().getTypeface(i == 0 ? "fonts/Roboto-Bold.ttf" : "fonts/Roboto-Regular.ttf"));
                 tabTextView.setTextColor(i == 0 ? Color.BLACK : mWarmGreyThree);
                 tabTextView.setAllCaps(true);
@@ -147,7 +147,7 @@ public class ViewPendingInvitationFragment extends BaseFragment implements Invit
     @Override
     public void onDestroy() {
         d_2.a().a(this, "mInvitationsPresenter", invitationsPresenter);
-        mSubscriptions.b();
+        mSubscriptions.clear();
         super.onDestroy();
     }
 
@@ -170,17 +170,17 @@ public class ViewPendingInvitationFragment extends BaseFragment implements Invit
         mQrCodePage.setCode(sentInvitation.getQrCodeData());
         mPinPage.setCode(sentInvitation.getPinData());
 
-        mSubscriptions.b();
+        mSubscriptions.clear();
         // counts down the minutes left until the invitation expires
-        mSubscriptions.c(invitationRepository.countdownTo(this.sentInvitation.getExpiry(), TimeUnit.MINUTES)
-                .e(remainingMinutes -> -remainingMinutes)
-                .e()
-                .b(i.a.e0.a_2.b())
-                .a(i.a.v.b.a_2.a())
-                .d(remainingMinutes -> {
+        mSubscriptions.add(invitationRepository.countdownTo(this.sentInvitation.getExpiry(), TimeUnit.MINUTES)
+                .map(remainingMinutes -> -remainingMinutes)
+                .distinctUntilChanged()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(remainingMinutes -> {
                     if (remainingMinutes < 0) {
                         expiresInLabel.setText(getString(R.string.expired));
-                        mSubscriptions.b();
+                        mSubscriptions.clear();
                     } else {
                         Long hours = remainingMinutes / 60;
                         Long minutes = remainingMinutes % 60;

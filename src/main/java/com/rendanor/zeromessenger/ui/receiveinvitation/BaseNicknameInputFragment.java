@@ -47,10 +47,10 @@ public abstract class BaseNicknameInputFragment extends BaseFragment implements 
     @Override public void showDuplicateNickname(String nickname) {
         Context context = getContext();
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
-        alertBuilder.b(R.string.nickname_error_duplicate_title);
-        alertBuilder.a(R.string.nickname_error_duplicate);
-        alertBuilder.a(true);
-        alertBuilder.c();
+        alertBuilder.setTitle(R.string.nickname_error_duplicate_title);
+        alertBuilder.setMessage(R.string.nickname_error_duplicate);
+        alertBuilder.setCancelable(true);
+        alertBuilder.show();
     }
 
     @Override public void onInvitationAccepted() {
@@ -71,11 +71,11 @@ public abstract class BaseNicknameInputFragment extends BaseFragment implements 
     @Override public void showAlreadyConnected(String contactName) {
         Context context = getContext();
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
-        alertBuilder.b(getString(R.string.already_connected_to, contactName));
-        alertBuilder.a(getString(R.string.chat_with_from_contacts, contactName));
-        alertBuilder.b(android.R.string.ok, (dialog, which) -> getActivity().finish());
-        alertBuilder.a(false);
-        alertBuilder.c();
+        alertBuilder.setTitle(getString(R.string.already_connected_to, contactName));
+        alertBuilder.setMessage(getString(R.string.chat_with_from_contacts, contactName));
+        alertBuilder.setPositiveButton(android.R.string.ok, (dialog, which) -> getActivity().finish());
+        alertBuilder.setCancelable(false);
+        alertBuilder.show();
     }
 
     private void syncEditText(EditText editText) {

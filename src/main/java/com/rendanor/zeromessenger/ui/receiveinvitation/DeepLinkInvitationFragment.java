@@ -39,20 +39,20 @@ public class DeepLinkInvitationFragment extends BaseNicknameInputFragment implem
   @Override
   public void showAlreadyContact(Contact contact) {
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-    builder.b(getString(R.string.already_connected_to, contact.getName()));
-    builder.a(true);
-    builder.a(getString(R.string.chat_with_from_contacts, contact.getName()));
-    AlertDialog alert = builder.c();
+    builder.setTitle(getString(R.string.already_connected_to, contact.getName()));
+    builder.setCancelable(true);
+    builder.setMessage(getString(R.string.chat_with_from_contacts, contact.getName()));
+    AlertDialog alert = builder.show();
     alert.setOnDismissListener(dialog -> getActivity().onBackPressed());
   }
 
   @Override
   public void showInvalidQrCode() {
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-    builder.b(R.string.deeplink_expired_title);
-    builder.a(true);
-    builder.a(R.string.deeplink_expired_message);
-    AlertDialog alert = builder.c();
+    builder.setTitle(R.string.deeplink_expired_title);
+    builder.setCancelable(true);
+    builder.setMessage(R.string.deeplink_expired_message);
+    AlertDialog alert = builder.show();
     alert.setOnDismissListener(dialog -> getActivity().onBackPressed());
   }
 
@@ -83,10 +83,10 @@ public class DeepLinkInvitationFragment extends BaseNicknameInputFragment implem
     if (manager.findFragmentByTag("nickname") != null) {
       return;
     }
-    FragmentTransaction transaction = manager.a();
-    transaction.a(mContentFrame.getId(),
+    FragmentTransaction transaction = manager.beginTransaction();
+    transaction.add(mContentFrame.getId(),
         FragmentFactory.newNicknameInputFragment(false), "nickname");
-    transaction.a();
+    transaction.commit();
   }
 
   @Override
@@ -97,19 +97,19 @@ public class DeepLinkInvitationFragment extends BaseNicknameInputFragment implem
   @Override
   public void showOwnInvitationError() {
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-    builder.b(R.string.own_deeplink_title);
-    builder.a(true);
-    builder.a(R.string.own_deeplink_message);
-    AlertDialog alert = builder.c();
+    builder.setTitle(R.string.own_deeplink_title);
+    builder.setCancelable(true);
+    builder.setMessage(R.string.own_deeplink_message);
+    AlertDialog alert = builder.show();
     alert.setOnDismissListener(dialog -> getActivity().onBackPressed());
   }
 
   public void showErrorDialog(String message) {
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-    builder.b(R.string.own_deeplink_title);
-    builder.a(true);
-    builder.a(message);
-    AlertDialog alert = builder.c();
+    builder.setTitle(R.string.own_deeplink_title);
+    builder.setCancelable(true);
+    builder.setMessage(message);
+    AlertDialog alert = builder.show();
     alert.setOnDismissListener(dialog -> getActivity().onBackPressed());
   }
 
@@ -125,18 +125,17 @@ public class DeepLinkInvitationFragment extends BaseNicknameInputFragment implem
     if (manager.findFragmentByTag("nickname") != null) {
       return;
     }
-    FragmentTransaction transaction = manager.a();
-    transaction.a(mContentFrame.getId(),
+    FragmentTransaction transaction = manager.beginTransaction();
+    transaction.add(mContentFrame.getId(),
         FragmentFactory.newNicknameInputFragment(false), "nickname");
-    transaction.a();
+    transaction.commit();
   }
 
-  @Override
   public void showSettingsDetail() {
-    FragmentTransaction transaction = getChildFragmentManager().a();
-    transaction.b(mContentFrame.getId(),
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+    transaction.replace(mContentFrame.getId(),
         FragmentFactory.newSettingsDetailFragment());
-    transaction.a();
+    transaction.commit();
   }
 
   @Override
@@ -154,19 +153,19 @@ public class DeepLinkInvitationFragment extends BaseNicknameInputFragment implem
     FragmentManager manager = getChildFragmentManager();
     Fragment loadingFragment = manager.findFragmentByTag("loading");
     if (loadingFragment != null) {
-      FragmentTransaction transaction = manager.a();
-      transaction.c(loadingFragment);
-      transaction.a();
+      FragmentTransaction transaction = manager.beginTransaction();
+      transaction.remove(loadingFragment);
+      transaction.commit();
     }
   }
 
   @Override
-  public void showLoading2() {
+  public void showLoading() {
     FragmentManager manager = getChildFragmentManager();
     if (manager.findFragmentByTag("loading") == null) {
-      FragmentTransaction transaction = manager.a();
-      transaction.a(mContentFrame.getId(), FragmentFactory.newSettingsDetailFragment(), "loading");
-      transaction.a();
+      FragmentTransaction transaction = manager.beginTransaction();
+      transaction.add(mContentFrame.getId(), FragmentFactory.newSettingsDetailFragment(), "loading");
+      transaction.commit();
     }
   }
 
@@ -187,23 +186,23 @@ public class DeepLinkInvitationFragment extends BaseNicknameInputFragment implem
   @Override
   public void onDestroy() {
     Weaver.getInstance().release(this, "mPresenter", mPresenter);
-    Weaver.getInstance().release(this, "mFinalizeInvitationPresenter", mFinalizeInvitationPresenter);
+    Weaver.getInstance().release(this, "mFinalizeInvitationPresenter", finalizeInvitationPresenter);
     super.onDestroy();
   }
 
   @Override
   public void onDestroyView() {
     Weaver.getInstance().detachView(this, "mPresenter", mPresenter);
-    Weaver.getInstance().detachView(this, "mFinalizeInvitationPresenter", mFinalizeInvitationPresenter);
+    Weaver.getInstance().detachView(this, "mFinalizeInvitationPresenter", finalizeInvitationPresenter);
     super.onDestroyView();
   }
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
-    markWeavedStateSaved();
+    markStateSaved();
     Weaver.getInstance().saveWeavedId(outState, getWeavedId());
     Weaver.getInstance().savePresenter(outState, "mPresenter", mPresenter);
-    Weaver.getInstance().savePresenter(outState, "mFinalizeInvitationPresenter", mFinalizeInvitationPresenter);
+    Weaver.getInstance().savePresenter(outState, "mFinalizeInvitationPresenter", finalizeInvitationPresenter);
     DeepLinkInvitationFragmentBinder.saveInstanceState(this, outState);
     super.onSaveInstanceState(outState);
   }

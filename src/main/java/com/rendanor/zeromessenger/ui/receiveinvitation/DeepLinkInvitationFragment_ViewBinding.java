@@ -15,10 +15,10 @@ public class DeepLinkInvitationFragment_ViewBinding implements Unbinder {
 
   public DeepLinkInvitationFragment_ViewBinding(DeepLinkInvitationFragment target, View source) {
     this.target = target;
-    target.mContentFrame = Utils.c(source, R.id.nickname_frame, "field 'mContentFrame'", FrameLayout.class);
+    target.mContentFrame = Utils.findRequiredViewAsType(source, R.id.nickname_frame, "field 'mContentFrame'", FrameLayout.class);
     Context context = source.getContext();
-    target.mWarmGreyThree = ContextCompat.a(context, R.color.warm_grey_three);
-    target.mDodgerBlue = ContextCompat.a(context, R.color.dodger_blue);
+    target.mWarmGreyThree = ContextCompat.getColor(context, R.color.warm_grey_three);
+    target.mDodgerBlue = ContextCompat.getColor(context, R.color.dodger_blue);
   }
 
   @Override

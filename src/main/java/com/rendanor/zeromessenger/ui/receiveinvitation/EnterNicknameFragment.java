@@ -44,10 +44,10 @@ public class EnterNicknameFragment extends BaseNicknameInputFragment implements 
   @Override
   public void showInvitation(ReceivedInvitation invitation) {
     this.invitation = (ReceivedInvitationImpl) invitation;
-    FragmentTransaction transaction = getChildFragmentManager().a();
-    transaction.b(mContentFrame.getId(),
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+    transaction.replace(mContentFrame.getId(),
             FragmentFactory.newNicknameInputFragment(true));
-    transaction.a();
+    transaction.commit();
   }
 
   @Override
@@ -60,12 +60,12 @@ public class EnterNicknameFragment extends BaseNicknameInputFragment implements 
     super.setupView(view, savedInstanceState);
 
     FragmentManager manager = getChildFragmentManager();
-    if (manager.a(mContentFrame.getId()) != null) {
+    if (manager.findFragmentById(mContentFrame.getId()) != null) {
       return;
     }
-    FragmentTransaction transaction = manager.a();
-    transaction.a(mContentFrame.getId(), FragmentFactory.newSettingsDetailFragment());
-    transaction.a();
+    FragmentTransaction transaction = manager.beginTransaction();
+    transaction.add(mContentFrame.getId(), FragmentFactory.newSettingsDetailFragment());
+    transaction.commit();
   }
 
 
@@ -80,20 +80,20 @@ public class EnterNicknameFragment extends BaseNicknameInputFragment implements 
   }
 
   @Override
-  public void showSettingsDetail() {
-    FragmentTransaction transaction = getChildFragmentManager().a();
-    transaction.b(mContentFrame.getId(),
+  public void showLoading() {
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+    transaction.replace(mContentFrame.getId(),
             FragmentFactory.newSettingsDetailFragment());
-    transaction.a();
+    transaction.commit();
   }
 
   @Override
   public void showDuplicateNickname(String nickname) {
     super.showDuplicateNickname(nickname);
-    FragmentTransaction transaction = getChildFragmentManager().a();
-    transaction.b(mContentFrame.getId(),
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+    transaction.replace(mContentFrame.getId(),
             FragmentFactory.newNicknameInputFragment(true));
-    transaction.a();
+    transaction.commit();
   }
 
   @Override
@@ -108,23 +108,23 @@ public class EnterNicknameFragment extends BaseNicknameInputFragment implements 
   @Override
   public void onDestroy() {
     Weaver.getInstance().release(this, "mPresenter", mPresenter);
-    Weaver.getInstance().release(this, "mFinalizeInvitationPresenter", mFinalizeInvitationPresenter);
+    Weaver.getInstance().release(this, "mFinalizeInvitationPresenter", finalizeInvitationPresenter);
     super.onDestroy();
   }
 
   @Override
   public void onDestroyView() {
     Weaver.getInstance().detachView(this, "mPresenter", mPresenter);
-    Weaver.getInstance().detachView(this, "mFinalizeInvitationPresenter", mFinalizeInvitationPresenter);
+    Weaver.getInstance().detachView(this, "mFinalizeInvitationPresenter", finalizeInvitationPresenter);
     super.onDestroyView();
   }
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
-    markWeavedStateSaved();
+    markStateSaved();
     Weaver.getInstance().saveWeavedId(outState, getWeavedId());
     Weaver.getInstance().savePresenter(outState, "mPresenter", mPresenter);
-    Weaver.getInstance().savePresenter(outState, "mFinalizeInvitationPresenter", mFinalizeInvitationPresenter);
+    Weaver.getInstance().savePresenter(outState, "mFinalizeInvitationPresenter", finalizeInvitationPresenter);
     super.onSaveInstanceState(outState);
   }
 

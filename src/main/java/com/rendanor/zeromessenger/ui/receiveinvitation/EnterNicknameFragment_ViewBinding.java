@@ -17,9 +17,9 @@ public class EnterNicknameFragment_ViewBinding implements Unbinder {
   public EnterNicknameFragment_ViewBinding(final EnterNicknameFragment target, View source) {
     this.target = target;
 
-    target.mContentFrame = Utils.c(source, R.id.content_frame, "field 'mContentFrame'", FrameLayout.class);
+    target.mContentFrame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'mContentFrame'", FrameLayout.class);
     View view;
-    view = Utils.a(source, R.id.close_button, "method 'onCloseButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseButtonClicked'");
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

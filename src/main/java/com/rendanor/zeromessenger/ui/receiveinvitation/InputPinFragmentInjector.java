@@ -6,10 +6,10 @@ import e.d.a.a_2;
 
 class InputPinFragmentInjector {
   public static void injectComponent(InputPinFragment fragment, Activity activity) {
-    fragment.injector = a_2.a(fragment, InputPinFragment.InvitationListener.class, activity);
+    fragment.listener = a_2.a(fragment, InputPinFragment.InvitationListener.class, activity);
   }
 
   public static void releaseComponent(InputPinFragment fragment) {
-    fragment.injector = null;
+    fragment.listener = null;
   }
 }

@@ -25,10 +25,10 @@ public class InputPinFragment_ViewBinding implements Unbinder {
   public InputPinFragment_ViewBinding(final InputPinFragment target, View source) {
     this.target = target;
 
-    target.mPinLabelLayout = Utils.c(source, R.id.input_pin_label_layout, "field 'mPinLabelLayout'", TextInputLayout.class);
+    target.mPinLabelLayout = Utils.findRequiredViewAsType(source, R.id.input_pin_label_layout, "field 'mPinLabelLayout'", TextInputLayout.class);
     View view;
-    view = Utils.a(source, R.id.input_pin_label, "field 'mPinLabel' and method 'afterTextChanged'");
-    target.mPinLabel = Utils.a(view, R.id.input_pin_label, "field 'mPinLabel'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.input_pin_label, "field 'mPinLabel' and method 'afterTextChanged'");
+    target.mPinLabel = Utils.castView(view, R.id.input_pin_label, "field 'mPinLabel'", TextInputEditText.class);
     pinLabelView = view;
     pinLabelTextWatcher = new TextWatcher() {
       @Override
@@ -45,9 +45,9 @@ public class InputPinFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(pinLabelTextWatcher);
-    target.mValidatingView = Utils.a(source, R.id.validating_view, "field 'mValidatingView'");
-    view = Utils.a(source, R.id.paste_from_clipboard, "field 'mPasteFromClipboard' and method 'onClickPasteFromClipboard'");
-    target.mPasteFromClipboard = Utils.a(view, R.id.paste_from_clipboard, "field 'mPasteFromClipboard'", TextView.class);
+    target.mValidatingView = Utils.findRequiredView(source, R.id.validating_view, "field 'mValidatingView'");
+    view = Utils.findRequiredView(source, R.id.paste_from_clipboard, "field 'mPasteFromClipboard' and method 'onClickPasteFromClipboard'");
+    target.mPasteFromClipboard = Utils.castView(view, R.id.paste_from_clipboard, "field 'mPasteFromClipboard'", TextView.class);
     pasteFromClipboardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class InputPinFragment_ViewBinding implements Unbinder {
       }
     });
     Context context = source.getContext();
-    target.mGhostRed = ContextCompat.a(context, R.color.ghost_red);
-    target.mMediumGrey = ContextCompat.a(context, R.color.medium_grey);
+    target.mGhostRed = ContextCompat.getColor(context, R.color.ghost_red);
+    target.mMediumGrey = ContextCompat.getColor(context, R.color.medium_grey);
   }
 
   @Override

@@ -6,10 +6,10 @@ import e.d.a.a_2;
 
 class NicknameInputFragmentInjector {
   public static void injectComponent(NicknameInputFragment fragment, Activity activity) {
-    fragment.injector = a_2.a(fragment, NicknameInputFragment.InputListener.class, activity);
+    fragment.listener = a_2.a(fragment, NicknameInputFragment.InputListener.class, activity);
   }
 
   public static void releaseComponent(NicknameInputFragment fragment) {
-    fragment.injector = null;
+    fragment.listener = null;
   }
 }

@@ -87,7 +87,7 @@ public class UnstarredContactsAdapter extends RecyclerView.Adapter<ClickableView
   }
 
   @Override
-  public void onContactUpdated(UUID contactUuid, boolean changeKey) {
+  public void onOnlineStatusChanged(UUID contactUuid, boolean changeKey) {
     int position = -1;
     for (int i=0; i< contacts.size(); i++) {
       if (contacts.get(i).getContactUuid() == contactUuid) {

@@ -19,9 +19,9 @@ public class InviteCellViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mChipsLayout = Utils.c(source, R.id.chips_layout, "field 'mChipsLayout'", FlowLayout.class);
-    view = Utils.a(source, R.id.invite_button, "field 'mInviteButton' and method 'onClickInviteButton'");
-    target.mInviteButton = Utils.a(view, R.id.invite_button, "field 'mInviteButton'", TextView.class);
+    target.mChipsLayout = Utils.findRequiredViewAsType(source, R.id.chips_layout, "field 'mChipsLayout'", FlowLayout.class);
+    view = Utils.findRequiredView(source, R.id.invite_button, "field 'mInviteButton' and method 'onClickInviteButton'");
+    target.mInviteButton = Utils.castView(view, R.id.invite_button, "field 'mInviteButton'", TextView.class);
     inviteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

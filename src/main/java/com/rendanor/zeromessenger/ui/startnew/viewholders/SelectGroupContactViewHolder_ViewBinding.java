@@ -15,9 +15,9 @@ public class SelectGroupContactViewHolder_ViewBinding implements Unbinder {
   public SelectGroupContactViewHolder_ViewBinding(SelectGroupContactViewHolder target, View source) {
     this.target = target;
 
-    target.mStatus = Utils.c(source, R.id.contact_status, "field 'mStatus'", ContactOnlineStatusIndicator.class);
-    target.mLabel = Utils.c(source, R.id.contact_label, "field 'mLabel'", ContactNameTextView.class);
-    target.mCheckmark = Utils.a(source, R.id.checkmark, "field 'mCheckmark'");
+    target.mStatus = Utils.findRequiredViewAsType(source, R.id.contact_status, "field 'mStatus'", ContactOnlineStatusIndicator.class);
+    target.mLabel = Utils.findRequiredViewAsType(source, R.id.contact_label, "field 'mLabel'", ContactNameTextView.class);
+    target.mCheckmark = Utils.findRequiredView(source, R.id.checkmark, "field 'mCheckmark'");
   }
 
   @Override

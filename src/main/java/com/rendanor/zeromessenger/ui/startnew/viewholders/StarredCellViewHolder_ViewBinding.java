@@ -15,8 +15,8 @@ public class StarredCellViewHolder_ViewBinding implements Unbinder {
   public StarredCellViewHolder_ViewBinding(StarredCellViewHolder target, View source) {
     this.target = target;
 
-    target.mContactOnlineStatusIndicator = Utils.c(source, R.id.contact_online_status_indicator, "field 'mContactOnlineStatusIndicator'", ContactOnlineStatusIndicator.class);
-    target.mContactNameLabel = Utils.c(source, R.id.contact_name_label, "field 'mContactNameLabel'", ContactNameTextView.class);
+    target.mContactOnlineStatusIndicator = Utils.findRequiredViewAsType(source, R.id.contact_online_status_indicator, "field 'mContactOnlineStatusIndicator'", ContactOnlineStatusIndicator.class);
+    target.mContactNameLabel = Utils.findRequiredViewAsType(source, R.id.contact_name_label, "field 'mContactNameLabel'", ContactNameTextView.class);
   }
 
   @Override

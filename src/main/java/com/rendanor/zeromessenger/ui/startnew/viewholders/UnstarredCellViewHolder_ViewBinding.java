@@ -15,8 +15,8 @@ public class UnstarredCellViewHolder_ViewBinding implements Unbinder {
   public UnstarredCellViewHolder_ViewBinding(UnstarredCellViewHolder target, View source) {
     this.target = target;
 
-    target.mStatus = Utils.c(source, R.id.contact_online_status_indicator, "field 'mStatus'", ContactOnlineStatusIndicator.class);
-    target.mLabel = Utils.c(source, R.id.contact_name_label, "field 'mLabel'", ContactNameTextView.class);
+    target.mStatus = Utils.findRequiredViewAsType(source, R.id.contact_online_status_indicator, "field 'mStatus'", ContactOnlineStatusIndicator.class);
+    target.mLabel = Utils.findRequiredViewAsType(source, R.id.contact_name_label, "field 'mLabel'", ContactNameTextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class UnstarredHeaderViewHolder_ViewBinding implements Unbinder {
   public UnstarredHeaderViewHolder_ViewBinding(UnstarredHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.mLabel = Utils.c(source, R.id.label, "field 'mLabel'", TextView.class);
+    target.mLabel = Utils.findRequiredViewAsType(source, R.id.label, "field 'mLabel'", TextView.class);
   }
 
   @Override

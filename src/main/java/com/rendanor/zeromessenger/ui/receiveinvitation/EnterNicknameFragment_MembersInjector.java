@@ -4,16 +4,16 @@ import com.rendanor.zeromessenger.presentation.invitation.ReceivedInvitationPres
 
 import d.c.d_2;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
-public final class EnterNicknameFragmentMembersInjector implements MembersInjector<EnterNicknameFragment> {
+public final class EnterNicknameFragment_MembersInjector implements MembersInjector<EnterNicknameFragment> {
   private final Provider<FinalizeInvitationPresenter> finalizeInvitationPresenterProvider;
 
   private final Provider<ReceivedInvitationPresenter> presenterProvider;
 
-  public EnterNicknameFragmentMembersInjector(
+  public EnterNicknameFragment_MembersInjector(
       Provider<FinalizeInvitationPresenter> finalizeInvitationPresenterProvider,
       Provider<ReceivedInvitationPresenter> presenterProvider) {
     this.finalizeInvitationPresenterProvider = finalizeInvitationPresenterProvider;
@@ -23,7 +23,7 @@ public final class EnterNicknameFragmentMembersInjector implements MembersInject
   public static MembersInjector<EnterNicknameFragment> create(
       Provider<FinalizeInvitationPresenter> finalizeInvitationPresenterProvider,
       Provider<ReceivedInvitationPresenter> presenterProvider) {
-    return new EnterNicknameFragmentMembersInjector(finalizeInvitationPresenterProvider, presenterProvider);
+    return new EnterNicknameFragment_MembersInjector(finalizeInvitationPresenterProvider, presenterProvider);
   }
 
   @Override
@@ -32,6 +32,6 @@ public final class EnterNicknameFragmentMembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.finalizeInvitationPresenter = d_2.a().a(instance, "mFinalizeInvitationPresenter", finalizeInvitationPresenterProvider);
-    instance.presenter = d_2.a().a(instance, "mPresenter", presenterProvider);
+    instance.mPresenter = d_2.a().a(instance, "mPresenter", presenterProvider);
   }
 }

@@ -4,20 +4,20 @@ import com.rendanor.zeromessenger.presenter.invite.accept.AcceptInvitePresenter;
 
 import d.c.d_2;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
-public final class InputPinFragmentMembersInjector implements MembersInjector<InputPinFragment> {
+public final class InputPinFragment_MembersInjector implements MembersInjector<InputPinFragment> {
   private final Provider<AcceptInvitePresenter> presenterProvider;
 
-  public InputPinFragmentMembersInjector(Provider<AcceptInvitePresenter> presenterProvider) {
+  public InputPinFragment_MembersInjector(Provider<AcceptInvitePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<InputPinFragment> create(
       Provider<AcceptInvitePresenter> presenterProvider) {
-    return new InputPinFragmentMembersInjector(presenterProvider);
+    return new InputPinFragment_MembersInjector(presenterProvider);
   }
 
   @Override
@@ -25,6 +25,6 @@ public final class InputPinFragmentMembersInjector implements MembersInjector<In
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = d_2.a().a(instance, "mPresenter", presenterProvider);
+    instance.mPresenter = d_2.a().a(instance, "mPresenter", presenterProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.rendanor.zeromessenger.ui.startnew;
 
 import com.rendanor.zeromessenger.presenter.group.ContactUuidPresenter;
 import com.rendanor.zeromessenger.ui.home.contacts.invitations.InvitationsPresenter;
-import com.rendanor.zeromessenger.ui.home.contacts.list.ContactListPresenter;
+import com.rendanor.zeromessenger.ui.home.contacts.contactlist.ContactListPresenter;
 import com.rendanor.zeromessenger.ui.home.settings.activation.ActivationPresenter;
 
 import d.c.d_2;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class StartNewConversationFragmentMembersInjector implements MembersInjector<StartNewConversationFragment> {
+public final class StartNewConversationFragment_MembersInjector implements MembersInjector<StartNewConversationFragment> {
   private final Provider<ContactListPresenter> contactsPresenterProvider;
 
   private final Provider<ContactUuidPresenter> presenterProvider;
@@ -20,7 +20,7 @@ public final class StartNewConversationFragmentMembersInjector implements Member
 
   private final Provider<InvitationsPresenter> invitationsPresenterProvider;
 
-  public StartNewConversationFragmentMembersInjector(Provider<ContactListPresenter> contactsPresenterProvider, Provider<ContactUuidPresenter> presenterProvider, Provider<ActivationPresenter> activationPresenterProvider, Provider<InvitationsPresenter> invitationsPresenterProvider) {  
+  public StartNewConversationFragment_MembersInjector(Provider<ContactListPresenter> contactsPresenterProvider, Provider<ContactUuidPresenter> presenterProvider, Provider<ActivationPresenter> activationPresenterProvider, Provider<InvitationsPresenter> invitationsPresenterProvider) {  
     this.contactsPresenterProvider = contactsPresenterProvider;
     this.presenterProvider = presenterProvider;
     this.activationPresenterProvider = activationPresenterProvider;
@@ -28,7 +28,7 @@ public final class StartNewConversationFragmentMembersInjector implements Member
   }
 
   public static  MembersInjector<StartNewConversationFragment> create(Provider<ContactListPresenter> contactsPresenterProvider, Provider<ContactUuidPresenter> presenterProvider, Provider<ActivationPresenter> activationPresenterProvider, Provider<InvitationsPresenter> invitationsPresenterProvider) {  
-      return new StartNewConversationFragmentMembersInjector(contactsPresenterProvider, presenterProvider, activationPresenterProvider, invitationsPresenterProvider);
+      return new StartNewConversationFragment_MembersInjector(contactsPresenterProvider, presenterProvider, activationPresenterProvider, invitationsPresenterProvider);
   }
 
   @Override

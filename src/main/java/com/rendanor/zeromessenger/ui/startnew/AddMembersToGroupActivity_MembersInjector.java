@@ -4,7 +4,7 @@ import com.rendanor.zeromessenger.presenter.call.CallStatePresenter;
 import com.rendanor.zeromessenger.presenter.group.GroupCreationPresenter;
 import com.rendanor.zeromessenger.notification.NotificationPresenter;
 import com.rendanor.zeromessenger.ui.BaseCallActivityMembersInjector;
-import com.rendanor.zeromessenger.ui.home.contacts.list.ContactListPresenter;
+import com.rendanor.zeromessenger.ui.home.contacts.contactlist.ContactListPresenter;
 
 import d.c.d_2;
 
@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class AddMembersToGroupActivityMembersInjector implements MembersInjector<AddMembersToGroupActivity> {
+public final class AddMembersToGroupActivity_MembersInjector implements MembersInjector<AddMembersToGroupActivity> {
   private final Provider<CallStatePresenter> modelProvider;
 
   private final Provider<NotificationPresenter> repositoryProvider;
@@ -21,7 +21,7 @@ public final class AddMembersToGroupActivityMembersInjector implements MembersIn
 
   private final Provider<GroupCreationPresenter> presenterProvider;
 
-  public AddMembersToGroupActivityMembersInjector(Provider<CallStatePresenter> modelProvider, Provider<NotificationPresenter> repositoryProvider, Provider<ContactListPresenter> contactsPresenterProvider, Provider<GroupCreationPresenter> presenterProvider) {  
+  public AddMembersToGroupActivity_MembersInjector(Provider<CallStatePresenter> modelProvider, Provider<NotificationPresenter> repositoryProvider, Provider<ContactListPresenter> contactsPresenterProvider, Provider<GroupCreationPresenter> presenterProvider) {  
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.contactsPresenterProvider = contactsPresenterProvider;
@@ -29,7 +29,7 @@ public final class AddMembersToGroupActivityMembersInjector implements MembersIn
   }
 
   public static  MembersInjector<AddMembersToGroupActivity> create(Provider<CallStatePresenter> modelProvider, Provider<NotificationPresenter> repositoryProvider, Provider<ContactListPresenter> contactsPresenterProvider, Provider<GroupCreationPresenter> presenterProvider) {  
-      return new AddMembersToGroupActivityMembersInjector(modelProvider, repositoryProvider, contactsPresenterProvider, presenterProvider);
+      return new AddMembersToGroupActivity_MembersInjector(modelProvider, repositoryProvider, contactsPresenterProvider, presenterProvider);
   }
 
   @Override

@@ -4,20 +4,20 @@ import com.rendanor.zeromessenger.presenter.invite.qrcode.QrCodeInvitePresenter;
 
 import d.c.d_2;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
-public final class QrCodeReadFragmentMembersInjector implements MembersInjector<QrCodeReadFragment> {
+public final class QrCodeReadFragment_MembersInjector implements MembersInjector<QrCodeReadFragment> {
   private final Provider<QrCodeInvitePresenter> presenterProvider;
 
-  public QrCodeReadFragmentMembersInjector(Provider<QrCodeInvitePresenter> presenterProvider) {
+  public QrCodeReadFragment_MembersInjector(Provider<QrCodeInvitePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<QrCodeReadFragment> create(
       Provider<QrCodeInvitePresenter> presenterProvider) {
-    return new QrCodeReadFragmentMembersInjector(presenterProvider);
+    return new QrCodeReadFragment_MembersInjector(presenterProvider);
   }
 
   @Override

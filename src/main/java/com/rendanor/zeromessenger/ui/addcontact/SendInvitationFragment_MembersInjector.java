@@ -8,15 +8,15 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SendInvitationFragmentMembersInjector implements MembersInjector<SendInvitationFragment> {
+public final class SendInvitationFragment_MembersInjector implements MembersInjector<SendInvitationFragment> {
   private final Provider<SentInvitePresenter> presenterProvider;
 
-  public SendInvitationFragmentMembersInjector(Provider<SentInvitePresenter> presenterProvider) {
+  public SendInvitationFragment_MembersInjector(Provider<SentInvitePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<SendInvitationFragment> create(Provider<SentInvitePresenter> presenterProvider) {
-    return new SendInvitationFragmentMembersInjector(presenterProvider);
+    return new SendInvitationFragment_MembersInjector(presenterProvider);
   }
 
   @Override

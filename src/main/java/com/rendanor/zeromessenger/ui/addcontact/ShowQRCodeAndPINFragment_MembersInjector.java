@@ -6,15 +6,15 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ShowQRCodeAndPINFragmentMembersInjector implements MembersInjector<ShowQRCodeAndPINFragment> {
+public final class ShowQRCodeAndPINFragment_MembersInjector implements MembersInjector<ShowQRCodeAndPINFragment> {
   private final Provider<SortedContactsInteractor> interactorProvider;
 
-  public ShowQRCodeAndPINFragmentMembersInjector(Provider<SortedContactsInteractor> interactorProvider) {
+  public ShowQRCodeAndPINFragment_MembersInjector(Provider<SortedContactsInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
   public static MembersInjector<ShowQRCodeAndPINFragment> create(Provider<SortedContactsInteractor> interactorProvider) {
-    return new ShowQRCodeAndPINFragmentMembersInjector(interactorProvider);
+    return new ShowQRCodeAndPINFragment_MembersInjector(interactorProvider);
   }
 
   @Override

@@ -10,14 +10,14 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class PendingGroupConversationFragmentMembersInjector implements MembersInjector<PendingGroupConversationFragment> {
+public final class PendingGroupConversationNicknameFragment_MembersInjector implements MembersInjector<PendingGroupConversationNicknameFragment> {
   private final Provider<GroupConversationPresenter> conversationPresenterProvider;
 
   private final Provider<GroupInvitationAcceptPresenter> groupAcceptPresenterProvider;
 
   private final Provider<ServerClock> conversationRepositoryProvider;
 
-  public PendingGroupConversationFragmentMembersInjector(
+  public PendingGroupConversationNicknameFragment_MembersInjector(
       Provider<GroupConversationPresenter> conversationPresenterProvider,
       Provider<GroupInvitationAcceptPresenter> groupAcceptPresenterProvider,
       Provider<ServerClock> conversationRepositoryProvider) {
@@ -26,16 +26,16 @@ public final class PendingGroupConversationFragmentMembersInjector implements Me
     this.conversationRepositoryProvider = conversationRepositoryProvider;
   }
 
-  public static MembersInjector<PendingGroupConversationFragment> create(
+  public static MembersInjector<PendingGroupConversationNicknameFragment> create(
       Provider<GroupConversationPresenter> conversationPresenterProvider,
       Provider<GroupInvitationAcceptPresenter> groupAcceptPresenterProvider,
       Provider<ServerClock> conversationRepositoryProvider) {
-    return new PendingGroupConversationFragmentMembersInjector(
+    return new PendingGroupConversationNicknameFragment_MembersInjector(
         conversationPresenterProvider, groupAcceptPresenterProvider, conversationRepositoryProvider);
   }
 
   @Override
-  public void injectMembers(PendingGroupConversationFragment instance) {
+  public void injectMembers(PendingGroupConversationNicknameFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

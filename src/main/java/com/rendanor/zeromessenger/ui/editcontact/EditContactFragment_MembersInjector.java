@@ -5,15 +5,15 @@ import framework.weaving.Weaver;
 
 import javax.inject.Provider;
 
-public final class EditContactFragmentMembersInjector implements MembersInjector<EditContactFragment> {
+public final class EditContactFragment_MembersInjector implements MembersInjector<EditContactFragment> {
   private final Provider<EditContactPresenter> provider;
 
-  public EditContactFragmentMembersInjector(Provider<EditContactPresenter> provider) {  
+  public EditContactFragment_MembersInjector(Provider<EditContactPresenter> provider) {  
     this.provider = provider;
   }
 
   public static MembersInjector<EditContactFragment> create(Provider<EditContactPresenter> provider) {  
-      return new EditContactFragmentMembersInjector(provider);
+      return new EditContactFragment_MembersInjector(provider);
   }
 
   @Override

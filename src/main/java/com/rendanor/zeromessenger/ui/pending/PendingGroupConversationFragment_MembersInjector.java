@@ -10,14 +10,14 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class PendingGroupConversationNicknameFragmentMembersInjector implements MembersInjector<PendingGroupConversationNicknameFragment> {
+public final class PendingGroupConversationFragment_MembersInjector implements MembersInjector<PendingGroupConversationFragment> {
   private final Provider<GroupConversationPresenter> conversationPresenterProvider;
 
   private final Provider<GroupInvitationAcceptPresenter> groupAcceptPresenterProvider;
 
   private final Provider<ServerClock> conversationRepositoryProvider;
 
-  public PendingGroupConversationNicknameFragmentMembersInjector(
+  public PendingGroupConversationFragment_MembersInjector(
       Provider<GroupConversationPresenter> conversationPresenterProvider,
       Provider<GroupInvitationAcceptPresenter> groupAcceptPresenterProvider,
       Provider<ServerClock> conversationRepositoryProvider) {
@@ -26,16 +26,16 @@ public final class PendingGroupConversationNicknameFragmentMembersInjector imple
     this.conversationRepositoryProvider = conversationRepositoryProvider;
   }
 
-  public static MembersInjector<PendingGroupConversationNicknameFragment> create(
+  public static MembersInjector<PendingGroupConversationFragment> create(
       Provider<GroupConversationPresenter> conversationPresenterProvider,
       Provider<GroupInvitationAcceptPresenter> groupAcceptPresenterProvider,
       Provider<ServerClock> conversationRepositoryProvider) {
-    return new PendingGroupConversationNicknameFragmentMembersInjector(
+    return new PendingGroupConversationFragment_MembersInjector(
         conversationPresenterProvider, groupAcceptPresenterProvider, conversationRepositoryProvider);
   }
 
   @Override
-  public void injectMembers(PendingGroupConversationNicknameFragment instance) {
+  public void injectMembers(PendingGroupConversationFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -4,16 +4,16 @@ import com.rendanor.zeromessenger.presenter.invite.qrcode.QrCodeInvitePresenter;
 
 import d.c.d_2;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
-public final class DeepLinkInvitationFragmentMembersInjector implements MembersInjector<DeepLinkInvitationFragment> {
+public final class DeepLinkInvitationFragment_MembersInjector implements MembersInjector<DeepLinkInvitationFragment> {
   private final Provider<FinalizeInvitationPresenter> finalizeInvitationPresenterProvider;
 
   private final Provider<QrCodeInvitePresenter> presenterProvider;
 
-  public DeepLinkInvitationFragmentMembersInjector(
+  public DeepLinkInvitationFragment_MembersInjector(
       Provider<FinalizeInvitationPresenter> finalizeInvitationPresenterProvider,
       Provider<QrCodeInvitePresenter> presenterProvider) {
     this.finalizeInvitationPresenterProvider = finalizeInvitationPresenterProvider;
@@ -23,7 +23,7 @@ public final class DeepLinkInvitationFragmentMembersInjector implements MembersI
   public static MembersInjector<DeepLinkInvitationFragment> create(
       Provider<FinalizeInvitationPresenter> finalizeInvitationPresenterProvider,
       Provider<QrCodeInvitePresenter> presenterProvider) {
-    return new DeepLinkInvitationFragmentMembersInjector(finalizeInvitationPresenterProvider, presenterProvider);
+    return new DeepLinkInvitationFragment_MembersInjector(finalizeInvitationPresenterProvider, presenterProvider);
   }
 
   @Override
@@ -32,6 +32,6 @@ public final class DeepLinkInvitationFragmentMembersInjector implements MembersI
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.finalizeInvitationPresenter = d_2.a().a(instance, "mFinalizeInvitationPresenter", finalizeInvitationPresenterProvider);
-    instance.presenter = d_2.a().a(instance, "mPresenter", presenterProvider);
+    instance.mPresenter = d_2.a().a(instance, "mPresenter", presenterProvider);
   }
 }
