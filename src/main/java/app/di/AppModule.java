@@ -66,7 +66,7 @@ public class AppModule {
             GroupSeenSender groupSeenSender,
             GroupLeaveHandler groupLeaveHandler,
             GroupInfoSender groupInfoSender,
-            CallSession callSession
+            com.rendanor.zeromessenger.interactor.call.CallSignallingTransport callSession
     ) {
         return new MessageReceiver(
                 connectionManager,
@@ -445,7 +445,7 @@ public class AppModule {
     }
 
     public CallHandler provideCallHandler(
-            CallSession presence,
+            com.rendanor.zeromessenger.interactor.call.CallSignallingTransport presence,
             ConversationRepository groupRepository,
             UserStore accountStore,
             ServerClock clockRepository)
@@ -465,7 +465,7 @@ public class AppModule {
             ContactRepository directChatRepository,
             ContactStatusStore contactStatusStore,
             MessageStatusUpdater accountStore2,
-            retrofit2.l_2 networkClient,
+            retrofit2.Retrofit networkClient,
             CallSignallingTransport presenceMultiplexer)
     {
         return new MessageSender(

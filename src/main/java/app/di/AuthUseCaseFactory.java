@@ -1,6 +1,6 @@
 package app.di;
 
-import com.rendanor.zeromessenger.interactor.SessionInteractor;
+import com.rendanor.zeromessenger.interactor.MessageSender;
 import com.rendanor.zeromessenger.interactor.calling.AuthTokenProvider;
 
 import dagger.internal.Factory;
@@ -15,16 +15,16 @@ import javax.inject.Provider;
 public final class AuthUseCaseFactory implements Factory<AuthTokenProvider> {
   private final AppModule module;
 
-  private final Provider<SessionInteractor> sessionInteractorProvider;
+  private final Provider<MessageSender> sessionInteractorProvider;
 
   public AuthUseCaseFactory(AppModule module,
-      Provider<SessionInteractor> sessionInteractorProvider) {
+      Provider<MessageSender> sessionInteractorProvider) {
     this.module = module;
     this.sessionInteractorProvider = sessionInteractorProvider;
   }
 
   public static Factory<AuthTokenProvider> create(AppModule module,
-      Provider<SessionInteractor> sessionInteractorProvider) {
+      Provider<MessageSender> sessionInteractorProvider) {
     return new AuthUseCaseFactory(module, sessionInteractorProvider);
   }
 

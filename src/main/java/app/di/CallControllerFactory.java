@@ -1,7 +1,7 @@
 package app.di;
 
-import com.rendanor.zeromessenger.interactor.CallInteractor;
-import com.rendanor.zeromessenger.interactor.ChatInteractor;
+import com.rendanor.zeromessenger.interactor.ConnectionStateProvider;
+import com.rendanor.zeromessenger.interactor.NetworkStateMonitor;
 import com.rendanor.zeromessenger.connection.ConnectionPresenter;
 
 import dagger.internal.Factory;
@@ -11,21 +11,21 @@ import javax.inject.Provider;
 public final class CallControllerFactory implements Factory<ConnectionPresenter> {
   private final ActivityModule module;
 
-  private final Provider<CallInteractor> callInteractorProvider;
+  private final Provider<ConnectionStateProvider> callInteractorProvider;
 
-  private final Provider<ChatInteractor> chatInteractorProvider;
+  private final Provider<NetworkStateMonitor> chatInteractorProvider;
 
   public CallControllerFactory(ActivityModule module,
-      Provider<CallInteractor> callInteractorProvider,
-      Provider<ChatInteractor> chatInteractorProvider) {
+      Provider<ConnectionStateProvider> callInteractorProvider,
+      Provider<NetworkStateMonitor> chatInteractorProvider) {
     this.module = module;
     this.callInteractorProvider = callInteractorProvider;
     this.chatInteractorProvider = chatInteractorProvider;
   }
 
   public static Factory<ConnectionPresenter> create(ActivityModule module,
-      Provider<CallInteractor> callInteractorProvider,
-      Provider<ChatInteractor> chatInteractorProvider) {
+      Provider<ConnectionStateProvider> callInteractorProvider,
+      Provider<NetworkStateMonitor> chatInteractorProvider) {
     return new CallControllerFactory(module, callInteractorProvider, chatInteractorProvider);
   }
 

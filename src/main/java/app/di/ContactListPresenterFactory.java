@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ContactListPresenterFactory implements Factory<com.rendanor.zeromessenger.ui.home.contacts.list.ContactListPresenter> {
+public final class ContactListPresenterFactory implements Factory<com.rendanor.zeromessenger.ui.home.contacts.contactlist.ContactListPresenter> {
   private final ProvidersModule module;
 
   private final Provider<SortedContactsInteractor> contactLookup;
@@ -21,13 +21,13 @@ public final class ContactListPresenterFactory implements Factory<com.rendanor.z
   }
 
   @Override
-  public com.rendanor.zeromessenger.ui.home.contacts.list.ContactListPresenter get() {
-    com.rendanor.zeromessenger.ui.home.contacts.list.ContactListPresenter provided = module.provideContactsSyncPresenter(contactLookup.get(), contactSearch.get());
+  public com.rendanor.zeromessenger.ui.home.contacts.contactlist.ContactListPresenter get() {
+    com.rendanor.zeromessenger.ui.home.contacts.contactlist.ContactListPresenter provided = module.provideContactsSyncPresenter(contactLookup.get(), contactSearch.get());
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static Factory<com.rendanor.zeromessenger.ui.home.contacts.list.ContactListPresenter> create(ProvidersModule module,
+  public static Factory<com.rendanor.zeromessenger.ui.home.contacts.contactlist.ContactListPresenter> create(ProvidersModule module,
       Provider<SortedContactsInteractor> contactLookup, Provider<ContactRemover> contactSearch) {
     return new ContactListPresenterFactory(module, contactLookup, contactSearch);
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.rendanor.zeromessenger.interactor.SessionInteractor;
+import com.rendanor.zeromessenger.interactor.MessageSender;
 import com.rendanor.zeromessenger.interactor.calling.CallEvents;
 
 import dagger.internal.Factory;
@@ -10,16 +10,16 @@ import javax.inject.Provider;
 public final class ContactUseCaseFactory implements Factory<CallEvents> {
   private final AppModule module;
 
-  private final Provider<SessionInteractor> sessionInteractorProvider;
+  private final Provider<MessageSender> sessionInteractorProvider;
 
   public ContactUseCaseFactory(AppModule module,
-      Provider<SessionInteractor> sessionInteractorProvider) {
+      Provider<MessageSender> sessionInteractorProvider) {
     this.module = module;
     this.sessionInteractorProvider = sessionInteractorProvider;
   }
 
   public static Factory<CallEvents> create(AppModule module,
-      Provider<SessionInteractor> sessionInteractorProvider) {
+      Provider<MessageSender> sessionInteractorProvider) {
     return new ContactUseCaseFactory(module, sessionInteractorProvider);
   }
 

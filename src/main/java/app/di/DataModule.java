@@ -22,7 +22,7 @@ import com.rendanor.zeromessenger.data.PasscodeSettings;
 import com.rendanor.zeromessenger.data.PasscodeSettingsImpl;
 import com.rendanor.zeromessenger.data.ServerClock;
 import com.rendanor.zeromessenger.data.UserStore;
-import com.rendanor.zeromessenger.data.UserStoreImpl;
+import com.rendanor.zeromessenger.data.PreferencesUserStore;
 import com.rendanor.zeromessenger.service.ServiceHolder;
 
 public class DataModule {
@@ -54,7 +54,7 @@ public class DataModule {
     }
 
     public UserStore provideUserStore(ChatStore chatStore, CacheStore cache) {
-        return new UserStoreImpl(chatStore, cache);
+        return new PreferencesUserStore(chatStore, cache);
     }
 
     public ConversationRepository provideGroupRepository(ContactRepository store, UserStore repo, ServerClock store2)
@@ -97,4 +97,8 @@ public class DataModule {
     }
 
 
+    // the name UserStoreFactory calls
+    public UserStore provideConversationRepository(ChatStore chatStore, CacheStore cache) {
+        return provideUserStore(chatStore, cache);
+    }
 }

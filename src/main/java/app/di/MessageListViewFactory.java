@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class MessageListViewFactory implements Factory<com.rendanor.zeromessenger.ui.home.messages.groupnickname.GroupNicknamePresenter> {
+public final class MessageListViewFactory implements Factory<com.rendanor.zeromessenger.ui.home.messages.pendingcount.PendingCountPresenter> {
   private final ProvidersModule module;
 
   private final Provider<com.rendanor.zeromessenger.data.ConversationRepository> sessionStore;
@@ -16,13 +16,13 @@ public final class MessageListViewFactory implements Factory<com.rendanor.zerome
   }
 
   @Override
-  public com.rendanor.zeromessenger.ui.home.messages.groupnickname.GroupNicknamePresenter get() {
-    com.rendanor.zeromessenger.ui.home.messages.groupnickname.GroupNicknamePresenter provided = module.provideMessageListAdapter(sessionStore.get());
+  public com.rendanor.zeromessenger.ui.home.messages.pendingcount.PendingCountPresenter get() {
+    com.rendanor.zeromessenger.ui.home.messages.pendingcount.PendingCountPresenter provided = module.provideMessageListAdapter(sessionStore.get());
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static Factory<com.rendanor.zeromessenger.ui.home.messages.groupnickname.GroupNicknamePresenter> create(ProvidersModule module,
+  public static Factory<com.rendanor.zeromessenger.ui.home.messages.pendingcount.PendingCountPresenter> create(ProvidersModule module,
       Provider<com.rendanor.zeromessenger.data.ConversationRepository> sessionStore) {
     return new MessageListViewFactory(module, sessionStore);
   }

@@ -21,7 +21,7 @@ import com.rendanor.zeromessenger.interactor.calling.CallInitiator;
 import com.rendanor.zeromessenger.interactor.NetworkStateMonitor;
 import com.rendanor.zeromessenger.interactor.ContactStatusInteractor;
 import com.rendanor.zeromessenger.interactor.ContactPinger;
-import com.rendanor.zeromessenger.interactor.group.GroupChatHandler;
+import com.rendanor.zeromessenger.interactor.group.GroupLiveInChatSender;
 import com.rendanor.zeromessenger.interactor.group.GroupInfoSender;
 import com.rendanor.zeromessenger.interactor.group.GroupInviteSender;
 import com.rendanor.zeromessenger.interactor.group.GroupJoinHandler;
@@ -43,7 +43,7 @@ import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.ui.home.messages.badge.BadgePresenter;
 import com.rendanor.zeromessenger.presenter.call.CallStatePresenter;
 import com.rendanor.zeromessenger.presenter.typing.conversation.TypingConversationPresenter;
-import com.rendanor.zeromessenger.presenter.chat.group.GroupChatPresenter;
+import com.rendanor.zeromessenger.presentation.groupconversation.GroupConversationPresenter;
 import com.rendanor.zeromessenger.presentation.groupconversation.GroupStarterPresenter;
 import com.rendanor.zeromessenger.connection.ConnectionPresenter;
 import com.rendanor.zeromessenger.presenter.connectivity.ConnectivityPresenter;
@@ -52,10 +52,10 @@ import com.rendanor.zeromessenger.conversationtitle.ContactNamePresenter;
 import com.rendanor.zeromessenger.presenter.group.GroupCreationPresenter;
 import com.rendanor.zeromessenger.presentation.groupinvite.PendingConversationPresenter;
 import com.rendanor.zeromessenger.presentation.conversationtitle.ConversationTitlePresenter;
-import com.rendanor.zeromessenger.presenter.createinvite.CreateInvitePresenter;
+import com.rendanor.zeromessenger.presenter.invite.InvitePresenter;
 import com.rendanor.zeromessenger.presentation.groupinvite.GroupInvitationAcceptPresenter;
 import com.rendanor.zeromessenger.presenter.group2.GroupMemberPresenter;
-import com.rendanor.zeromessenger.presenter.invitation.InvitationStatusPresenter;
+import com.rendanor.zeromessenger.presentation.invitation.ReceivedInvitationPresenter;
 import com.rendanor.zeromessenger.presenter.invite.accept.AcceptInvitePresenter;
 import com.rendanor.zeromessenger.presenter.invite.qrcode.QrCodeInvitePresenter;
 import com.rendanor.zeromessenger.presentation.conversation.DirectConversationMessagesPresenter;
@@ -69,7 +69,7 @@ import com.rendanor.zeromessenger.presentation.typing.TypingPresenter;
 import com.rendanor.zeromessenger.ui.editcontact.EditContactPresenter;
 import com.rendanor.zeromessenger.ui.groupinfo.GroupInfoPresenter;
 import com.rendanor.zeromessenger.ui.home.contacts.invitations.InvitationsPresenter;
-import com.rendanor.zeromessenger.ui.home.contacts.list.ContactListPresenter;
+import com.rendanor.zeromessenger.ui.home.contacts.contactlist.ContactListPresenter;
 import com.rendanor.zeromessenger.presentation.lastmessage.LastMessagePresenter;
 import com.rendanor.zeromessenger.ui.home.messages.setup.SetupPresenter;
 import com.rendanor.zeromessenger.ui.home.settings.activation.ActivationPresenter;
@@ -100,10 +100,10 @@ public class ProvidersModule {
         return new ContactRemovalPresenter(contactRemover, invitationRevoker);
     }
 
-    public CreateInvitePresenter provideViewModel(InvitationRepository inviteStore,
+    public InvitePresenter provideViewModel(InvitationRepository inviteStore,
                                                   Advertiser advertiser, InvitationRevoker invitationRevoker,
                                                   UniqueNicknameVerifier verifier) {
-        return new CreateInvitePresenter(inviteStore, advertiser, invitationRevoker, verifier);
+        return new InvitePresenter(inviteStore, advertiser, invitationRevoker, verifier);
     }
 
     public AcceptInvitePresenter provideInviteAcceptorHandler(InviteAcceptor acceptor) {
@@ -128,8 +128,8 @@ public class ProvidersModule {
         return new AccountSecurityPresenter(messageStore);
     }
 
-    public com.rendanor.zeromessenger.ui.home.messages.message.MessageViewModel provideMessageViewModel(ConversationRepository messageStore) {
-        return new com.rendanor.zeromessenger.ui.home.messages.message.MessageViewModel(messageStore);
+    public com.rendanor.zeromessenger.ui.home.messages.pendingcount.PendingCountPresenter provideMessageViewModel(ConversationRepository messageStore) {
+        return new com.rendanor.zeromessenger.ui.home.messages.pendingcount.PendingCountPresenter(messageStore);
     }
 
     public TypingPresenter provideView(GroupStore groupStore) {
@@ -329,18 +329,76 @@ public class ProvidersModule {
 
     }
 
-    public GroupChatPresenter provideGroupChatPresenter(
+    public GroupConversationPresenter provideGroupChatPresenter(
             UserStore userStore,
             ContactStore contactStore,
             ConversationRepository messageStore,
             GroupTypingStatusSender typingStatusSender,
-            GroupChatHandler groupChatHandler,
+            GroupLiveInChatSender groupChatHandler,
             GroupStore groupStore
     ) {
-        return new GroupChatPresenter(userStore, contactStore, messageStore, typingStatusSender, groupChatHandler, groupStore);
+        return new GroupConversationPresenter(userStore, contactStore, messageStore, typingStatusSender, groupChatHandler, groupStore);
     }
 
-    public InvitationStatusPresenter provideInvitationStatusPresenter(InvitationRepository inviteStore) {
-        return new InvitationStatusPresenter(inviteStore);
+    public ReceivedInvitationPresenter provideInvitationStatusPresenter(InvitationRepository inviteStore) {
+        return new ReceivedInvitationPresenter(inviteStore);
+    }
+
+    // The names the presenter factories call, each handing on to the provider above that builds the same presenter
+
+    public ContactListPresenter provideContactsSyncPresenter(SortedContactsInteractor sortedContactsInteractor, ContactRemover contactRemover) {
+        return provideContactsListPresenter(sortedContactsInteractor, contactRemover);
+    }
+
+    public com.rendanor.zeromessenger.presentation.invites.InvitationsPresenter provideInviteSender(ContactRemover contactRemover, InvitationRevoker invitationRevoker) {
+        return provideViewModel(contactRemover, invitationRevoker);
+    }
+
+    public QrCodeInvitePresenter provideReceiveInvitationPresenter(InviteAcceptor acceptor) {
+        return provideViewModel(acceptor);
+    }
+
+    public SetupPresenter provideMessageComposer(UserStore UserStore, PasscodeSettings settings, ConversationRepository messageStore) {
+        return provideSetupViewModel(UserStore, settings, messageStore);
+    }
+
+    public com.rendanor.zeromessenger.ui.home.messages.pendingcount.PendingCountPresenter provideMessageListAdapter(ConversationRepository messageStore) {
+        return provideMessageViewModel(messageStore);
+    }
+
+    public DirectConversationMessagesPresenter provideMessageRepository(UserStore UserStore, ConversationRepository messageStore, ServerClock serverClock, AuthTokenProvider tokenProvider, CallInitiator callInitiator) {
+        return provideConversationView(UserStore, messageStore, serverClock, tokenProvider, callInitiator);
+    }
+
+    public OnlineStatusPresenter provideConnectionPresenter(ContactStatusStore contactStatusStore, ConversationRepository messageStore) {
+        return provideViewModel(contactStatusStore, messageStore);
+    }
+
+    public ContactNamePresenter provideContactPresenter(ContactStore contactStore, ConversationRepository groupRepository, UserStore UserStore) {
+        return provideViewModel(contactStore, groupRepository, UserStore);
+    }
+
+    public ConversationTitlePresenter provideGroupsStore(ContactStore contactStore, ConversationRepository groupRepository) {
+        return provideViewModel(contactStore, groupRepository);
+    }
+
+    public ContactNameAndOnlineStatusPresenter provideContactStatusView(ContactStore contactStore, ContactStatusStore contactStatusStore) {
+        return providePresenter(contactStore, contactStatusStore);
+    }
+
+    public ContactPresenter provideChatCache(ContactStore contactStore) {
+        return provideViewModel(contactStore);
+    }
+
+    public GroupStarterPresenter provideChatRouter(GroupStarter interactor) {
+        return provideViewModel(interactor);
+    }
+
+    public PushNotificationPresenter providePushTokenRegistrar(CallInitiator callInitiator, UserStore userStore, PushTokenSender pushTokenSender, ConversationRepository messageStore, ServerClock serverClock) {
+        return provideViewModel(callInitiator, userStore, pushTokenSender, messageStore, serverClock);
+    }
+
+    public PendingConversationPresenter provideProfileViewStore(ConversationRepository messageStore, UserStore userStore) {
+        return provideViewModel(messageStore, userStore);
     }
 }

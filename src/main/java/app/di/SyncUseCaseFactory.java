@@ -1,7 +1,7 @@
 package app.di;
 
 import com.rendanor.zeromessenger.data.ConversationRepository;
-import com.rendanor.zeromessenger.interactor.SessionInteractor;
+import com.rendanor.zeromessenger.interactor.MessageSender;
 import com.rendanor.zeromessenger.interactor.calling.CallInitiator;
 
 import dagger.internal.Factory;
@@ -13,11 +13,11 @@ public final class SyncUseCaseFactory implements Factory<CallInitiator> {
 
   private final Provider<ConversationRepository> groupRepositoryProvider;
 
-  private final Provider<SessionInteractor> sessionInteractorProvider;
+  private final Provider<MessageSender> sessionInteractorProvider;
 
   public SyncUseCaseFactory(AppModule module,
       Provider<ConversationRepository> groupRepositoryProvider,
-      Provider<SessionInteractor> sessionInteractorProvider) {
+      Provider<MessageSender> sessionInteractorProvider) {
     this.module = module;
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.sessionInteractorProvider = sessionInteractorProvider;
@@ -25,7 +25,7 @@ public final class SyncUseCaseFactory implements Factory<CallInitiator> {
 
   public static Factory<CallInitiator> create(AppModule module,
       Provider<ConversationRepository> groupRepositoryProvider,
-      Provider<SessionInteractor> sessionInteractorProvider) {
+      Provider<MessageSender> sessionInteractorProvider) {
     return new SyncUseCaseFactory(module, groupRepositoryProvider, sessionInteractorProvider);
   }
 

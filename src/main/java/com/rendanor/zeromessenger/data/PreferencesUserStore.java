@@ -290,7 +290,7 @@ public class PreferencesUserStore implements UserStore {
         String cachedToken = this.preferences.getString("UserStore.PushToken", null);
         if (cachedToken == null) {
             Observable.<String>create(s -> {
-                FirebaseApp firebaseApp = FirebaseApp.a(GhostApplication.getContext());
+                FirebaseApp firebaseApp = FirebaseApp.a(GhostApplication.getInstance());
                 if (forceNewToken) {
                     FirebaseInstanceId.getInstance(firebaseApp).a();
                     this.preferences.edit().remove("UserStore.PushToken").apply();

@@ -33,7 +33,7 @@ public class CallOverlayBar extends LinearLayout
 		setId(R.id.call_overlay);
 
 		label = (AppCompatTextView) findViewById(R.id.text);
-		label.setTypeface(FontManager.getInstance().getTypeface("fonts/Roboto-Bold.ttf"));
+		label.setTypeface(FontManager.getInstance().loadTypeface("fonts/Roboto-Bold.ttf"));
 	}
 
 	public void cancelTimer() {
