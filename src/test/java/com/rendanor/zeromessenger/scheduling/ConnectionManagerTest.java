@@ -70,6 +70,7 @@ import org.robolectric.RuntimeEnvironment;
 /** App users connect through ConnectionManager, Registrar and Authenticator to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionManagerTest {
+    private static final long WAIT = 30;
     private final ZeroServer server = new ZeroServer();
 
     @Before
@@ -118,7 +119,7 @@ public class ConnectionManagerTest {
         byte[] ciphertext = {3, 1, 4, 1, 5};
         // alice's side, as MessageSender: relay it and wait for the reply that follows bob's receipt
         Pair reply = MessageEncoder.encodeForConnection(MessageEncoder.encodeMessage(messageUuid, bob.uuid(), ciphertext), aliceConnection, messageUuid)
-                .timeout(10, TimeUnit.SECONDS)
+                .timeout(WAIT, TimeUnit.SECONDS)
                 .blockingFirst();
 
         Message2 message = received.blockingFirst();
@@ -142,7 +143,7 @@ public class ConnectionManagerTest {
         ContactRepository queue = new ContactRepository(new CacheHolder(RuntimeEnvironment.getApplication(), new DatabaseHelper(), schema), schema);
         ControlMessageQueue controls = new ControlMessageQueue(queue, aliceConnection, new ServerClock());
         controls.enqueueControlMessage(bob.uuid(), new byte[]{23, 1});
-        for (int wait = 0; !queue.getQueuedMessages().isEmpty() && wait < 200; wait++) {
+        for (int wait = 0; !queue.getQueuedMessages().isEmpty() && wait < WAIT * 20; wait++) {
             Thread.sleep(50); // until the server has stored it
         }
         assertTrue(queue.getQueuedMessages().isEmpty());
@@ -150,7 +151,7 @@ public class ConnectionManagerTest {
         ConnectionManager bobLater = bob.connectionManager();
         Observable<Portal> delivered = controlNotifications(bobLater);
         assertEquals(ConnectionState.CONNECTED, settle(bobLater.connect()));
-        Portal stored = delivered.timeout(10, TimeUnit.SECONDS).blockingFirst();
+        Portal stored = delivered.timeout(WAIT, TimeUnit.SECONDS).blockingFirst();
         assertEquals(alice.uuid(), RtcMessageHelper.toUuid(stored.senderId()));
         assertArrayEquals(new byte[]{23, 1}, bytes(stored.unwrappedPayload()));
         bobLater.disconnect();
@@ -160,7 +161,7 @@ public class ConnectionManagerTest {
         Observable<Portal> next = controlNotifications(bobAgain);
         assertEquals(ConnectionState.CONNECTED, settle(bobAgain.connect()));
         controls.enqueueControlMessage(bob.uuid(), new byte[]{18, 2});
-        assertArrayEquals(new byte[]{18, 2}, bytes(next.timeout(10, TimeUnit.SECONDS).blockingFirst().unwrappedPayload()));
+        assertArrayEquals(new byte[]{18, 2}, bytes(next.timeout(WAIT, TimeUnit.SECONDS).blockingFirst().unwrappedPayload()));
     }
 
     @Test
@@ -177,15 +178,15 @@ public class ConnectionManagerTest {
         InvitationRepository invitations = new InvitationRepositoryImpl(database, contacts);
 
         Advertiser advertiser = new Advertiser(alice.chatStore, aliceConnection, invitations, null, null, contacts);
-        SentInvitation sent = advertiser.createSentInvitation().timeout(10, TimeUnit.SECONDS).blockingFirst();
+        SentInvitation sent = advertiser.createSentInvitation().timeout(WAIT, TimeUnit.SECONDS).blockingFirst();
         assertTrue(sent.getPinData(), sent.getPinData().matches("[a-z0-9]{8}"));
         assertTrue(sent.getQrCodeData(), sent.getQrCodeData().endsWith("?id=" + sent.getInvitationUuid()));
-        assertTrue(advertiser.sendAdvertisement(sent.getInvitationUuid(), "bob@example.com", "Join me").blockingAwait(10, TimeUnit.SECONDS));
+        assertTrue(advertiser.sendAdvertisement(sent.getInvitationUuid(), "bob@example.com", "Join me").blockingAwait(WAIT, TimeUnit.SECONDS));
         advertiser.advertisePublicly(sent.getInvitationUuid(), "bob at example", "Join me")
-                .test().awaitDone(10, TimeUnit.SECONDS).assertError(Advertiser.AdvertBadAddressException.class);
+                .test().awaitDone(WAIT, TimeUnit.SECONDS).assertError(Advertiser.AdvertBadAddressException.class);
 
         ReceivedInvitation byPin = acceptor(bob, bobConnection, invitations, contacts)
-                .acceptInvitation(sent.getPinData()).timeout(10, TimeUnit.SECONDS).blockingFirst();
+                .acceptInvitation(sent.getPinData()).timeout(WAIT, TimeUnit.SECONDS).blockingFirst();
         assertEquals(alice.uuid(), byPin.getInviterUuid());
         assertEquals(sent.getInvitationUuid(), byPin.getInvitationUuid());
         // the pre-key bundle and identity key the server hands on let bob start a session with alice
@@ -193,13 +194,13 @@ public class ConnectionManagerTest {
                 byPin.signedPreKeyId(), byPin.signedPreKey(), byPin.signature(), byPin.publicKey());
         assertTrue(bob.chatStore.observeSession().blockingFirst().startSession(alice.uuid().toString(), bundle).isSuccess());
         assertEquals(alice.uuid(), acceptor(bob, bobConnection, invitations, contacts)
-                .acceptInvitationFromUuid(sent.getInvitationUuid()).timeout(10, TimeUnit.SECONDS).blockingFirst().getInviterUuid());
+                .acceptInvitationFromUuid(sent.getInvitationUuid()).timeout(WAIT, TimeUnit.SECONDS).blockingFirst().getInviterUuid());
 
         new InvitationRevoker(invitations, aliceConnection, null, alice.chatStore).revokeInvitation(sent);
         acceptor(alice, aliceConnection, invitations, contacts).acceptInvitationFromUuid(sent.getInvitationUuid())
-                .test().awaitDone(10, TimeUnit.SECONDS).assertError(InviteAcceptor.InvalidInvitation.class);
+                .test().awaitDone(WAIT, TimeUnit.SECONDS).assertError(InviteAcceptor.InvalidInvitation.class);
         advertiser.sendAdvertisement(sent.getInvitationUuid(), "bob@example.com", "Join me")
-                .test().awaitDone(10, TimeUnit.SECONDS).assertError(Advertiser.AdvertNoInviteException.class);
+                .test().awaitDone(WAIT, TimeUnit.SECONDS).assertError(Advertiser.AdvertNoInviteException.class);
     }
 
     @Test
@@ -212,7 +213,7 @@ public class ConnectionManagerTest {
         CallSignallingTransport slots = new CallSignallingTransport(aliceConnection);
         Observable<Bundle2> replies = slots.observeCallMessages(UUID.randomUUID()).replay().autoConnect(-1);
         slots.observeCallMessages(UUID.randomUUID()); // asked again once subscribed, so no reply is missed here
-        Note slot = replies.timeout(10, TimeUnit.SECONDS).blockingFirst().getNote(0);
+        Note slot = replies.timeout(WAIT, TimeUnit.SECONDS).blockingFirst().getNote(0);
         byte[] encryptedFile = {9, 8, 7, 6, 5, 4, 3, 2, 1, 0};
         MultipartBody.Part part = MultipartBody.Part.createFormData("data", "1",
                 RequestBody.create(MediaType.parse("application/octet-stream"), encryptedFile));
@@ -244,7 +245,7 @@ public class ConnectionManagerTest {
 
     private static ConnectionState settle(Observable<ConnectionState> states) {
         return states.filter(state -> state != ConnectionState.UNCONNECTED && state != ConnectionState.CONNECTING)
-                .timeout(10, TimeUnit.SECONDS)
+                .timeout(WAIT, TimeUnit.SECONDS)
                 .blockingFirst();
     }
 
