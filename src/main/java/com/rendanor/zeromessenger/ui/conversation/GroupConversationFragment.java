@@ -82,7 +82,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
-        restoreWeavedId(savedInstanceState);
+        setWeavedState(savedInstanceState);
         setWeavedId(Weaver.getInstance().weave(this, getActivity()));
         super.onCreate(savedInstanceState);
     }
@@ -113,7 +113,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {
-        saveConversationState();
+        markStateSaved();
         Weaver.getInstance().saveWeavedId(outState, getWeavedId());
         Weaver.getInstance().save(outState, "mConversationPresenter", mConversationPresenter);
         Weaver.getInstance().save(outState, "mMessagesPresenter", mMessagesPresenter);
@@ -258,7 +258,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
         // NO OP for this particular implementation
     }
 
-    @Override public void onRenameSucceeded() {
+    @Override public void onRenameStarted() {
         // NO-OP
     }
 
@@ -266,7 +266,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
         // NO-OP
     }
 
-    @Override public void onGroupUpdated() {
+    public void onGroupUpdated() {
         // NO-OP
     }
 
@@ -274,7 +274,15 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
         // NO-OP for this particular implementation
     }
 
-    @Override public void startCall(UUID contactUuid) {
+    public void startCall(UUID contactUuid) {
+        // NO-OP for this particular implementation
+    }
+
+    @Override public void onCallBack(UUID messageUuid) {
+        // NO-OP: group conversations show no call records
+    }
+
+    @Override public void onMessageTap(UUID uuid) {
         // NO-OP for this particular implementation
     }
 
@@ -295,7 +303,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
     @Override public void showOnlineStatus(int mask) {
         hiddenContactMask = mask;
         ((GroupConversationAdapter) mAdapter).setPendingMask(hiddenContactMask);
-        getActivity().w0();
+        getActivity().invalidateOptionsMenu();
     }
 
     public void setConversation(GroupConversation conversation) {
@@ -344,6 +352,18 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
         setConversation(conversation);
     }
 
+    @Override public void showState(GroupConversation conversation) {
+        setConversation(conversation);
+    }
+
+    @Override public void hideState() {
+        closeScreen();
+    }
+
+    public void closeConversation() {
+        closeScreen();
+    }
+
     @Override public void onActionFinished() {
         // NO-OP
     }
@@ -356,7 +376,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
         super.showOnlineStatus(online);
         typingEnabled = online;
         ((GroupConversationAdapter) mAdapter).setHasMore(typingEnabled);
-        getActivity().w0();
+        getActivity().invalidateOptionsMenu();
     }
 
     @Override protected void loadMessages() {
@@ -375,6 +395,6 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
     }
 
     @Override protected void inject() {
-        InjectorHolder.getInjector().inject(this);
+        InjectorHolder.getInjector().injectGroupConversationFragment(this);
     }
 }

@@ -121,12 +121,12 @@ public class GroupContactBottomSheetDialogFragment
     @Override
     protected void onContentReady() {
         InjectorHolder.getInjector()
-                .inject(this);
+                .injectGroupContactBottomSheet(this);
     }
 
     @Override
-    protected void onLayoutComplete() {
-        super.onLayoutComplete();
+    protected void onDialogReady() {
+        super.onDialogReady();
 
         contactPresenter.loadContact(contactUuid);
 

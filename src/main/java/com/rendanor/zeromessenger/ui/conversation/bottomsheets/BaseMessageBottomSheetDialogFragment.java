@@ -39,12 +39,12 @@ public abstract class BaseMessageBottomSheetDialogFragment extends BaseBottomShe
 
     @Override
     public void onContentReady() {
-        InjectorHolder.getInjector().inject(this);
+        InjectorHolder.getInjector().injectBaseMessageBottomSheet(this);
     }
 
     @Override
-    protected void setUpViews() {
-        super.setUpViews();
+    protected void onDialogReady() {
+        super.onDialogReady();
         messagePresenter.loadLastMessage(messageUuid);
     }
 

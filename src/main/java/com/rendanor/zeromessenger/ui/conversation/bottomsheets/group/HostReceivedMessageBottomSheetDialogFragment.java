@@ -91,12 +91,12 @@ public class HostReceivedMessageBottomSheetDialogFragment
 
     @Override
     public void onContentReady() {
-        InjectorHolder.getInjector().inject(this);
+        InjectorHolder.getInjector().injectHostReceivedMessageBottomSheet(this);
     }
 
     @Override
-    protected void setUpViews() {
-        super.setUpViews();
+    protected void onDialogReady() {
+        super.onDialogReady();
         messagePresenter.loadLastMessage(messageUuid);
     }
 
