@@ -8,6 +8,7 @@ import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
 import app.schema.Bundle2;
+import app.schema.Catalog;
 import app.schema.Message2;
 import app.schema.Note;
 import app.schema.Pair;
@@ -34,10 +35,12 @@ import com.rendanor.zeromessenger.interactor.ConnectionStateProvider.ConnectionS
 import com.rendanor.zeromessenger.interactor.ControlMessageQueue;
 import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
 import com.rendanor.zeromessenger.interactor.authentication.Registrar;
+import com.rendanor.zeromessenger.interactor.call.CallSignallingTransport.SignallingListener;
 import com.rendanor.zeromessenger.interactor.invites.Advertiser;
 import com.rendanor.zeromessenger.interactor.invites.InvitationRevoker;
 import com.rendanor.zeromessenger.interactor.invites.InviteAcceptor;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
+import com.rendanor.zeromessenger.wire.request.IceServerRequests;
 import com.rendanor.zeromessenger.wire.request.IncomingMessageParser;
 import com.rendanor.zeromessenger.wire.request.MessageEncoder;
 import com.rendanor.zeromessenger.wire.request.MessageFrameEncoder;
@@ -66,6 +69,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.webrtc.PeerConnection;
 
 /** App users connect through ConnectionManager, Registrar and Authenticator to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -201,6 +205,34 @@ public class ConnectionManagerTest {
                 .test().awaitDone(WAIT, TimeUnit.SECONDS).assertError(InviteAcceptor.InvalidInvitation.class);
         advertiser.sendAdvertisement(sent.getInvitationUuid(), "bob@example.com", "Join me")
                 .test().awaitDone(WAIT, TimeUnit.SECONDS).assertError(Advertiser.AdvertNoInviteException.class);
+    }
+
+    @Test
+    public void callAsksTurnCredentials() {
+        User alice = new User("alice");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+        // as a call does (CallSignallingTransport.sendHangup is the TURN request)
+        com.rendanor.zeromessenger.interactor.call.CallSignallingTransport signalling =
+                new com.rendanor.zeromessenger.interactor.call.CallSignallingTransport(null, aliceConnection);
+        BehaviorSubject<Catalog> catalogs = BehaviorSubject.create();
+        signalling.setListener((SignallingListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{SignallingListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onUnsupportedMessage")) {
+                        catalogs.onNext((Catalog) args[0]);
+                    }
+                    return null;
+                }));
+
+        signalling.sendHangup(null);
+
+        Catalog catalog = catalogs.timeout(WAIT, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(1, catalog.getVersion());
+        PeerConnection.IceServer turn = IceServerRequests.toIceServers(catalog).get(0);
+        assertTrue(turn.uri, turn.uri.startsWith("turn:"));
+        assertTrue(turn.username, turn.username.endsWith(":" + alice.uuid()));
+        assertTrue(turn.password.length() > 0);
     }
 
     @Test
