@@ -33,6 +33,7 @@ import com.rendanor.zeromessenger.data.model.UploadResponse;
 import com.rendanor.zeromessenger.interactor.CallSignallingTransport;
 import com.rendanor.zeromessenger.interactor.ConnectionStateProvider.ConnectionState;
 import com.rendanor.zeromessenger.interactor.ControlMessageQueue;
+import com.rendanor.zeromessenger.interactor.PushTokenSender;
 import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
 import com.rendanor.zeromessenger.interactor.authentication.Registrar;
 import com.rendanor.zeromessenger.interactor.call.CallSignallingTransport.SignallingListener;
@@ -53,6 +54,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -208,6 +210,27 @@ public class ConnectionManagerTest {
     }
 
     @Test
+    public void buzzReachesThePushStandInWithTheContactsToken() throws Exception {
+        User alice = new User("alice");
+        User bob = new User("bob");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+        assertEquals(ConnectionState.CONNECTED, settle(bob.connectionManager().connect()));
+        ContactCache schema = new ContactCache();
+        ContactStore contacts = new ContactDataSourceImpl(new ContactRepository(new CacheHolder(RuntimeEnvironment.getApplication(), new DatabaseHelper(), schema), schema));
+        contacts.addContact(bob.uuid(), "Bob");
+        // bob's token as PushTokenSender sends it to his contacts: encrypted with the push key bob registered with
+        contacts.setContactKey(bob.uuid(), bob.chatStore.encrypt(bob.userStore.getPushKey(), "bob-fcm-token".getBytes(StandardCharsets.UTF_8)));
+
+        assertTrue(new PushTokenSender(alice.userStore, aliceConnection, contacts, null, alice.chatStore)
+                .sendNotificationTo(bob.uuid()).blockingAwait(WAIT, TimeUnit.SECONDS));
+
+        assertEquals(1, server.pushRequests.size());
+        assertEquals(bob.uuid(), server.pushRequests.get(0).to);
+        assertEquals("bob-fcm-token", server.pushRequests.get(0).token);
+    }
+
+    @Test
     public void callAsksTurnCredentials() {
         User alice = new User("alice");
         ConnectionManager aliceConnection = alice.connectionManager();
@@ -286,6 +309,7 @@ public class ConnectionManagerTest {
         final ChatStore chatStore;
         final BehaviorSubject<UUID> uuid = BehaviorSubject.create();
         final UserStore userStore;
+        byte[] pushKey;
 
         User(String name) {
             chatStore = new ChatStore(new ContextWrapper(RuntimeEnvironment.getApplication()) {
@@ -300,7 +324,8 @@ public class ConnectionManagerTest {
                             case "hasUuid": return uuid.hasValue();
                             case "observeUuid": return uuid;
                             case "setUuid": uuid.onNext((UUID) args[0]); return null;
-                            case "setPushKey": return null;
+                            case "setPushKey": pushKey = (byte[]) args[0]; return null;
+                            case "getPushKey": return pushKey;
                             case "getPublicKey": return chatStore.getCryptoService().map(CryptoService::getPublicKey);
                             case "signData": return chatStore.getCryptoService().map(crypto -> crypto.sign((byte[]) args[0]).getSignature());
                             default: throw new UnsupportedOperationException(method.getName());
