@@ -175,7 +175,7 @@ public class CallFragment extends DialogFragment implements CallStateView, Conta
              * state changes to TERMINATED.
              */
             endedByUser = true;
-            callHandler.endCall(call.getCallId());
+            callHandler.onUserEndedCall(call.getCallId());
         }
         else {
             /**
@@ -241,7 +241,7 @@ public class CallFragment extends DialogFragment implements CallStateView, Conta
         }
         else if ((call != null) && call.getState().equals(Call.State.TERMINATED)) {
             try {
-                call = callHandler.startCall(call.getContactUuid(), callStateListener);
+                call = callHandler.onUserInitiatedCall(call.getContactUuid(), callStateListener);
             }
             catch (CallHandler.ConcurrentCallNotSupported ignored) {
                 p.a.a_2.a(ignored, "Failed to re-connect");
@@ -299,13 +299,13 @@ public class CallFragment extends DialogFragment implements CallStateView, Conta
 
     @Override
     public void showCallState(final CallState callState) {
-        if (callState.hasCall()) {
+        if (callState.isInCall()) {
             if (call == null) {
-                call = callState.getCall();
+                call = callState.getCurrentCall();
                 sendCallToPresenter();
             }
-            else if (!call.getCallId().equals(callState.getCall().getCallId())) {
-                call = callState.getCall();
+            else if (!call.getCallId().equals(callState.getCurrentCall().getCallId())) {
+                call = callState.getCurrentCall();
                 sendCallToPresenter();
             }
         }
@@ -387,10 +387,10 @@ public class CallFragment extends DialogFragment implements CallStateView, Conta
         }
 
         if (Call.State.WAITING_FOR_USER.equals(call.getState())) {
-            PushNotificationPresenter.showIncomingCall(getActivity().getApplication());
+            PushNotificationPresenter.vibrateNotification(getActivity().getApplication());
         }
         else {
-            PushNotificationPresenter.hideIncomingCall(getActivity().getApplication());
+            PushNotificationPresenter.cancelVibration(getActivity().getApplication());
         }
 
         if (Call.State.WAITING_FOR_USER.equals(call.getState())) {
@@ -465,7 +465,7 @@ public class CallFragment extends DialogFragment implements CallStateView, Conta
 
     private void endActiveCall() {
         if ((call != null) && call.isActive()) {
-            callHandler.endCall(call.getCallId());
+            callHandler.onUserEndedCall(call.getCallId());
         }
     }
 
@@ -532,7 +532,7 @@ public class CallFragment extends DialogFragment implements CallStateView, Conta
         if (isOutgoing()) {
             if (!hasCall()) {
                 try {
-                    call = callHandler.startCall(contactUuid, callStateListener);
+                    call = callHandler.onUserInitiatedCall(contactUuid, callStateListener);
                     sendCallToPresenter();
                 }
                 catch (CallHandler.ConcurrentCallNotSupported ignored) {

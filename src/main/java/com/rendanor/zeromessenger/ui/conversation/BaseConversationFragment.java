@@ -211,7 +211,7 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
     protected abstract void setSendEnabled(boolean enabled);
 
     private void updateSendEnabled() {
-        setSendEnabled(isKeyboardVisible() && mMessageInput.getText().toString().trim().length() > 0);
+        setSendEnabled(isUserVisible() && mMessageInput.getText().toString().trim().length() > 0);
     }
 
     @Override
@@ -275,7 +275,7 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
         // hide the message input until it is shown explicitly
         mMessageInputLayout.setVisibility(View.GONE);
         mMessageInput.setOnFocusChangeListener((v, hasFocus) -> {
-            if (!hasFocus && isKeyboardVisible()) {
+            if (!hasFocus && isUserVisible()) {
                 getHostActivity().hideKeyboard();
             }
         });

@@ -106,7 +106,7 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.leave_group) {
       if (conversation.getMyGroupContactId() == 0) {
-        if (isKeyboardVisible() && !TextUtils.equals(pendingName, conversation.getGroupName())) {
+        if (isUserVisible() && !TextUtils.equals(pendingName, conversation.getGroupName())) {
           presenter.renameGroup(conversation, pendingName);
         } else {
           AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -140,7 +140,7 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
     } else {
       item.setVisible(true);
       if (conversation.getMyGroupContactId() == 0) {
-        if (isKeyboardVisible() && !TextUtils.equals(pendingName, conversation.getGroupName())){
+        if (isUserVisible() && !TextUtils.equals(pendingName, conversation.getGroupName())){
           item.setEnabled(!TextUtils.isEmpty(pendingName));
           item.setTitle(R.string.save);
         } else {

@@ -58,8 +58,8 @@ public class SelectedContactBottomSheetDialogFragment
         .injectSelectedContactBottomSheet(this);
   }
 
-  @Override protected void onViewReady() {
-    super.onViewReady();
+  @Override protected void onDialogReady() {
+    super.onDialogReady();
     mContactPresenter.loadContact(mContactUuid);
   }
 
@@ -80,7 +80,7 @@ public class SelectedContactBottomSheetDialogFragment
   }
 
   void onClickRemoveContact() {
-    d.a_2.a(
+    app.fragmentfactory.FragmentFactory.newDynamicBottomSheet(
         getString(R.string.burn_contact), getString(R.string.burning_description), getString(R.string.burn), getString(R.string.cancel),
         R.drawable.burn, redColor, R.drawable.rounded_button_red_selector, 1)
         .show(getChildFragmentManager(), "DynamicBottomSheetDialog");

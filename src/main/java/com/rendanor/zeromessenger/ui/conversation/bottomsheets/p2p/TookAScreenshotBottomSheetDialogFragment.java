@@ -62,8 +62,8 @@ public class TookAScreenshotBottomSheetDialogFragment
         .injectTookAScreenshotBottomSheet(this);
   }
 
-  @Override protected void onViewReady() {
-    super.onViewReady();
+  @Override protected void onDialogReady() {
+    super.onDialogReady();
     mContactPresenter.loadContact(mContactUuid);
   }
 
