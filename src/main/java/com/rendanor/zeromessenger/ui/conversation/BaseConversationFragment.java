@@ -38,7 +38,6 @@ import com.rendanor.zeromessenger.ui.view.InAppNotificationView;
 import com.rendanor.zeromessenger.ui.view.RecyclerViewPlus;
 
 import app.di.InjectorHolder;
-import app.fragmentfactory.FragmentFactory;
 
 import g.a.a.b.b_2;
 
@@ -148,7 +147,7 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
     }
 
     void onTimeUntilClicked() {
-        BurnTimerBottomSheet dialog = FragmentFactory.newBurnTimerBottomSheet(134, conversationId.toString());
+        BurnTimerBottomSheet dialog = d.a_2.a(134, conversationId.toString());
         dialog.show(getChildFragmentManager(), "BurnTimerBottomSheet");
     }
 

@@ -121,7 +121,7 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
           builder.show();
         }
       } else {
-        DynamicBottomSheetDialogFragment dialogFragment = app.fragmentfactory.FragmentFactory.newDynamicBottomSheet(
+        DynamicBottomSheetDialogFragment dialogFragment = d.a_2.a(
             getString(R.string.leave), getString(R.string.leave_description),
             getString(R.string.leave_group), getString(R.string.cancel),
             R.drawable.leave, mIconTint, R.drawable.rounded_button_selector, 1);
@@ -190,7 +190,7 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
   }
 
   @Override public void onContactClick(GroupContact contact) {
-    GroupContactBottomSheetDialogFragment dialog = app.fragmentfactory.FragmentFactory.newGroupContactBottomSheet(
+    GroupContactBottomSheetDialogFragment dialog = d.a_2.a(
         conversation.getConversationUuid(), contact.getContactUuid());
     dialog.show(getChildFragmentManager(), "GroupContactBottomSheet");
   }

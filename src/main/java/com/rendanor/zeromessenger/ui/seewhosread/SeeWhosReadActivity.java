@@ -2,7 +2,7 @@ package com.rendanor.zeromessenger.ui.seewhosread;
 
 import android.os.Bundle;
 
-import app.fragmentfactory.FragmentFactory;
+import app.fragmentfactory.a_2;
 import d.c.d_2;
 
 import com.rendanor.zeromessenger.ui.BaseFragment;
@@ -17,7 +17,7 @@ public class SeeWhosReadActivity extends FragmentActivity
     @Override
     protected BaseFragment createContentFragment()
     {
-        return FragmentFactory.newSeeWhosReadFragment(messageUuid);
+        return a_2.m(messageUuid);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class SelectedContactBottomSheetDialogFragment
   }
 
   void onClickRemoveContact() {
-    app.fragmentfactory.FragmentFactory.newDynamicBottomSheet(
+    d.a_2.a(
         getString(R.string.burn_contact), getString(R.string.burning_description), getString(R.string.burn), getString(R.string.cancel),
         R.drawable.burn, redColor, R.drawable.rounded_button_red_selector, 1)
         .show(getChildFragmentManager(), "DynamicBottomSheetDialog");
