@@ -38,7 +38,6 @@ import com.rendanor.zeromessenger.ui.view.InAppNotificationView;
 import com.rendanor.zeromessenger.ui.view.RecyclerViewPlus;
 
 import app.di.InjectorHolder;
-import app.fragmentfactory.FragmentFactory;
 
 import g.a.a.b.b_2;
 
@@ -148,7 +147,7 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
     }
 
     void onTimeUntilClicked() {
-        BurnTimerBottomSheet dialog = FragmentFactory.newBurnTimerBottomSheet(134, conversationId.toString());
+        BurnTimerBottomSheet dialog = d.a_2.a(134, conversationId.toString());
         dialog.show(getChildFragmentManager(), "BurnTimerBottomSheet");
     }
 
@@ -211,7 +210,7 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
     protected abstract void setSendEnabled(boolean enabled);
 
     private void updateSendEnabled() {
-        setSendEnabled(isKeyboardVisible() && mMessageInput.getText().toString().trim().length() > 0);
+        setSendEnabled(isUserVisible() && mMessageInput.getText().toString().trim().length() > 0);
     }
 
     @Override
@@ -275,7 +274,7 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
         // hide the message input until it is shown explicitly
         mMessageInputLayout.setVisibility(View.GONE);
         mMessageInput.setOnFocusChangeListener((v, hasFocus) -> {
-            if (!hasFocus && isKeyboardVisible()) {
+            if (!hasFocus && isUserVisible()) {
                 getHostActivity().hideKeyboard();
             }
         });
