@@ -29,8 +29,10 @@ public class AddContactActivity extends FragmentActivity
 
   InvitePresenter presenter;
 
-  private String nickname;
+  String nickname;
   private SentInvitation sentInvitation;
+  // the nickname went with the invitation; after a recreation the presenter loads the same invitation again
+  boolean nicknameAdded;
 
   @Override
   protected BaseFragment createFragment() {
@@ -111,14 +113,14 @@ public class AddContactActivity extends FragmentActivity
 
   @Override
   public void showInvitation(SentInvitation invitation) {
-    boolean first = sentInvitation == null;
     sentInvitation = invitation;
     BaseFragment current = currentFragment();
     if (current instanceof ShowQRCodeAndPINFragment) {
       ((ShowQRCodeAndPINFragment) current).showInvitation(invitation);
       return;
     }
-    if (first) {
+    if (!nicknameAdded) {
+      nicknameAdded = true;
       presenter.addNickname(invitation, nickname);
     }
     showFragment(FragmentFactory.newShowQRCodeAndPINFragment(actionType, nickname), false);
@@ -147,8 +149,16 @@ public class AddContactActivity extends FragmentActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     AddContactActivityInjector.injectExtras(this);
+    if (savedInstanceState != null) {
+      g.a.a.a.a_2 reader = g.a.a.a.a_2.a(savedInstanceState);
+      nickname = reader.a("<Stateful-mNickname>", nickname);
+      nicknameAdded = reader.a("<Stateful-mNicknameAdded>", nicknameAdded);
+    }
     super.onCreate(savedInstanceState);
     InjectorHolder.getInjector().injectAddContactActivity(this);
+    if (nicknameAdded) {
+      presenter.loadInvitation();
+    }
   }
 
   @Override
@@ -160,6 +170,9 @@ public class AddContactActivity extends FragmentActivity
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     d_2.a().a(outState, "mPresenter", presenter);
+    g.a.a.a.a_2 writer = g.a.a.a.a_2.a(outState);
+    writer.b("<Stateful-mNickname>", nickname);
+    writer.b("<Stateful-mNicknameAdded>", nicknameAdded);
     super.onSaveInstanceState(outState);
   }
 }
