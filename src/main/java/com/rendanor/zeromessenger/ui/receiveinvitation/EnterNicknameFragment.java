@@ -29,6 +29,7 @@ public class EnterNicknameFragment extends BaseNicknameInputFragment implements 
   ReceivedInvitationImpl invitation;
 
   void onCloseButtonClicked() {
+    getActivity().onBackPressed();
   }
 
   @Override
