@@ -252,7 +252,7 @@ final class ClientSocket extends WebSocketListener {
 		ZeroServer.Invitation invitation = null;
 		if (valid) {
 			invitation = new ZeroServer.Invitation(invitationId, userId, server.newPin(),
-					server.url() + "/invite?id=" + invitationId, expiry, frame.bytes(2));
+					ZeroServer.INVITATION_LINK + invitationId, expiry, frame.bytes(2));
 			server.invitations.put(invitationId, invitation);
 		}
 		FlatBufferBuilder fbb = new FlatBufferBuilder(0);

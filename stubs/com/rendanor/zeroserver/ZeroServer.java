@@ -39,6 +39,8 @@ import okio.ByteString;
 
 public class ZeroServer extends Dispatcher implements Closeable {
 	static final long INVITATION_LIFETIME = TimeUnit.HOURS.toMillis(24);
+	/** The share address of an invitation: the app's deep link (AndroidManifest), ending in the invitation's UUID. */
+	static final String INVITATION_LINK = "https://zero.rendanor.com/invite?id=";
 	private static final String PIN_CHARACTERS = "abcdefghijklmnopqrstuvwxyz0123456789";
 
 	final SecureRandom random = new SecureRandom();
