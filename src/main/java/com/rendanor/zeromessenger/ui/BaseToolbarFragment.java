@@ -2,7 +2,10 @@ package com.rendanor.zeromessenger.ui;
 
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+
+import com.rendanor.zeromessenger.R;
 
 /**
  * A fragment that titles the host's toolbar and has an options menu. Its steps after the view is
@@ -12,6 +15,9 @@ import android.view.View;
 public abstract class BaseToolbarFragment extends BaseFragment {
 
   String mTitleString;
+
+  /** Keeps the title in place while the toolbar shows no action icon. */
+  protected View mIconSpacer;
 
   @Override
   protected int getLayoutResId() {
@@ -43,6 +49,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
     if (mTitleString == null) {
       mTitleString = getLoadingTitle();
     }
+    mIconSpacer = getActivity().findViewById(R.id.icon_spacer);
     showTitle();
     setupViews(view, savedInstanceState);
   }
@@ -100,6 +107,31 @@ public abstract class BaseToolbarFragment extends BaseFragment {
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.setHomeAsUpIndicator(iconResId);
+    }
+  }
+
+  /** The icon beside the title (the contact's live or offline state). */
+  public void setToolbarIcon(int iconResId) {
+    ActionBar actionBar = getActionBar();
+    if (actionBar != null) {
+      actionBar.setDisplayUseLogoEnabled(true);
+      actionBar.setLogo(iconResId);
+    }
+  }
+
+  /** The line under the title. */
+  public void setInfoText(String text) {
+    ActionBar actionBar = getActionBar();
+    if (actionBar != null) {
+      actionBar.setSubtitle(text);
+    }
+  }
+
+  /** What a tap on the toolbar does; null for nothing. */
+  public void setInfoClickListener(View.OnClickListener listener) {
+    Toolbar toolbar = getActivity() != null ? (Toolbar) getActivity().findViewById(R.id.toolbar) : null;
+    if (toolbar != null) {
+      toolbar.setOnClickListener(listener);
     }
   }
 
