@@ -8,6 +8,7 @@ import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
 import app.schema.Bundle2;
+import app.schema.Catalog;
 import app.schema.Message2;
 import app.schema.Note;
 import app.schema.Pair;
@@ -32,12 +33,15 @@ import com.rendanor.zeromessenger.data.model.UploadResponse;
 import com.rendanor.zeromessenger.interactor.CallSignallingTransport;
 import com.rendanor.zeromessenger.interactor.ConnectionStateProvider.ConnectionState;
 import com.rendanor.zeromessenger.interactor.ControlMessageQueue;
+import com.rendanor.zeromessenger.interactor.PushTokenSender;
 import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
 import com.rendanor.zeromessenger.interactor.authentication.Registrar;
+import com.rendanor.zeromessenger.interactor.call.CallSignallingTransport.SignallingListener;
 import com.rendanor.zeromessenger.interactor.invites.Advertiser;
 import com.rendanor.zeromessenger.interactor.invites.InvitationRevoker;
 import com.rendanor.zeromessenger.interactor.invites.InviteAcceptor;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
+import com.rendanor.zeromessenger.wire.request.IceServerRequests;
 import com.rendanor.zeromessenger.wire.request.IncomingMessageParser;
 import com.rendanor.zeromessenger.wire.request.MessageEncoder;
 import com.rendanor.zeromessenger.wire.request.MessageFrameEncoder;
@@ -50,6 +54,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -66,6 +71,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.webrtc.PeerConnection;
 
 /** App users connect through ConnectionManager, Registrar and Authenticator to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,6 +210,55 @@ public class ConnectionManagerTest {
     }
 
     @Test
+    public void buzzReachesThePushStandInWithTheContactsToken() throws Exception {
+        User alice = new User("alice");
+        User bob = new User("bob");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+        assertEquals(ConnectionState.CONNECTED, settle(bob.connectionManager().connect()));
+        ContactCache schema = new ContactCache();
+        ContactStore contacts = new ContactDataSourceImpl(new ContactRepository(new CacheHolder(RuntimeEnvironment.getApplication(), new DatabaseHelper(), schema), schema));
+        contacts.addContact(bob.uuid(), "Bob");
+        // bob's token as PushTokenSender sends it to his contacts: encrypted with the push key bob registered with
+        contacts.setContactKey(bob.uuid(), bob.chatStore.encrypt(bob.userStore.getPushKey(), "bob-fcm-token".getBytes(StandardCharsets.UTF_8)));
+
+        assertTrue(new PushTokenSender(alice.userStore, aliceConnection, contacts, null, alice.chatStore)
+                .sendNotificationTo(bob.uuid()).blockingAwait(WAIT, TimeUnit.SECONDS));
+
+        assertEquals(1, server.pushRequests.size());
+        assertEquals(bob.uuid(), server.pushRequests.get(0).to);
+        assertEquals("bob-fcm-token", server.pushRequests.get(0).token);
+    }
+
+    @Test
+    public void callAsksTurnCredentials() {
+        User alice = new User("alice");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+        // as a call does (CallSignallingTransport.sendHangup is the TURN request)
+        com.rendanor.zeromessenger.interactor.call.CallSignallingTransport signalling =
+                new com.rendanor.zeromessenger.interactor.call.CallSignallingTransport(null, aliceConnection);
+        BehaviorSubject<Catalog> catalogs = BehaviorSubject.create();
+        signalling.setListener((SignallingListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{SignallingListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onUnsupportedMessage")) {
+                        catalogs.onNext((Catalog) args[0]);
+                    }
+                    return null;
+                }));
+
+        signalling.sendHangup(null);
+
+        Catalog catalog = catalogs.timeout(WAIT, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(1, catalog.getVersion());
+        PeerConnection.IceServer turn = IceServerRequests.toIceServers(catalog).get(0);
+        assertTrue(turn.uri, turn.uri.startsWith("turn:"));
+        assertTrue(turn.username, turn.username.endsWith(":" + alice.uuid()));
+        assertTrue(turn.password.length() > 0);
+    }
+
+    @Test
     public void mediaUploadedToItsSlotIsServedBack() throws Exception {
         User alice = new User("alice");
         ConnectionManager aliceConnection = alice.connectionManager();
@@ -254,6 +309,7 @@ public class ConnectionManagerTest {
         final ChatStore chatStore;
         final BehaviorSubject<UUID> uuid = BehaviorSubject.create();
         final UserStore userStore;
+        byte[] pushKey;
 
         User(String name) {
             chatStore = new ChatStore(new ContextWrapper(RuntimeEnvironment.getApplication()) {
@@ -268,7 +324,8 @@ public class ConnectionManagerTest {
                             case "hasUuid": return uuid.hasValue();
                             case "observeUuid": return uuid;
                             case "setUuid": uuid.onNext((UUID) args[0]); return null;
-                            case "setPushKey": return null;
+                            case "setPushKey": pushKey = (byte[]) args[0]; return null;
+                            case "getPushKey": return pushKey;
                             case "getPublicKey": return chatStore.getCryptoService().map(CryptoService::getPublicKey);
                             case "signData": return chatStore.getCryptoService().map(crypto -> crypto.sign((byte[]) args[0]).getSignature());
                             default: throw new UnsupportedOperationException(method.getName());
