@@ -47,7 +47,7 @@ public class ImageMessageViewHolder extends ConversationViewHolder<MediaMessageI
         circularProgressDrawable.setCenterRadius(30f);
         circularProgressDrawable.start();
         requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(circularProgressDrawable);
 
         mImageCard.setBackgroundTintList(ColorStateList.valueOf
