@@ -122,7 +122,7 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
 
     @SuppressWarnings("unused")
     void onClickSendImage() {
-        getHostActivity().pickImages();
+        getHostActivity().requestStoragePermissions();
     }
 
     void onClickSend() {

@@ -3,7 +3,6 @@ package com.rendanor.zeromessenger.ui.conversation.imageviewer;
 import android.os.Bundle;
 import android.view.View;
 
-import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.ui.BaseFragment;
 import com.rendanor.zeromessenger.ui.FragmentActivity;
 
@@ -37,25 +36,5 @@ public class ImmersiveImageViewerActivity extends FragmentActivity {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        overridePendingTransition(R.anim.none, R.anim.slide_right);
-    }
-
-    @Override
-    protected void onDestroy() {
-        d_2.a().a(this, "mWindowOverlayPresenter", windowOverlayPresenter);
-        super.onDestroy();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        markStateSaved();
-        d_2.a().a(outState, getWeavedId());
-        d_2.a().a(outState, "mWindowOverlayPresenter", windowOverlayPresenter);
-        super.onSaveInstanceState(outState);
     }
 }
