@@ -3,6 +3,7 @@ package com.rendanor.zeromessenger.scheduling;
 import com.rendanor.zeromessenger.interactor.authentication.AppUpdateRequiredException;
 
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -17,7 +18,7 @@ import okio.ByteString;
 import p.a.a_2;
 
 public class WebSocketConnection {
-    private final PublishSubject<ConnectionState> stateSubject = PublishSubject.create();
+    private final BehaviorSubject<ConnectionState> stateSubject = BehaviorSubject.create();
     private final PublishSubject<ByteString> messageSubject = PublishSubject.create();
     private final WebSocket socket;
     private WebSocketListener listener = new WebSocketListener() {
