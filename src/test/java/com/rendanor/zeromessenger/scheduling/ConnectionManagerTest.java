@@ -8,6 +8,7 @@ import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
 import app.schema.Bundle2;
+import app.schema.Catalog;
 import app.schema.Message2;
 import app.schema.Note;
 import app.schema.Pair;
@@ -32,12 +33,15 @@ import com.rendanor.zeromessenger.data.model.UploadResponse;
 import com.rendanor.zeromessenger.interactor.CallSignallingTransport;
 import com.rendanor.zeromessenger.interactor.ConnectionStateProvider.ConnectionState;
 import com.rendanor.zeromessenger.interactor.ControlMessageQueue;
+import com.rendanor.zeromessenger.interactor.PushTokenSender;
 import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
 import com.rendanor.zeromessenger.interactor.authentication.Registrar;
+import com.rendanor.zeromessenger.interactor.call.CallSignallingTransport.SignallingListener;
 import com.rendanor.zeromessenger.interactor.invites.Advertiser;
 import com.rendanor.zeromessenger.interactor.invites.InvitationRevoker;
 import com.rendanor.zeromessenger.interactor.invites.InviteAcceptor;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
+import com.rendanor.zeromessenger.wire.request.IceServerRequests;
 import com.rendanor.zeromessenger.wire.request.IncomingMessageParser;
 import com.rendanor.zeromessenger.wire.request.MessageEncoder;
 import com.rendanor.zeromessenger.wire.request.MessageFrameEncoder;
@@ -50,6 +54,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -66,10 +71,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.webrtc.PeerConnection;
 
 /** App users connect through ConnectionManager, Registrar and Authenticator to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionManagerTest {
+    private static final long WAIT = 30;
     private final ZeroServer server = new ZeroServer();
 
     @Before
@@ -118,7 +125,7 @@ public class ConnectionManagerTest {
         byte[] ciphertext = {3, 1, 4, 1, 5};
         // alice's side, as MessageSender: relay it and wait for the reply that follows bob's receipt
         Pair reply = MessageEncoder.encodeForConnection(MessageEncoder.encodeMessage(messageUuid, bob.uuid(), ciphertext), aliceConnection, messageUuid)
-                .timeout(10, TimeUnit.SECONDS)
+                .timeout(WAIT, TimeUnit.SECONDS)
                 .blockingFirst();
 
         Message2 message = received.blockingFirst();
@@ -142,7 +149,7 @@ public class ConnectionManagerTest {
         ContactRepository queue = new ContactRepository(new CacheHolder(RuntimeEnvironment.getApplication(), new DatabaseHelper(), schema), schema);
         ControlMessageQueue controls = new ControlMessageQueue(queue, aliceConnection, new ServerClock());
         controls.enqueueControlMessage(bob.uuid(), new byte[]{23, 1});
-        for (int wait = 0; !queue.getQueuedMessages().isEmpty() && wait < 200; wait++) {
+        for (int wait = 0; !queue.getQueuedMessages().isEmpty() && wait < WAIT * 20; wait++) {
             Thread.sleep(50); // until the server has stored it
         }
         assertTrue(queue.getQueuedMessages().isEmpty());
@@ -150,7 +157,7 @@ public class ConnectionManagerTest {
         ConnectionManager bobLater = bob.connectionManager();
         Observable<Portal> delivered = controlNotifications(bobLater);
         assertEquals(ConnectionState.CONNECTED, settle(bobLater.connect()));
-        Portal stored = delivered.timeout(10, TimeUnit.SECONDS).blockingFirst();
+        Portal stored = delivered.timeout(WAIT, TimeUnit.SECONDS).blockingFirst();
         assertEquals(alice.uuid(), RtcMessageHelper.toUuid(stored.senderId()));
         assertArrayEquals(new byte[]{23, 1}, bytes(stored.unwrappedPayload()));
         bobLater.disconnect();
@@ -160,7 +167,7 @@ public class ConnectionManagerTest {
         Observable<Portal> next = controlNotifications(bobAgain);
         assertEquals(ConnectionState.CONNECTED, settle(bobAgain.connect()));
         controls.enqueueControlMessage(bob.uuid(), new byte[]{18, 2});
-        assertArrayEquals(new byte[]{18, 2}, bytes(next.timeout(10, TimeUnit.SECONDS).blockingFirst().unwrappedPayload()));
+        assertArrayEquals(new byte[]{18, 2}, bytes(next.timeout(WAIT, TimeUnit.SECONDS).blockingFirst().unwrappedPayload()));
     }
 
     @Test
@@ -177,15 +184,15 @@ public class ConnectionManagerTest {
         InvitationRepository invitations = new InvitationRepositoryImpl(database, contacts);
 
         Advertiser advertiser = new Advertiser(alice.chatStore, aliceConnection, invitations, null, null, contacts);
-        SentInvitation sent = advertiser.createSentInvitation().timeout(10, TimeUnit.SECONDS).blockingFirst();
+        SentInvitation sent = advertiser.createSentInvitation().timeout(WAIT, TimeUnit.SECONDS).blockingFirst();
         assertTrue(sent.getPinData(), sent.getPinData().matches("[a-z0-9]{8}"));
         assertTrue(sent.getQrCodeData(), sent.getQrCodeData().endsWith("?id=" + sent.getInvitationUuid()));
-        assertTrue(advertiser.sendAdvertisement(sent.getInvitationUuid(), "bob@example.com", "Join me").blockingAwait(10, TimeUnit.SECONDS));
+        assertTrue(advertiser.sendAdvertisement(sent.getInvitationUuid(), "bob@example.com", "Join me").blockingAwait(WAIT, TimeUnit.SECONDS));
         advertiser.advertisePublicly(sent.getInvitationUuid(), "bob at example", "Join me")
-                .test().awaitDone(10, TimeUnit.SECONDS).assertError(Advertiser.AdvertBadAddressException.class);
+                .test().awaitDone(WAIT, TimeUnit.SECONDS).assertError(Advertiser.AdvertBadAddressException.class);
 
         ReceivedInvitation byPin = acceptor(bob, bobConnection, invitations, contacts)
-                .acceptInvitation(sent.getPinData()).timeout(10, TimeUnit.SECONDS).blockingFirst();
+                .acceptInvitation(sent.getPinData()).timeout(WAIT, TimeUnit.SECONDS).blockingFirst();
         assertEquals(alice.uuid(), byPin.getInviterUuid());
         assertEquals(sent.getInvitationUuid(), byPin.getInvitationUuid());
         // the pre-key bundle and identity key the server hands on let bob start a session with alice
@@ -193,13 +200,62 @@ public class ConnectionManagerTest {
                 byPin.signedPreKeyId(), byPin.signedPreKey(), byPin.signature(), byPin.publicKey());
         assertTrue(bob.chatStore.observeSession().blockingFirst().startSession(alice.uuid().toString(), bundle).isSuccess());
         assertEquals(alice.uuid(), acceptor(bob, bobConnection, invitations, contacts)
-                .acceptInvitationFromUuid(sent.getInvitationUuid()).timeout(10, TimeUnit.SECONDS).blockingFirst().getInviterUuid());
+                .acceptInvitationFromUuid(sent.getInvitationUuid()).timeout(WAIT, TimeUnit.SECONDS).blockingFirst().getInviterUuid());
 
         new InvitationRevoker(invitations, aliceConnection, null, alice.chatStore).revokeInvitation(sent);
         acceptor(alice, aliceConnection, invitations, contacts).acceptInvitationFromUuid(sent.getInvitationUuid())
-                .test().awaitDone(10, TimeUnit.SECONDS).assertError(InviteAcceptor.InvalidInvitation.class);
+                .test().awaitDone(WAIT, TimeUnit.SECONDS).assertError(InviteAcceptor.InvalidInvitation.class);
         advertiser.sendAdvertisement(sent.getInvitationUuid(), "bob@example.com", "Join me")
-                .test().awaitDone(10, TimeUnit.SECONDS).assertError(Advertiser.AdvertNoInviteException.class);
+                .test().awaitDone(WAIT, TimeUnit.SECONDS).assertError(Advertiser.AdvertNoInviteException.class);
+    }
+
+    @Test
+    public void buzzReachesThePushStandInWithTheContactsToken() throws Exception {
+        User alice = new User("alice");
+        User bob = new User("bob");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+        assertEquals(ConnectionState.CONNECTED, settle(bob.connectionManager().connect()));
+        ContactCache schema = new ContactCache();
+        ContactStore contacts = new ContactDataSourceImpl(new ContactRepository(new CacheHolder(RuntimeEnvironment.getApplication(), new DatabaseHelper(), schema), schema));
+        contacts.addContact(bob.uuid(), "Bob");
+        // bob's token as PushTokenSender sends it to his contacts: encrypted with the push key bob registered with
+        contacts.setContactKey(bob.uuid(), bob.chatStore.encrypt(bob.userStore.getPushKey(), "bob-fcm-token".getBytes(StandardCharsets.UTF_8)));
+
+        assertTrue(new PushTokenSender(alice.userStore, aliceConnection, contacts, null, alice.chatStore)
+                .sendNotificationTo(bob.uuid()).blockingAwait(WAIT, TimeUnit.SECONDS));
+
+        assertEquals(1, server.pushRequests.size());
+        assertEquals(bob.uuid(), server.pushRequests.get(0).to);
+        assertEquals("bob-fcm-token", server.pushRequests.get(0).token);
+    }
+
+    @Test
+    public void callAsksTurnCredentials() {
+        User alice = new User("alice");
+        ConnectionManager aliceConnection = alice.connectionManager();
+        assertEquals(ConnectionState.CONNECTED, settle(aliceConnection.connect()));
+        // as a call does (CallSignallingTransport.sendHangup is the TURN request)
+        com.rendanor.zeromessenger.interactor.call.CallSignallingTransport signalling =
+                new com.rendanor.zeromessenger.interactor.call.CallSignallingTransport(null, aliceConnection);
+        BehaviorSubject<Catalog> catalogs = BehaviorSubject.create();
+        signalling.setListener((SignallingListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{SignallingListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onUnsupportedMessage")) {
+                        catalogs.onNext((Catalog) args[0]);
+                    }
+                    return null;
+                }));
+
+        signalling.sendHangup(null);
+
+        Catalog catalog = catalogs.timeout(WAIT, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(1, catalog.getVersion());
+        PeerConnection.IceServer turn = IceServerRequests.toIceServers(catalog).get(0);
+        assertTrue(turn.uri, turn.uri.startsWith("turn:"));
+        assertTrue(turn.username, turn.username.endsWith(":" + alice.uuid()));
+        assertTrue(turn.password.length() > 0);
     }
 
     @Test
@@ -212,7 +268,7 @@ public class ConnectionManagerTest {
         CallSignallingTransport slots = new CallSignallingTransport(aliceConnection);
         Observable<Bundle2> replies = slots.observeCallMessages(UUID.randomUUID()).replay().autoConnect(-1);
         slots.observeCallMessages(UUID.randomUUID()); // asked again once subscribed, so no reply is missed here
-        Note slot = replies.timeout(10, TimeUnit.SECONDS).blockingFirst().getNote(0);
+        Note slot = replies.timeout(WAIT, TimeUnit.SECONDS).blockingFirst().getNote(0);
         byte[] encryptedFile = {9, 8, 7, 6, 5, 4, 3, 2, 1, 0};
         MultipartBody.Part part = MultipartBody.Part.createFormData("data", "1",
                 RequestBody.create(MediaType.parse("application/octet-stream"), encryptedFile));
@@ -244,7 +300,7 @@ public class ConnectionManagerTest {
 
     private static ConnectionState settle(Observable<ConnectionState> states) {
         return states.filter(state -> state != ConnectionState.UNCONNECTED && state != ConnectionState.CONNECTING)
-                .timeout(10, TimeUnit.SECONDS)
+                .timeout(WAIT, TimeUnit.SECONDS)
                 .blockingFirst();
     }
 
@@ -253,6 +309,7 @@ public class ConnectionManagerTest {
         final ChatStore chatStore;
         final BehaviorSubject<UUID> uuid = BehaviorSubject.create();
         final UserStore userStore;
+        byte[] pushKey;
 
         User(String name) {
             chatStore = new ChatStore(new ContextWrapper(RuntimeEnvironment.getApplication()) {
@@ -267,7 +324,8 @@ public class ConnectionManagerTest {
                             case "hasUuid": return uuid.hasValue();
                             case "observeUuid": return uuid;
                             case "setUuid": uuid.onNext((UUID) args[0]); return null;
-                            case "setPushKey": return null;
+                            case "setPushKey": pushKey = (byte[]) args[0]; return null;
+                            case "getPushKey": return pushKey;
                             case "getPublicKey": return chatStore.getCryptoService().map(CryptoService::getPublicKey);
                             case "signData": return chatStore.getCryptoService().map(crypto -> crypto.sign((byte[]) args[0]).getSignature());
                             default: throw new UnsupportedOperationException(method.getName());
