@@ -3,15 +3,15 @@ package com.rendanor.zeromessenger;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import c.b.f.f.o_2;
+import android.support.v4.util.SimpleArrayMap;
 
 public class FontManager {
   private static FontManager instance;
   private final Context context;
-  private o_2<String, Typeface> cache;
+  private SimpleArrayMap<String, Typeface> cache;
 
   private FontManager(Context context) {
-    cache = new o_2<>();
+    cache = new SimpleArrayMap<>();
     this.context = context;
   }
 
@@ -23,7 +23,7 @@ public class FontManager {
     return instance;
   }
 
-  public Typeface loadTypeface(String asset) {
+  public Typeface getTypeface(String asset) {
     Typeface tf = cache.get(asset);
     if (tf == null) {
       tf = Typeface.createFromAsset(context.getAssets(), asset);
