@@ -2,7 +2,7 @@ package com.rendanor.zeromessenger.notification;
 
 import android.content.Context;
 
-import c.b.f.f.j_2;
+import android.support.v4.util.Pair;
 
 import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.data.model.DirectBuzzMessageImpl;
@@ -19,6 +19,10 @@ import com.rendanor.zeromessenger.ui.util.WindowOverlays;
 import com.rendanor.zeromessenger.ui.view.InAppNotificationView;
 import com.rendanor.zeromessenger.ui.view.InAppNotificationView.NotificationKey;
 import com.rendanor.zeromessenger.ui.view.CallOverlayBar;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.UUID;
 
@@ -46,98 +50,98 @@ public class NotificationPresenter extends d.c.a_2<NotificationView> {
   private final ConversationRepository dataRepository;
   private final ContactStore contactRepository;
 
-  protected i.a.w.a_2 subscriptions;
+  protected CompositeDisposable subscriptions;
 
   public NotificationPresenter(ConversationRepository dataRepository, ContactStore contactRepository) {
     this.dataRepository = dataRepository;
     this.contactRepository = contactRepository;
 
-    subscriptions = new i.a.w.a_2();
+    subscriptions = new CompositeDisposable();
   }
 
   public void subscribeToMessages(final Context context) {
-    subscriptions.c(dataRepository.observeUpdates()
-                                  .a(Message.class)
-                                  .b(message -> {
+    subscriptions.add(dataRepository.observeUpdates()
+                                  .ofType(Message.class)
+                                  .flatMap(message -> {
                                     Message.State state = message.getState();
                                     if (state == Message.State.Received && message instanceof GroupTextMessageImpl) {
                                       GroupTextMessageImpl tMessage = (GroupTextMessageImpl) message;
-                                      return i.a.j_2.a(i.a.j_2.d(message), dataRepository.observeConversation(tMessage.getConversationUuid())
-                                                                                 .a(GroupConversation.class)
-                                                                                 .b(conversation -> {
+                                      return Observable.combineLatest(Observable.just(message), dataRepository.observeConversation(tMessage.getConversationUuid())
+                                                                                 .ofType(GroupConversation.class)
+                                                                                 .flatMap(conversation -> {
                                                                                    NotificationKey key = new NotificationKey(
                                                                                        message.getConversationUuid(), InAppNotificationView.ConversationType.GROUP);
-                                                                                   return i.a.j_2.d(new NotificationContent(conversation.getGroupName(), NotificationType.TEXT, key));
-                                                                                 }), j_2::a);
+                                                                                   return Observable.just(new NotificationContent(conversation.getGroupName(), NotificationType.TEXT, key));
+                                                                                 }), Pair::create);
                                     }
 
                                     if (state == Message.State.Received && message instanceof DirectTextMessageImpl) {
                                       DirectTextMessageImpl tMessage = (DirectTextMessageImpl) message;
-                                      return i.a.j_2.a(i.a.j_2.d(message),
+                                      return Observable.combineLatest(Observable.just(message),
                                                                          contactRepository.observeContact(tMessage.getSenderUuid())
-                                                                                          .b(s -> i.a.j_2.d(new NotificationContent(s
+                                                                                          .flatMap(s -> Observable.just(new NotificationContent(s
                                                                                               .getName(), NotificationType.TEXT, new NotificationKey(message
                                                                                                                                         .getConversationUuid(), InAppNotificationView.ConversationType.DIRECT)))),
-                                                                         j_2::a);
+                                                                         Pair::create);
                                     }
 
                                     if (state == Message.State.Received && message instanceof DirectBuzzMessageImpl) {
                                       DirectBuzzMessageImpl tMessage = (DirectBuzzMessageImpl) message;
-                                      return i.a.j_2.a(i.a.j_2.d(message),
+                                      return Observable.combineLatest(Observable.just(message),
                                                                          contactRepository.observeContact(tMessage.getSenderUuid())
-                                                                                          .b(s -> i.a.j_2.d(new NotificationContent(s
+                                                                                          .flatMap(s -> Observable.just(new NotificationContent(s
                                                                                               .getName(), NotificationType.BUZZ, new NotificationKey(message
                                                                                                                                         .getConversationUuid(), InAppNotificationView.ConversationType.DIRECT)))),
-                                                                         j_2::a);
+                                                                         Pair::create);
                                     }
 
                                     if (state == Message.State.Received && message instanceof DirectMediaMessageImpl) {
                                       DirectMediaMessageImpl tMessage = (DirectMediaMessageImpl) message;
-                                      return i.a.j_2.a(i.a.j_2.d(message),
+                                      return Observable.combineLatest(Observable.just(message),
                                                                          contactRepository.observeContact(tMessage.getSenderUuid())
-                                                                                          .b(s -> i.a.j_2.d(new NotificationContent(s
+                                                                                          .flatMap(s -> Observable.just(new NotificationContent(s
                                                                                               .getName(), tMessage
                                                                                               .getMediaType() == MediaMessage.MediaType.IMAGE ? NotificationType.IMAGE : NotificationType.AUDIO, new NotificationKey(message
                                                                                               .getConversationUuid(), InAppNotificationView.ConversationType.DIRECT)))),
-                                                                         j_2::a);
+                                                                         Pair::create);
                                     }
 
 
                                     if (state == Message.State.Received && message instanceof DirectScreenshotMessageImpl) {
                                       DirectScreenshotMessageImpl smMessage = (DirectScreenshotMessageImpl) message;
-                                      return i.a.j_2.a(i.a.j_2.d(message),
+                                      return Observable.combineLatest(Observable.just(message),
                                                                          contactRepository.observeContact(smMessage.getSenderUuid())
-                                                                                          .b(s -> i.a.j_2.d(new NotificationContent(s
+                                                                                          .flatMap(s -> Observable.just(new NotificationContent(s
                                                                                               .getName(), NotificationType.SCREENSHOT, new NotificationKey(message
                                                                                                                                               .getConversationUuid(), InAppNotificationView.ConversationType.DIRECT)))),
-                                                                         j_2::a);
+                                                                         Pair::create);
                                     }
 
-                                    return i.a.j_2.d(j_2.a(message, new NotificationContent()));
+                                    return Observable.just(Pair.create(message, new NotificationContent()));
                                   })
-                                  .a(i.a.v.b.a_2.a())
-                                  .a(pair -> {
-                                        if (c() != null && pair.a != null && !pair.a.getConversationUuid()
+                                  .observeOn(AndroidSchedulers.mainThread())
+                                  .subscribe(pair -> {
+                                        if (c() != null && pair.first != null && !pair.first.getConversationUuid()
                                                                                     .equals(c().getCurrentConversationUuid())) {
-                                          if (pair.b != null && pair.b.text != null) {
+                                          if (pair.second != null && pair.second.text != null) {
                                             String payload;
 
-                                            if (pair.b.type == NotificationType.IMAGE) {
-                                              payload = pair.b.text + " sent you an image";
-                                            } else if (pair.b.type == NotificationType.AUDIO) {
-                                              payload = pair.b.text + " sent you an audio clip";
-                                            } else if (pair.b.type == NotificationType.SCREENSHOT) {
-                                              payload = pair.b.text + " took a screenshot";
-                                            } else if (pair.b.type == NotificationType.BUZZ) {
-                                              payload = pair.b.text + " buzzed you";
+                                            if (pair.second.type == NotificationType.IMAGE) {
+                                              payload = pair.second.text + " sent you an image";
+                                            } else if (pair.second.type == NotificationType.AUDIO) {
+                                              payload = pair.second.text + " sent you an audio clip";
+                                            } else if (pair.second.type == NotificationType.SCREENSHOT) {
+                                              payload = pair.second.text + " took a screenshot";
+                                            } else if (pair.second.type == NotificationType.BUZZ) {
+                                              payload = pair.second.text + " buzzed you";
                                             } else {
-                                              payload = pair.b.text + " sent you a message";
+                                              payload = pair.second.text + " sent you a message";
                                             }
 
                                             // Only show the overlay when the view did not handle the notification itself
                                             NotificationView view = c();
-                                            if (view != null && !view.consumeNotification(payload, pair.b.target)) {
-                                              WindowOverlays.showInAppNotification(context, payload, pair.b.target, v -> {
+                                            if (view != null && !view.consumeNotification(payload, pair.second.target)) {
+                                              WindowOverlays.showInAppNotification(context, payload, pair.second.target, v -> {
                                                 NotificationView inAppView = c();
                                                 if (inAppView != null) {
                                                   inAppView.openConversation((NotificationKey) v.getTag());
@@ -153,7 +157,7 @@ public class NotificationPresenter extends d.c.a_2<NotificationView> {
   @Override
   public void b() {
     super.b();
-    subscriptions.b();
+    subscriptions.clear();
   }
 
   public void showInAppNotification(BaseCallActivity activity, UUID contactUuid, String contactName, boolean buzzing, boolean incoming, long callId) {

@@ -1,6 +1,6 @@
 package com.rendanor.zeromessenger.presentation.groupconversation;
 
-import c.b.f.f.j_2;
+import android.support.v4.util.Pair;
 
 import com.rendanor.zeromessenger.data.ContactStore;
 import com.rendanor.zeromessenger.data.ConversationRepository;
@@ -14,9 +14,12 @@ import com.rendanor.zeromessenger.interactor.group.GroupLiveInChatSender;
 import com.rendanor.zeromessenger.interactor.group.GroupTypingStatusSender;
 import com.rendanor.zeromessenger.presenter.typing.BaseTypingPresenter;
 
-import i.a.m_2;
-import i.a.w.b_2;
-import i.a.y.i_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observables.ConnectableObservable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,23 +44,23 @@ public class GroupConversationPresenter extends BaseTypingPresenter<GroupConvers
 
     public void loadConversation(UUID conversationUuid) {
 
-        i.a.a0.a_2<GroupConversation> source = conversations.observeConversation(conversationUuid)
-                .a(GroupConversation.class).h();
+        ConnectableObservable<GroupConversation> source = conversations.observeConversation(conversationUuid)
+                .ofType(GroupConversation.class).publish();
 
         // The conversation together with its host contact; the host is not looked up while myGroupContactId is 0
-        disposables.c(source.h((i_2<GroupConversation, m_2<j_2>>) conversation -> {
+        disposables.add(source.switchMap((Function<GroupConversation, ObservableSource<Pair>>) conversation -> {
 
             if (conversation.getMyGroupContactId() == 0) {
-                return i.a.j_2.d(j_2.a(conversation, null));
+                return Observable.just(Pair.create(conversation, null));
             } else {
                 return contacts.observeContact(conversation.getHostContactUuid())
-                        .e(contact -> j_2.a(conversation, contact));
+                        .map(contact -> Pair.create(conversation, contact));
             }
         })
-                .a(i.a.v.b.a_2.a())
-                .a(pair -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
                     if (c() != null) {
-                        c().showConversation((GroupConversation) pair.a, (pair.b != null) ? ((Contact) pair.b).getName() : "");
+                        c().showConversation((GroupConversation) pair.first, (pair.second != null) ? ((Contact) pair.second).getName() : "");
                     }
                 }, e -> {
                     p.a.a_2.b("Conversation or Contact observables completed!");
@@ -70,8 +73,8 @@ public class GroupConversationPresenter extends BaseTypingPresenter<GroupConvers
                     }
                 }));
 
-        disposables.c(source.a(i.a.v.b.a_2.a())
-                .a(conversation -> {
+        disposables.add(source.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(conversation -> {
                 }, e -> {
                     p.a.a_2.a(e, "Error getting conversation!");
                     if (c() != null) {
@@ -84,18 +87,18 @@ public class GroupConversationPresenter extends BaseTypingPresenter<GroupConvers
                     }
                 }));
 
-        disposables.a(
+        disposables.addAll(
                 // Group members who are typing
-                i.a.j_2
-                .a(
-                    source.b((i_2<GroupConversation, m_2<j_2>>) c -> contacts.observeContact(c.getHostContactUuid())
-                        .e(contact -> j_2.a(c, contact.getName()))
-                            .g(e -> j_2.a(c, null))),
+                Observable
+                .combineLatest(
+                    source.flatMap((Function<GroupConversation, ObservableSource<Pair>>) c -> contacts.observeContact(c.getHostContactUuid())
+                        .<Pair>map(contact -> Pair.create(c, contact.getName()))
+                            .onErrorReturn(e -> Pair.create(c, null))),
                     chatStates.observeTypingFlags(conversationUuid),
                         (whatever, flags) -> {
 
-                            GroupConversation convo = (GroupConversation) whatever.a;
-                            String hostsName = (String) whatever.b;
+                            GroupConversation convo = (GroupConversation) whatever.first;
+                            String hostsName = (String) whatever.second;
 
                             List<GroupContact> usersToShow = new ArrayList<>();
 
@@ -113,26 +116,26 @@ public class GroupConversationPresenter extends BaseTypingPresenter<GroupConvers
                                 }
                             }
 
-                            return j_2.a(usersToShow.size() > 0, usersToShow);
+                            return Pair.create(usersToShow.size() > 0, usersToShow);
                         })
-                .a(i.a.v.b.a_2.a())
-                .a(pair -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
                     if (c() != null) {
-                        c().showTypingUsers(pair.a, pair.b);
+                        c().showTypingUsers(pair.first, pair.second);
                     }
                 }, e -> p.a.a_2.a(e, "failed to get user typing status...")),
 
                 // Group members who are live in the chat
-                i.a.j_2
-                .a(
-                    source.b((i_2<GroupConversation, m_2<j_2>>) c -> contacts.observeContact(c.getHostContactUuid())
-                        .e(contact -> j_2.a(c, contact.getName()))
-                            .g(e -> j_2.a(c, null))),
+                Observable
+                .combineLatest(
+                    source.flatMap((Function<GroupConversation, ObservableSource<Pair>>) c -> contacts.observeContact(c.getHostContactUuid())
+                        .<Pair>map(contact -> Pair.create(c, contact.getName()))
+                            .onErrorReturn(e -> Pair.create(c, null))),
                     chatStates.observeLiveInChatFlags(conversationUuid),
                         (whatever, flags) -> {
 
-                            GroupConversation convo = (GroupConversation) whatever.a;
-                            String hostsName = (String) whatever.b;
+                            GroupConversation convo = (GroupConversation) whatever.first;
+                            String hostsName = (String) whatever.second;
 
                             List<GroupContact> usersToShow = new ArrayList<>();
 
@@ -150,22 +153,22 @@ public class GroupConversationPresenter extends BaseTypingPresenter<GroupConvers
                                 }
                             }
 
-                            return j_2.a(usersToShow.size() > 0, usersToShow);
+                            return Pair.create(usersToShow.size() > 0, usersToShow);
                         })
-                .a(i.a.v.b.a_2.a())
-                .a(pair -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
                     if (c() != null) {
-                        c().showLiveUsers(pair.a, pair.b);
+                        c().showLiveUsers(pair.first, pair.second);
                     }
                 }, e -> p.a.a_2.a(e, "failed to get user live in chat status...")));
 
         // Send the local typing status to the group
-        b_2[] bs = {
-                i.a.j_2.a(source, typingStatus.e().b(1L), j_2::a)
-                    .a(pair -> typingUpdater.sendTypingStatus(pair.a.getConversationUuid(), pair.b), e -> p.a.a_2.a(e, "failed to combineLatest conversation + typing status"))};
-        disposables.a(bs);
+        Disposable[] bs = {
+                Observable.combineLatest(source, typingSubject.distinctUntilChanged().skip(1L), Pair::create)
+                    .subscribe(pair -> typingUpdater.sendTypingStatus(pair.first.getConversationUuid(), pair.second), e -> p.a.a_2.a(e, "failed to combineLatest conversation + typing status"))};
+        disposables.addAll(bs);
 
-        source.o();
+        source.connect();
     }
 
     public void setInChatState(GroupConversation conversation, boolean withImChat) {

@@ -7,9 +7,11 @@ import com.rendanor.zeromessenger.interactor.group.GroupInviteSender;
 
 import d.c.a_2;
 
-import i.a.j_2;
-import i.a.q;
-import i.a.w.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.UUID;
@@ -17,32 +19,32 @@ import java.util.UUID;
 public class GroupCreationPresenter extends a_2<GroupCreationView> {
     private final ConversationRepository conversationStore;
     private final GroupInviteSender groupMemberAdder;
-    private b_2 disposable;
+    private Disposable disposable;
 
     public GroupCreationPresenter(ConversationRepository conversationStore, GroupInviteSender groupMemberAdder) {
         this.conversationStore = conversationStore;
         this.groupMemberAdder = groupMemberAdder;
     }
 
-    private q<UUID> createGroupObservable(String groupName, final List<Contact> validContacts) {
-        return q.a(() -> j_2.a(validContacts)
-                .e(Contact::getContactUuid)
-                .l()
-                .c(contactUuids -> conversationStore.createGroupConversation(groupName, contactUuids))
-                .c(conversationStore::getConversation)
-                .c(conversation -> {
+    private Single<UUID> createGroupObservable(String groupName, final List<Contact> validContacts) {
+        return Single.defer(() -> Observable.fromIterable(validContacts)
+                .map(Contact::getContactUuid)
+                .toList()
+                .map(contactUuids -> conversationStore.createGroupConversation(groupName, contactUuids))
+                .map(conversationStore::getGroupConversation)
+                .map(conversation -> {
                     for (GroupContact groupMember : conversation.getContacts()) {
                         groupMemberAdder.sendInvite(conversation, groupMember);
                     }
                     return conversation.getConversationUuid();
                 }))
-                .b(i.a.e0.a_2.a());
+                .subscribeOn(Schedulers.computation());
     }
 
     public void createGroup(String groupName, List<Contact> validContacts) {
         this.disposable = createGroupObservable(groupName, validContacts)
-                .a(i.a.v.b.a_2.a())
-                .a(conversation -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(conversation -> {
                     if (c() != null) {
                         c().showGroupCreated(conversation);
                     }

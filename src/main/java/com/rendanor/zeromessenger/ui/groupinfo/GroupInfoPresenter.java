@@ -1,15 +1,20 @@
 package com.rendanor.zeromessenger.ui.groupinfo;
 
-import c.b.f.f.j_2;
+import android.support.v4.util.Pair;
 
 import com.rendanor.zeromessenger.data.ContactStore;
 import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.data.GroupStore;
+import com.rendanor.zeromessenger.data.model.Contact;
 import com.rendanor.zeromessenger.data.model.GroupConversation;
 import com.rendanor.zeromessenger.interactor.ConversationManager;
 import com.rendanor.zeromessenger.interactor.group.GroupInfoSender;
 
 import d.c.a_2;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.UUID;
 
@@ -21,7 +26,7 @@ public class GroupInfoPresenter extends a_2<GroupInfoView> {
   private final ContactStore contactRepository;
   private final GroupInfoSender renameInteractor;
 
-  private i.a.w.a_2 subscriptions;
+  private CompositeDisposable subscriptions;
 
   public GroupInfoPresenter(ConversationRepository conversationRepository,
       GroupStore onlineStatusRepository,
@@ -32,29 +37,29 @@ public class GroupInfoPresenter extends a_2<GroupInfoView> {
     this.leaveInteractor = leaveInteractor;
     this.contactRepository = contactRepository;
     this.renameInteractor = renameInteractor;
-    subscriptions = new i.a.w.a_2();
+    subscriptions = new CompositeDisposable();
   }
 
   public void loadConversation(UUID conversationUuid) {
-    subscriptions.c(conversationRepository.observeConversation(conversationUuid)
-        .a(GroupConversation.class)
-        .a(() -> {
+    subscriptions.add(conversationRepository.observeConversation(conversationUuid)
+        .ofType(GroupConversation.class)
+        .doOnComplete(() -> {
           p.a.a_2.e("Conversation completed!");
           if (c() != null) {
             c().closeScreen();
           }
         })
-        .h(conversation -> {
+        .switchMap(conversation -> {
           if (conversation.getMyGroupContactId() == 0) {
-            return i.a.j_2.d(j_2.a(conversation, null));
+            return Observable.just(Pair.create(conversation, (Contact) null));
           }
           return contactRepository.observeContact(conversation.getHostContactUuid())
-              .e(contact -> j_2.a(conversation, contact));
+              .map(contact -> Pair.create(conversation, contact));
         })
-        .a(i.a.v.b.a_2.a())
-        .a(pair -> {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(pair -> {
           if (c() != null) {
-            c().showConversation(pair.a, pair.b);
+            c().showConversation(pair.first, pair.second);
           }
         }, e -> {
           if (c() != null) {
@@ -67,9 +72,9 @@ public class GroupInfoPresenter extends a_2<GroupInfoView> {
             c().closeScreen();
           }
         }));
-    subscriptions.c(onlineStatusRepository.observeOnlineStatus(conversationUuid)
-        .a(i.a.v.b.a_2.a())
-        .a(selectionMask -> {
+    subscriptions.add(onlineStatusRepository.observeOnlineStatus(conversationUuid)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(selectionMask -> {
           if (c() != null) {
             c().showOnlineStatus(selectionMask);
           }
@@ -84,19 +89,19 @@ public class GroupInfoPresenter extends a_2<GroupInfoView> {
   }
 
   @Override public void b() {
-    subscriptions.b();
+    subscriptions.clear();
     super.b();
   }
 
   public void renameGroup(GroupConversation conversation, String pendingName) {
-    subscriptions.c(renameInteractor.sendInfoToContacts(conversation, pendingName)
-        .b(disposable -> {
+    subscriptions.add(renameInteractor.sendInfoToContacts(conversation, pendingName)
+        .doOnSubscribe(disposable -> {
           if (c() != null) {
             c().onRenameStarted();
           }
         })
-        .a(i.a.v.b.a_2.a())
-        .a(() -> {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(() -> {
           if (c() != null) {
             c().onActionFinished();
           }

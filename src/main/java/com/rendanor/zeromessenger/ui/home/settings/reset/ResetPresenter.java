@@ -16,6 +16,10 @@ import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 
 import d.c.a_2;
 
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 public class ResetPresenter extends a_2<ResetView> {
@@ -56,27 +60,27 @@ public class ResetPresenter extends a_2<ResetView> {
         cleanupInteractor.stopMonitoring();
 
         contactRepository.getContacts()
-                .c(1L)
-                .c(contacts -> {
+                .take(1L)
+                .doOnSubscribe(contacts -> {
                     ResetView view = c();
                     if (view != null) {
                         view.showLoading();
                     }
-                }).a(i.a.e0.a_2.b())
-                .b(contacts -> {
-                    return i.a.j_2.a(contacts)
-                            .b(contact -> {
+                }).observeOn(Schedulers.io())
+                .flatMap(contacts -> {
+                    return Observable.fromIterable(contacts)
+                            .doOnNext(contact -> {
 
                                 contactRemover.queueRemovalMessage(contact.getContactUuid());
 
-                            }).l().d();
-                }).b(5L, TimeUnit.SECONDS)
-                .b(n -> {
-                    Glide.b(GhostApplication.getContext()).a();
-                    notificationService.disconnect2();
+                            }).toList().toObservable();
+                }).delay(5L, TimeUnit.SECONDS)
+                .doOnNext(n -> {
+                    Glide.get(GhostApplication.getContext()).clearDiskCache();
+                    notificationService.disconnect();
                 })
-                .b(o -> databaseStore.clear()
-                        .b(n -> {
+                .flatMap(o -> databaseStore.clear()
+                        .doOnNext(n -> {
                             conversationStore.clear();
                             settingsStore.clear();
                             contactRepository.clear();
@@ -85,8 +89,8 @@ public class ResetPresenter extends a_2<ResetView> {
                             attachmentStore.clear();
                             messageStore.lockSession();
                         }))
-                .b(i.a.v.b.a_2.a())
-                .a(Result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Result -> {
                     ResetView view = c();
 
                     if (view != null) {
