@@ -37,6 +37,10 @@ public class GhostApplication extends Application {
     return instance;
   }
 
+  public static Context getContext() {
+    return instance;
+  }
+
   @Override
   public void onCreate() {
     super.onCreate();
@@ -97,26 +101,26 @@ public class GhostApplication extends Application {
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.default_channel_id));
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-      builder.c(NotificationManager.IMPORTANCE_HIGH);
+      builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
     }
 
-    builder.b((CharSequence) context.getString(R.string.app_name));
-    builder.c(context.getString(R.string.app_name));
-    builder.a((CharSequence) context.getString(R.string.backed_out_of_zero));
-    builder.a(true);
-    builder.b(2);
-    builder.d(R.drawable.ic_stat_zero_bubble_logo);
+    builder.setContentTitle((CharSequence) context.getString(R.string.app_name));
+    builder.setTicker(context.getString(R.string.app_name));
+    builder.setContentText((CharSequence) context.getString(R.string.backed_out_of_zero));
+    builder.setAutoCancel(true);
+    builder.setDefaults(2);
+    builder.setSmallIcon(R.drawable.ic_stat_zero_bubble_logo);
 
     NotificationCompat.BigTextStyle backedOutStyle = new NotificationCompat.BigTextStyle();
-    backedOutStyle.a(context.getString(R.string.backed_out_of_zero));
-    builder.a(backedOutStyle);
+    backedOutStyle.bigText(context.getString(R.string.backed_out_of_zero));
+    builder.setStyle(backedOutStyle);
 
     Intent mainActivityIntent = new Intent(context, MainActivity.class);
     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, mainActivityIntent,
         PendingIntent.FLAG_UPDATE_CURRENT);
-    builder.a(pendingIntent);
+    builder.setContentIntent(pendingIntent);
 
-    Notification notification = builder.a();
+    Notification notification = builder.build();
     final NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
     notificationManager.notify(22122, notification);
   }
@@ -147,8 +151,8 @@ public class GhostApplication extends Application {
         activity.overridePendingTransition(0, 0);
       }
 
-      activityTracker.registerActivity(activity);
-      groupStarter.start();
+      activityTracker.addActivity(activity);
+      groupStarter.autoStart();
       createdActivityCount++;
     }
 
@@ -160,7 +164,7 @@ public class GhostApplication extends Application {
     @Override
     public void onActivityDestroyed(Activity activity) {
       p.a.a_2.a("Destroying activity %s", activity.getComponentName());
-      activityTracker.unregisterActivity(activity);
+      activityTracker.removeActivity(activity);
       createdActivityCount--;
 
       if (createdActivityCount == 0) {
@@ -201,11 +205,11 @@ public class GhostApplication extends Application {
 
       if (startedActivityCount == 0) {
         // The app has gone completely to the background.
-        groupStarter.stop();
+        groupStarter.stopAutoStart();
         sessionManager.onAppBackgrounded();
-        activityTracker.stopTracking();
-        syncInteractor.execute()
-            .a(new CompletableObserver() {
+        activityTracker.stopMonitoring();
+        syncInteractor.sendOnlineStatusToAll()
+            .subscribe(new CompletableObserver() {
               @Override public void onSubscribe(Disposable s) { }
               @Override public void onError(Throwable e) {
                 connectionManager.disconnect();
