@@ -23,7 +23,7 @@ public class FontManager {
     return instance;
   }
 
-  public Typeface loadTypeface(String asset) {
+  public Typeface getTypeface(String asset) {
     Typeface tf = cache.get(asset);
     if (tf == null) {
       tf = Typeface.createFromAsset(context.getAssets(), asset);

@@ -37,6 +37,10 @@ public class GhostApplication extends Application {
     return instance;
   }
 
+  public static Context getContext() {
+    return instance;
+  }
+
   @Override
   public void onCreate() {
     super.onCreate();

@@ -4,15 +4,15 @@ import android.app.Application;
 
 import timber.log.Timber;
 
-// What the app sets up once at start, after Firebase: the log tree its Timber calls write to
+/** What the app sets up at start beside the graph, fonts and channels GhostApplication makes: its log. */
 public final class AppInitializer {
 
-  private AppInitializer() {
-  }
-
-  public static void initialize(Application application) {
-    if (Timber.treeCount() == 0) {
-      Timber.plant(new Timber.DebugTree());
+    private AppInitializer() {
     }
-  }
+
+    public static void initialize(Application application) {
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
+    }
 }

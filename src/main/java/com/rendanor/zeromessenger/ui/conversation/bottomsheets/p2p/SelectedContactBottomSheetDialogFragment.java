@@ -58,8 +58,8 @@ public class SelectedContactBottomSheetDialogFragment
         .injectSelectedContactBottomSheet(this);
   }
 
-  @Override protected void onViewReady() {
-    super.onViewReady();
+  @Override protected void onDialogReady() {
+    super.onDialogReady();
     mContactPresenter.loadContact(mContactUuid);
   }
 
