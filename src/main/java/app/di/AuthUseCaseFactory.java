@@ -1,7 +1,7 @@
 package app.di;
 
 import com.rendanor.zeromessenger.interactor.MessageSender;
-import com.rendanor.zeromessenger.interactor.calling.AuthTokenProvider;
+import com.rendanor.zeromessenger.interactor.calls.AuthTokenProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

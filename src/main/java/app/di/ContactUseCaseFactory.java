@@ -1,7 +1,7 @@
 package app.di;
 
 import com.rendanor.zeromessenger.interactor.MessageSender;
-import com.rendanor.zeromessenger.interactor.calling.CallEvents;
+import com.rendanor.zeromessenger.interactor.calls.CallEvents;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,32 +2,32 @@ package app.di;
 
 import android.content.Context;
 
-import com.rendanor.zeromessenger.ContextFactory;
+import com.rendanor.zeromessenger.AppContextModule;
 import com.rendanor.zeromessenger.ContextFactory_ProvideContextFactory;
 import com.rendanor.zeromessenger.GhostApplication;
 import com.rendanor.zeromessenger.GhostApplication_ApplicationHelper_MembersInjector;
 import com.rendanor.zeromessenger.MyFirebaseMessagingService;
 import com.rendanor.zeromessenger.MyFirebaseMessagingService_MembersInjector;
-import com.rendanor.zeromessenger.data.ContactRepository;
+import com.rendanor.zeromessenger.data.ContactStore;
 import com.rendanor.zeromessenger.data.ContactStatusStore;
 import com.rendanor.zeromessenger.data.ConversationRepository;
-import com.rendanor.zeromessenger.data.Database;
-import com.rendanor.zeromessenger.data.DatabaseConfig;
+import com.rendanor.zeromessenger.data.ContactRepository;
 import com.rendanor.zeromessenger.data.DatabaseHelper;
-import com.rendanor.zeromessenger.data.DatabaseMigrations;
+import com.rendanor.zeromessenger.data.CacheHolder;
+import com.rendanor.zeromessenger.data.ContactCache;
 import com.rendanor.zeromessenger.data.GroupStore;
 import com.rendanor.zeromessenger.data.InvitationRepository;
-import com.rendanor.zeromessenger.data.KeyValueDatabase;
-import com.rendanor.zeromessenger.data.LocalStorage;
+import com.rendanor.zeromessenger.data.CacheStore;
+import com.rendanor.zeromessenger.data.ChatStore;
 import com.rendanor.zeromessenger.data.PasscodeSettings;
-import com.rendanor.zeromessenger.data.TimeProvider;
-import com.rendanor.zeromessenger.data.UserSettings;
-import com.rendanor.zeromessenger.interactor.ConnectionController;
+import com.rendanor.zeromessenger.data.ServerClock;
+import com.rendanor.zeromessenger.data.UserStore;
+import com.rendanor.zeromessenger.interactor.NetworkStateMonitor;
 import com.rendanor.zeromessenger.interactor.ConnectionStateProvider;
-import com.rendanor.zeromessenger.interactor.ContactListInteractor;
+import com.rendanor.zeromessenger.interactor.SortedContactsInteractor;
 import com.rendanor.zeromessenger.interactor.ContactPinger;
 import com.rendanor.zeromessenger.interactor.ContactRemover;
-import com.rendanor.zeromessenger.interactor.ContactSynchronizer;
+import com.rendanor.zeromessenger.interactor.ContactStatusInteractor;
 import com.rendanor.zeromessenger.interactor.ControlMessageQueue;
 import com.rendanor.zeromessenger.interactor.ControlNotificationHandler;
 import com.rendanor.zeromessenger.interactor.ConversationManager;
@@ -35,66 +35,66 @@ import com.rendanor.zeromessenger.interactor.MessageDeleter;
 import com.rendanor.zeromessenger.interactor.MessageReceiver;
 import com.rendanor.zeromessenger.interactor.MessageSender;
 import com.rendanor.zeromessenger.interactor.MessageStatusUpdater;
-import com.rendanor.zeromessenger.interactor.NetworkStateMonitor;
+import com.rendanor.zeromessenger.interactor.ConnectionStateProvider;
 import com.rendanor.zeromessenger.interactor.PushTokenSender;
 import com.rendanor.zeromessenger.interactor.authentication.Authenticator;
 import com.rendanor.zeromessenger.interactor.authentication.Registrar;
 import com.rendanor.zeromessenger.interactor.call.CallHandler;
 import com.rendanor.zeromessenger.interactor.call.CallSignallingTransport;
-import com.rendanor.zeromessenger.interactor.direct.OnlineStatusSender;
-import com.rendanor.zeromessenger.interactor.direct.SeenSender;
-import com.rendanor.zeromessenger.interactor.direct.TextSender;
-import com.rendanor.zeromessenger.interactor.direct.TypingStatusSender;
-import com.rendanor.zeromessenger.interactor.group.GroupInfoSender;
+import com.rendanor.zeromessenger.interactor.calls.CallHistory;
+import com.rendanor.zeromessenger.interactor.calls.AuthTokenProvider;
+import com.rendanor.zeromessenger.interactor.calls.CallInitiator;
+import com.rendanor.zeromessenger.interactor.calls.CallEvents;
+import com.rendanor.zeromessenger.interactor.group.GroupOnlineStatusSender;
 import com.rendanor.zeromessenger.interactor.group.GroupInviteSender;
 import com.rendanor.zeromessenger.interactor.group.GroupJoinHandler;
-import com.rendanor.zeromessenger.interactor.group.GroupLeaveHandler;
+import com.rendanor.zeromessenger.interactor.group.GroupInfoSender;
+import com.rendanor.zeromessenger.interactor.group.GroupTextSender;
 import com.rendanor.zeromessenger.interactor.group.GroupLiveInChatSender;
-import com.rendanor.zeromessenger.interactor.group.GroupOnlineStatusSender;
 import com.rendanor.zeromessenger.interactor.group.GroupSeenSender;
 import com.rendanor.zeromessenger.interactor.group.GroupStarter;
-import com.rendanor.zeromessenger.interactor.group.GroupTextSender;
+import com.rendanor.zeromessenger.interactor.group.GroupLeaveHandler;
 import com.rendanor.zeromessenger.interactor.group.GroupTypingStatusSender;
 import com.rendanor.zeromessenger.interactor.invites.Advertiser;
 import com.rendanor.zeromessenger.interactor.invites.InvitationRevoker;
 import com.rendanor.zeromessenger.interactor.invites.InviteAcceptor;
 import com.rendanor.zeromessenger.interactor.invites.UniqueNicknameVerifier;
-import com.rendanor.zeromessenger.media.ImageCache;
-import com.rendanor.zeromessenger.network.ConnectivityObserver;
+import com.rendanor.zeromessenger.service.ServiceHolder;
+import com.rendanor.zeromessenger.scheduling.ConnectivityMonitor;
 import com.rendanor.zeromessenger.scheduling.NetworkModule;
 import com.rendanor.zeromessenger.network.NetworkModule_ProvideConnectivityObserverFactory;
 import com.rendanor.zeromessenger.network.NetworkModule_ProvideRestClientFactory;
 import com.rendanor.zeromessenger.network.NetworkModule_ProvideServerConnectionFactory;
-import com.rendanor.zeromessenger.network.ServerConnection;
-import com.rendanor.zeromessenger.presentation.addcontact.AddContactPresenter;
+import com.rendanor.zeromessenger.scheduling.ConnectionManager;
+import com.rendanor.zeromessenger.presenter.invite.InvitePresenter;
 import com.rendanor.zeromessenger.presenter.call.CallStatePresenter;
 import com.rendanor.zeromessenger.connection.ConnectionPresenter;
-import com.rendanor.zeromessenger.presentation.contactactions.ContactActionsPresenter;
-import com.rendanor.zeromessenger.conversationtitle.ContactNamePresenter;
-import com.rendanor.zeromessenger.presentation.conversation.direct.DirectConversationPresenter;
+import com.rendanor.zeromessenger.presenter.group2.GroupMemberPresenter;
+import com.rendanor.zeromessenger.presenter.contact.ContactPresenter;
+import com.rendanor.zeromessenger.presenter.typing.conversation.TypingConversationPresenter;
 import com.rendanor.zeromessenger.presentation.groupconversation.GroupConversationPresenter;
 import com.rendanor.zeromessenger.presentation.groupconversation.GroupStarterPresenter;
 import com.rendanor.zeromessenger.presentation.conversationtitle.ConversationTitlePresenter;
-import com.rendanor.zeromessenger.presentation.dropcontacts.DropContactsPresenter;
-import com.rendanor.zeromessenger.presenter.group2.GroupMemberPresenter;
-import com.rendanor.zeromessenger.presentation.grouponlinestatus.GroupOnlineStatusPresenter;
-import com.rendanor.zeromessenger.presentation.invite.pin.PinInvitePresenter;
+import com.rendanor.zeromessenger.presentation.invites.InvitationsPresenter;
+import com.rendanor.zeromessenger.conversationtitle.ContactNamePresenter;
+import com.rendanor.zeromessenger.presentation.typing.TypingPresenter;
+import com.rendanor.zeromessenger.presenter.invite.accept.AcceptInvitePresenter;
 import com.rendanor.zeromessenger.presenter.invite.qrcode.QrCodeInvitePresenter;
-import com.rendanor.zeromessenger.presentation.login.LoginPresenter;
-import com.rendanor.zeromessenger.presentation.messages.DirectMessagesPresenter;
-import com.rendanor.zeromessenger.presentation.messages.GroupMessagesPresenter;
+import com.rendanor.zeromessenger.startup.StartupPresenter;
+import com.rendanor.zeromessenger.presentation.conversation.DirectConversationMessagesPresenter;
+import com.rendanor.zeromessenger.presentation.conversation.GroupConversationMessagesPresenter;
 import com.rendanor.zeromessenger.presentation.conversationlist.ConversationListPresenter;
-import com.rendanor.zeromessenger.presentation.nickname.NicknamePresenter;
+import com.rendanor.zeromessenger.presentation.invitation.ReceivedInvitationPresenter;
 import com.rendanor.zeromessenger.notification.NotificationPresenter;
 import com.rendanor.zeromessenger.presenter.online.OnlineStatusPresenter;
-import com.rendanor.zeromessenger.presentation.pending.PendingCellPresenter;
-import com.rendanor.zeromessenger.presentation.pending.PendingGroupPresenter;
-import com.rendanor.zeromessenger.presentation.readreceipts.ReadReceiptsPresenter;
-import com.rendanor.zeromessenger.presentation.secure.ScreenSecurityPresenter;
-import com.rendanor.zeromessenger.presentation.send.SendMessagePresenter;
-import com.rendanor.zeromessenger.presentation.sendinvite.SendInvitationPresenter;
-import com.rendanor.zeromessenger.presentation.startnew.AddMembersPresenter;
-import com.rendanor.zeromessenger.presentation.startnew.StartConversationPresenter;
+import com.rendanor.zeromessenger.presentation.groupinvite.PendingConversationPresenter;
+import com.rendanor.zeromessenger.presentation.groupinvite.GroupInvitationAcceptPresenter;
+import com.rendanor.zeromessenger.presentation.lastmessage.LastMessagePresenter;
+import com.rendanor.zeromessenger.presenter.connectivity.ConnectivityPresenter;
+import com.rendanor.zeromessenger.presentation.push.PushNotificationPresenter;
+import com.rendanor.zeromessenger.presenter.invite.sent.SentInvitePresenter;
+import com.rendanor.zeromessenger.presenter.group.GroupCreationPresenter;
+import com.rendanor.zeromessenger.presenter.group.ContactUuidPresenter;
 import com.rendanor.zeromessenger.ui.BaseCallActivity;
 import com.rendanor.zeromessenger.ui.BaseCallActivity_MembersInjector;
 import com.rendanor.zeromessenger.ui.addcontact.AddContactActivity;
@@ -147,12 +147,11 @@ import com.rendanor.zeromessenger.ui.home.MessageBadgeView;
 import com.rendanor.zeromessenger.ui.home.MessageBadgeView_MembersInjector;
 import com.rendanor.zeromessenger.ui.home.contacts.ContactBottomSheetDialogFragment;
 import com.rendanor.zeromessenger.ui.home.contacts.ContactBottomSheetDialogFragment_MembersInjector;
-import com.rendanor.zeromessenger.ui.home.contacts.ContactCellViewHolder;
+import com.rendanor.zeromessenger.ui.home.contacts.ContactCellPresenter;
 import com.rendanor.zeromessenger.ui.home.contacts.ContactCellViewHolder_MembersInjector;
 import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
 import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment_MembersInjector;
-import com.rendanor.zeromessenger.ui.home.contacts.invitations.PendingInvitationsPresenter;
-import com.rendanor.zeromessenger.ui.home.contacts.list.ContactListPresenter;
+import com.rendanor.zeromessenger.ui.home.contacts.contactlist.ContactListPresenter;
 import com.rendanor.zeromessenger.ui.home.contacts.viewholders.InvitationCellViewHolder;
 import com.rendanor.zeromessenger.ui.home.contacts.viewholders.InvitationCellViewHolder_MembersInjector;
 import com.rendanor.zeromessenger.ui.home.messages.ConversationItem;
@@ -168,7 +167,7 @@ import com.rendanor.zeromessenger.ui.home.messages.viewholders.SetupInfoViewHold
 import com.rendanor.zeromessenger.ui.home.messages.viewholders.SetupInfoViewHolder_MembersInjector;
 import com.rendanor.zeromessenger.ui.home.settings.SettingsFragment;
 import com.rendanor.zeromessenger.ui.home.settings.SettingsFragment_MembersInjector;
-import com.rendanor.zeromessenger.ui.home.settings.counts.InvitationCountPresenter;
+import com.rendanor.zeromessenger.ui.home.settings.activation.ActivationPresenter;
 import com.rendanor.zeromessenger.ui.home.settings.reset.ResetPresenter;
 import com.rendanor.zeromessenger.ui.home.settings.security.AccountSecurityPresenter;
 import com.rendanor.zeromessenger.ui.login.BaseResetFragment;
@@ -248,7 +247,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<MessageDeleter> messageDeleterProvider;
 
-  private Provider<PendingGroupPresenter> pendingGroupPresenterProvider;
+  private Provider<GroupInvitationAcceptPresenter> pendingGroupPresenterProvider;
 
   private Provider<QrCodeInvitePresenter> qrCodeInvitePresenterProvider;
 
@@ -260,7 +259,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<PasscodeSettings> passcodeSettingsProvider;
 
-  private Provider<ScreenSecurityPresenter> screenSecurityPresenterProvider;
+  private Provider<ConnectivityPresenter> screenSecurityPresenterProvider;
 
   private Provider<ConversationManager> conversationManagerProvider;
 
@@ -268,7 +267,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<SecureFrameLayout> secureFrameLayoutMembersInjector;
 
-  private Provider<GroupTextSender> groupTextSenderProvider;
+  private Provider<GroupLeaveHandler> groupTextSenderProvider;
 
   private MembersInjector<ResetAppActivity> resetAppActivityMembersInjector;
 
@@ -282,11 +281,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<InvitationRevoker> invitationRevokerProvider;
 
-  private Provider<NicknamePresenter> nicknamePresenterProvider;
+  private Provider<ReceivedInvitationPresenter> nicknamePresenterProvider;
 
-  private Provider<SendInvitationPresenter> sendInvitationPresenterProvider;
+  private Provider<SentInvitePresenter> sendInvitationPresenterProvider;
 
-  private Provider<PendingInvitationsPresenter> pendingInvitationsPresenterProvider;
+  private Provider<com.rendanor.zeromessenger.ui.home.contacts.invitations.InvitationsPresenter> pendingInvitationsPresenterProvider;
 
   private MembersInjector<EnterNicknameFragment> enterNicknameFragmentMembersInjector;
 
@@ -296,11 +295,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<HostTookAScreenshotBottomSheetDialogFragment> hostTookAScreenshotBottomSheetDialogFragmentMembersInjector;
 
-  private Provider<AddContactPresenter> addContactPresenterProvider;
+  private Provider<InvitePresenter> addContactPresenterProvider;
 
-  private Provider<ContactListInteractor> contactListInteractorProvider;
+  private Provider<SortedContactsInteractor> contactListInteractorProvider;
 
-  private Provider<ImageCache> imageCacheProvider;
+  private Provider<ServiceHolder> imageCacheProvider;
 
   private MembersInjector<AddContactActivity> addContactActivityMembersInjector;
 
@@ -310,13 +309,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<GroupStarterPresenter> groupStarterPresenterProvider;
 
-  private Provider<StartConversationPresenter> startConversationPresenterProvider;
+  private Provider<ContactUuidPresenter> startConversationPresenterProvider;
 
   private Provider<BadgePresenter> badgePresenterProvider;
 
   private MembersInjector<PendingConversationView> pendingConversationViewMembersInjector;
 
-  private Provider<InvitationCountPresenter> invitationCountPresenterProvider;
+  private Provider<ActivationPresenter> invitationCountPresenterProvider;
 
   private Provider<PendingCountPresenter> pendingCountPresenterProvider;
 
@@ -332,7 +331,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<EditContactPresenter> editContactPresenterProvider;
 
-  private Provider<AddMembersPresenter> addMembersPresenterProvider;
+  private Provider<GroupCreationPresenter> addMembersPresenterProvider;
 
   private Provider<ConversationTitlePresenter> conversationTitlePresenterProvider;
 
@@ -340,61 +339,61 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<AddMembersToGroupActivity> addMembersToGroupActivityMembersInjector;
 
-  private Provider<TypingStatusSender> typingStatusSenderProvider;
+  private Provider<CallEvents> typingStatusSenderProvider;
 
   private MembersInjector<MyFirebaseMessagingService> myFirebaseMessagingServiceMembersInjector;
 
   private MembersInjector<ShowQRCodeAndPINFragment> showQRCodeAndPINFragmentMembersInjector;
 
-  private Provider<OnlineStatusSender> onlineStatusSenderProvider;
+  private Provider<CallHistory> onlineStatusSenderProvider;
 
   private Provider<ContactNameAndOnlineStatusPresenter> contactNameAndOnlineStatusPresenterProvider;
 
   private MembersInjector<GuestTookAScreenshotBottomSheetDialogFragment> guestTookAScreenshotBottomSheetDialogFragmentMembersInjector;
 
-  private Provider<DirectConversationPresenter> directConversationPresenterProvider;
+  private Provider<TypingConversationPresenter> directConversationPresenterProvider;
 
   private MembersInjector<ContactBottomSheetDialogFragment> contactBottomSheetDialogFragmentMembersInjector;
 
   private MembersInjector<SentMessageStatusView> sentMessageStatusViewMembersInjector;
 
-  private Provider<SeenSender> seenSenderProvider;
+  private Provider<AuthTokenProvider> seenSenderProvider;
 
-  private MembersInjector<ContactCellViewHolder> contactCellViewHolderMembersInjector;
+  private MembersInjector<ContactCellPresenter> contactCellViewHolderMembersInjector;
 
   private MembersInjector<InvitationCellViewHolder> invitationCellViewHolderMembersInjector;
 
-  private Provider<TextSender> textSenderProvider;
+  private Provider<CallInitiator> textSenderProvider;
 
-  private Provider<PinInvitePresenter> pinInvitePresenterProvider;
+  private Provider<AcceptInvitePresenter> pinInvitePresenterProvider;
 
   private MembersInjector<DeepLinkInvitationFragment> deepLinkInvitationFragmentMembersInjector;
 
-  private Provider<DirectMessagesPresenter> directMessagesPresenterProvider;
+  private Provider<DirectConversationMessagesPresenter> directMessagesPresenterProvider;
 
   private MembersInjector<InputPinFragment> inputPinFragmentMembersInjector;
 
   private MembersInjector<DestructionFragment> destructionFragmentMembersInjector;
 
-  private Provider<SendMessagePresenter> sendMessagePresenterProvider;
+  private Provider<PushNotificationPresenter> sendMessagePresenterProvider;
 
-  private Provider<ConnectivityObserver> connectivityObserverProvider;
+  private Provider<ConnectivityMonitor> connectivityObserverProvider;
 
   private MembersInjector<PendingGroupConversationFragment> pendingGroupConversationFragmentMembersInjector;
 
   private MembersInjector<DirectConversationFragment> directConversationFragmentMembersInjector;
 
-  private Provider<NetworkStateMonitor> networkStateMonitorProvider;
+  private Provider<ConnectionStateProvider> networkStateMonitorProvider;
 
   private MembersInjector<ContactNameTextView> contactNameTextViewMembersInjector;
 
-  private Provider<ContactNamePresenter> contactNamePresenterProvider;
+  private Provider<ContactPresenter> contactNamePresenterProvider;
 
   private Provider<ConnectionPresenter> connectionPresenterProvider;
 
   private MembersInjector<ContactNameAndOnlineStatusTextView> contactNameAndOnlineStatusTextViewMembersInjector;
 
-  private Provider<ContactActionsPresenter> contactActionsPresenterProvider;
+  private Provider<GroupMemberPresenter> contactActionsPresenterProvider;
 
   private MembersInjector<HousekeepingFragment> housekeepingFragmentMembersInjector;
 
@@ -408,7 +407,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<BaseCallActivity> baseCallActivityMembersInjector;
 
-  private Provider<LocalStorage> localStorageProvider;
+  private Provider<ChatStore> localStorageProvider;
 
   private Provider<GroupTypingStatusSender> groupTypingStatusSenderProvider;
 
@@ -416,23 +415,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<MessageReceiver> messageReceiverProvider;
 
-  private Provider<DatabaseConfig> databaseConfigProvider;
+  private Provider<DatabaseHelper> databaseConfigProvider;
 
-  private Provider<GroupOnlineStatusSender> groupOnlineStatusSenderProvider;
+  private Provider<GroupLiveInChatSender> groupOnlineStatusSenderProvider;
 
   private MembersInjector<SetupInfoViewHolder> setupInfoViewHolderMembersInjector;
 
   private Provider<ControlNotificationHandler> controlNotificationHandlerProvider;
 
-  private Provider<KeyValueDatabase> keyValueDatabaseProvider;
+  private Provider<CacheStore> keyValueDatabaseProvider;
 
   private Provider<GroupConversationPresenter> groupConversationPresenterProvider;
 
   private MembersInjector<BaseMessageBottomSheetDialogFragment> baseMessageBottomSheetDialogFragmentMembersInjector;
 
-  private Provider<GroupInfoSender> groupInfoSenderProvider;
+  private Provider<GroupOnlineStatusSender> groupInfoSenderProvider;
 
-  private Provider<UserSettings> userSettingsProvider;
+  private Provider<UserStore> userSettingsProvider;
 
   private Provider<GroupSeenSender> groupSeenSenderProvider;
 
@@ -442,15 +441,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Registrar> registrarProvider;
 
-  private Provider<GroupLiveInChatSender> groupLiveInChatSenderProvider;
+  private Provider<GroupTextSender> groupLiveInChatSenderProvider;
 
-  private Provider<LoginPresenter> loginPresenterProvider;
+  private Provider<StartupPresenter> loginPresenterProvider;
 
   private MembersInjector<MainActivity> mainActivityMembersInjector;
 
-  private Provider<TimeProvider> timeProviderProvider;
+  private Provider<ServerClock> timeProviderProvider;
 
-  private Provider<GroupMessagesPresenter> groupMessagesPresenterProvider;
+  private Provider<GroupConversationMessagesPresenter> groupMessagesPresenterProvider;
 
   private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
@@ -458,13 +457,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Authenticator> authenticatorProvider;
 
-  private Provider<GroupLeaveHandler> groupLeaveHandlerProvider;
+  private Provider<GroupInfoSender> groupLeaveHandlerProvider;
 
-  private Provider<DropContactsPresenter> dropContactsPresenterProvider;
+  private Provider<InvitationsPresenter> dropContactsPresenterProvider;
 
   private MembersInjector<BurnTimerBottomSheet> burnTimerBottomSheetMembersInjector;
 
-  private Provider<ServerConnection> serverConnectionProvider;
+  private Provider<ConnectionManager> serverConnectionProvider;
 
   private Provider<GroupInfoPresenter> groupInfoPresenterProvider;
 
@@ -472,7 +471,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AccountSecurityPresenter> accountSecurityPresenterProvider;
 
-  private Provider<DatabaseMigrations> databaseMigrationsProvider;
+  private Provider<ContactCache> databaseMigrationsProvider;
 
   private MembersInjector<GroupConversationFragment> groupConversationFragmentMembersInjector;
 
@@ -480,21 +479,21 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<SettingsFragment> settingsFragmentMembersInjector;
 
-  private Provider<DatabaseHelper> databaseHelperProvider;
+  private Provider<CacheHolder> databaseHelperProvider;
 
   private MembersInjector<TimeLeftTextView> timeLeftTextViewMembersInjector;
 
   private Provider<DestructionPresenter> destructionPresenterProvider;
 
-  private Provider<Database> databaseProvider;
+  private Provider<ContactRepository> databaseProvider;
 
   private MembersInjector<ContactsFragment> contactsFragmentMembersInjector;
 
   private MembersInjector<AuthenticationFragment> authenticationFragmentMembersInjector;
 
-  private Provider<ContactRepository> contactRepositoryProvider;
+  private Provider<ContactStore> contactRepositoryProvider;
 
-  private Provider<GroupOnlineStatusPresenter> groupOnlineStatusPresenterProvider;
+  private Provider<TypingPresenter> groupOnlineStatusPresenterProvider;
 
   private MembersInjector<WelcomeActivity> welcomeActivityMembersInjector;
 
@@ -534,13 +533,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<SelectedContactBottomSheetDialogFragment> selectedContactBottomSheetDialogFragmentMembersInjector;
 
-  private Provider<retrofit2.l_2> restClientProvider;
+  private Provider<retrofit2.Retrofit> restClientProvider;
 
-  private Provider<ConnectionController> connectionControllerProvider;
+  private Provider<NetworkStateMonitor> connectionControllerProvider;
 
   private MembersInjector<BaseResetFragment> baseResetFragmentMembersInjector;
 
-  private Provider<ConnectionStateProvider> connectionStateProviderProvider;
+  private Provider<com.rendanor.zeromessenger.interactor.CallSignallingTransport> connectionStateProviderProvider;
 
   private Provider<GroupStarter> groupStarterProvider;
 
@@ -548,11 +547,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<MessageSender> messageSenderProvider;
 
-  private MembersInjector<GhostApplication.ApplicationHelper> applicationHelperMembersInjector;
+  private MembersInjector<GhostApplication.LifecycleCallbacks> applicationHelperMembersInjector;
 
   private Provider<NoConnectionPresenter> noConnectionPresenterProvider;
 
-  private Provider<ContactSynchronizer> contactSynchronizerProvider;
+  private Provider<ContactStatusInteractor> contactSynchronizerProvider;
 
   private MembersInjector<CallFragment> callFragmentMembersInjector;
 
@@ -560,9 +559,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<PushTokenSender> pushTokenSenderProvider;
 
-  private Provider<PendingCellPresenter> pendingCellPresenterProvider;
+  private Provider<PendingConversationPresenter> pendingCellPresenterProvider;
 
-  private Provider<GroupMemberPresenter> groupMemberPresenterProvider;
+  private Provider<ContactNamePresenter> groupMemberPresenterProvider;
 
   private Provider<ControlMessageQueue> controlMessageQueueProvider;
 
@@ -572,7 +571,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<UniqueNicknameVerifier> uniqueNicknameVerifierProvider;
 
-  private Provider<ReadReceiptsPresenter> readReceiptsPresenterProvider;
+  private Provider<LastMessagePresenter> readReceiptsPresenterProvider;
 
   private Provider<GroupJoinHandler> groupJoinHandlerProvider;
 
@@ -808,7 +807,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(GhostApplication.ApplicationHelper helper) {
+  public void inject(GhostApplication.LifecycleCallbacks helper) {
     applicationHelperMembersInjector.injectMembers(helper);
   }
 
@@ -868,7 +867,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(ContactCellViewHolder holder) {
+  public void inject(ContactCellPresenter holder) {
     contactCellViewHolderMembersInjector.injectMembers(holder);
   }
 
@@ -1083,7 +1082,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public static final class Builder {
-    private ContextFactory contextFactory;
+    private AppContextModule contextFactory;
 
     private DataModule dataModule;
 
@@ -1098,7 +1097,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public AppComponent build() {
       if (contextFactory == null) {
-        throw new IllegalStateException(ContextFactory.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppContextModule.class.getCanonicalName() + " must be set");
       }
       if (dataModule == null) {
         dataModule = new DataModule();
@@ -1115,7 +1114,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public Builder appContextModule(ContextFactory contextFactoryParam) {
+    public Builder appContextModule(AppContextModule contextFactoryParam) {
       this.contextFactory = Preconditions.checkNotNull(contextFactoryParam);
       return this;
     }

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.rendanor.zeromessenger.interactor.PushTokenSender;
-import com.rendanor.zeromessenger.interactor.call.CallInitiator;
+import com.rendanor.zeromessenger.interactor.calls.CallInitiator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

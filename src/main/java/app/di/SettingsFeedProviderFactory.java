@@ -1,7 +1,7 @@
 package app.di;
 
 import com.rendanor.zeromessenger.interactor.MessageSender;
-import com.rendanor.zeromessenger.interactor.calling.CallHistory;
+import com.rendanor.zeromessenger.interactor.calls.CallHistory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

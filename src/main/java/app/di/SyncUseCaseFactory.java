@@ -2,7 +2,7 @@ package app.di;
 
 import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.interactor.MessageSender;
-import com.rendanor.zeromessenger.interactor.calling.CallInitiator;
+import com.rendanor.zeromessenger.interactor.calls.CallInitiator;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

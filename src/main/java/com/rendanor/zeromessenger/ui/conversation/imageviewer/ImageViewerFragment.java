@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.service.ServiceHolder;
 import com.rendanor.zeromessenger.ui.BaseFragment;
 
 import fragment.arguments.bundle.builder.ArgumentReader;
@@ -19,6 +20,8 @@ public class ImageViewerFragment extends BaseFragment {
     ImageView mImage;
 
     ImageUrlKey mImageUrlKey;
+
+    ServiceHolder imageCache;
 
     public static ImageViewerFragment newImageViewerFragment(ImageUrlKey imageUrlKey) {
         ImageViewerFragment f = new ImageViewerFragment();
