@@ -74,31 +74,31 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
     Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/" + fcmNotification.b());
 
     NotificationCompat.Builder extendableNotificationBuilder = new NotificationCompat.Builder(context, channelId);
-    extendableNotificationBuilder.d(R.drawable.ic_stat_zero_bubble_logo);
-    extendableNotificationBuilder.a(ContextCompat.a(context, R.color.ghost_green));
-    extendableNotificationBuilder.b((CharSequence) fcmNotification.c());
-    extendableNotificationBuilder.a((CharSequence) fcmNotification.a());
-    extendableNotificationBuilder.a(true);
-    extendableNotificationBuilder.b(Color.WHITE);
-    extendableNotificationBuilder.a(soundUri);
-    extendableNotificationBuilder.a(notificationPendingIntent);
-    extendableNotificationBuilder.b(context.getString(R.string.app_name));
-    extendableNotificationBuilder.a(when);
+    extendableNotificationBuilder.setSmallIcon(R.drawable.ic_stat_zero_bubble_logo);
+    extendableNotificationBuilder.setColor(ContextCompat.getColor(context, R.color.ghost_green));
+    extendableNotificationBuilder.setContentTitle((CharSequence) fcmNotification.c());
+    extendableNotificationBuilder.setContentText((CharSequence) fcmNotification.a());
+    extendableNotificationBuilder.setAutoCancel(true);
+    extendableNotificationBuilder.setDefaults(Color.WHITE);
+    extendableNotificationBuilder.setSound(soundUri);
+    extendableNotificationBuilder.setContentIntent(notificationPendingIntent);
+    extendableNotificationBuilder.setGroup(context.getString(R.string.app_name));
+    extendableNotificationBuilder.setWhen(when);
 
-    extendableNotificationBuilder.d(true);
-    extendableNotificationBuilder.b(true);
+    extendableNotificationBuilder.setShowWhen(true);
+    extendableNotificationBuilder.setOnlyAlertOnce(true);
 
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-      extendableNotificationBuilder.c(NotificationManager.IMPORTANCE_HIGH);
+      extendableNotificationBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH);
     }
 
     if (imageResId != null) {
       Bitmap bm = BitmapFactory.decodeResource(context.getResources(), imageResId);
-      extendableNotificationBuilder.a(bm);
+      extendableNotificationBuilder.setLargeIcon(bm);
     }
 
     p.a.a_2.c("FCM  $title // $body");
     final NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
-    notificationManager.notify(notificationId, extendableNotificationBuilder.a());
+    notificationManager.notify(notificationId, extendableNotificationBuilder.build());
   }
 }
