@@ -70,7 +70,7 @@ public class NotificationPresenter extends d.c.a_2<NotificationView> {
                                                                                  .ofType(GroupConversation.class)
                                                                                  .flatMap(conversation -> {
                                                                                    NotificationKey key = new NotificationKey(
-                                                                                       message.getConversationUuid(), InAppNotificationView.ConversationType.GROUP);
+                                                                                       message.getConversationUuid(), InAppNotificationView.NotificationType.GROUP);
                                                                                    return Observable.just(new NotificationContent(conversation.getGroupName(), NotificationType.TEXT, key));
                                                                                  }), Pair::create);
                                     }
@@ -81,7 +81,7 @@ public class NotificationPresenter extends d.c.a_2<NotificationView> {
                                                                          contactRepository.observeContact(tMessage.getSenderUuid())
                                                                                           .flatMap(s -> Observable.just(new NotificationContent(s
                                                                                               .getName(), NotificationType.TEXT, new NotificationKey(message
-                                                                                                                                        .getConversationUuid(), InAppNotificationView.ConversationType.DIRECT)))),
+                                                                                                                                        .getConversationUuid(), InAppNotificationView.NotificationType.DIRECT)))),
                                                                          Pair::create);
                                     }
 
@@ -91,7 +91,7 @@ public class NotificationPresenter extends d.c.a_2<NotificationView> {
                                                                          contactRepository.observeContact(tMessage.getSenderUuid())
                                                                                           .flatMap(s -> Observable.just(new NotificationContent(s
                                                                                               .getName(), NotificationType.BUZZ, new NotificationKey(message
-                                                                                                                                        .getConversationUuid(), InAppNotificationView.ConversationType.DIRECT)))),
+                                                                                                                                        .getConversationUuid(), InAppNotificationView.NotificationType.DIRECT)))),
                                                                          Pair::create);
                                     }
 
@@ -102,7 +102,7 @@ public class NotificationPresenter extends d.c.a_2<NotificationView> {
                                                                                           .flatMap(s -> Observable.just(new NotificationContent(s
                                                                                               .getName(), tMessage
                                                                                               .getMediaType() == MediaMessage.MediaType.IMAGE ? NotificationType.IMAGE : NotificationType.AUDIO, new NotificationKey(message
-                                                                                              .getConversationUuid(), InAppNotificationView.ConversationType.DIRECT)))),
+                                                                                              .getConversationUuid(), InAppNotificationView.NotificationType.DIRECT)))),
                                                                          Pair::create);
                                     }
 
@@ -113,7 +113,7 @@ public class NotificationPresenter extends d.c.a_2<NotificationView> {
                                                                          contactRepository.observeContact(smMessage.getSenderUuid())
                                                                                           .flatMap(s -> Observable.just(new NotificationContent(s
                                                                                               .getName(), NotificationType.SCREENSHOT, new NotificationKey(message
-                                                                                                                                              .getConversationUuid(), InAppNotificationView.ConversationType.DIRECT)))),
+                                                                                                                                              .getConversationUuid(), InAppNotificationView.NotificationType.DIRECT)))),
                                                                          Pair::create);
                                     }
 
