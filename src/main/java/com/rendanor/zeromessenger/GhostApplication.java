@@ -49,7 +49,7 @@ public class GhostApplication extends Application {
     l.a.a.a.a_2.a(this);
 
     DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
-    builder.applicationModule(new AppContextModule(this));
+    builder.appContextModule(new AppContextModule(this));
     InjectorHolder.setInjector(builder.build());
 
     FontManager.initialize(this);
