@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,8 @@ import com.rendanor.zeromessenger.ui.main.MainActivity;
 import com.rendanor.zeromessenger.ui.welcome.WelcomeActivity;
 import com.rendanor.zeroserver.ZeroServer;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 // The app starts as a phone starts it: the launcher activity through the real GhostApplication and its
 // DaggerAppComponent graph, against the server stand-in. On a first run it comes to the welcome screen.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
     private static final ZeroServer server = new ZeroServer();
 
@@ -48,7 +54,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void theLauncherComesToTheWelcomeScreenOnAFirstRun() {
+    public void theLauncherComesToTheWelcomeScreenOnAFirstRun() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof GhostApplication);
 
@@ -68,6 +74,14 @@ public class AppStartTest {
         System.out.println("First screen: " + welcome.getClass().getSimpleName() + " " + texts);
         assertNotNull(welcome.findViewById(com.rendanor.zeromessenger.R.id.viewPager));
         assertTrue(texts.size() > 0);
+
+        // a picture of the first screen, for anyone who starts the app this way
+        View screen = welcome.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        try (FileOutputStream out = new FileOutputStream("target/first-screen.png")) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {
