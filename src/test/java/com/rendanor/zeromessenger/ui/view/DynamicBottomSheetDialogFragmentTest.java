@@ -1,8 +1,10 @@
 package com.rendanor.zeromessenger.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import com.rendanor.zeromessenger.R;
 import fragment.arguments.bundle.builder.ArgumentReader;
@@ -57,6 +59,8 @@ public class DynamicBottomSheetDialogFragmentTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
 
         show(host, 123).getDialog().findViewById(R.id.confirm_button).performClick();
+        // ButterKnife's debounced clicks are enabled again by a posted task: let it run for the tests after this one
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("confirm 123"), host.answers);
     }
