@@ -36,6 +36,7 @@ import com.rendanor.zeromessenger.interactor.group.GroupSeenSender;
 import com.rendanor.zeromessenger.interactor.group.GroupStarter;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.scheduling.NetworkModule;
+import com.rendanor.zeromessenger.ui.Screens;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -51,22 +52,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** One user of the app, its objects joined as the app's modules join them, over its own files. */
-class AppUser {
-    final ChatStore chat;
-    final UserStore users;
-    final ServerClock clock = new ServerClock();
-    final ContactRepository database;
-    final ContactStore contacts;
-    final ConversationRepository conversations;
-    final ContactStatusStore status = new InMemoryContactStatusStore();
-    final GroupStore groups = new GroupStoreImpl();
-    final ConnectionManager connection;
-    final MessageSender sender;
-    final TextSender texts;
-    final CallHandler calls;
-    final MessageReceiver receiver;
+public class AppUser {
+    public final ChatStore chat;
+    public final UserStore users;
+    public final ServerClock clock = new ServerClock();
+    public final ContactRepository database;
+    public final ContactStore contacts;
+    public final ConversationRepository conversations;
+    public final ContactStatusStore status = new InMemoryContactStatusStore();
+    public final GroupStore groups = new GroupStoreImpl();
+    public final ConnectionManager connection;
+    public final MessageSender sender;
+    public final TextSender texts;
+    public final CallHandler calls;
+    public final MessageReceiver receiver;
 
-    AppUser(String name) {
+    public AppUser(String name) {
         Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override
             public SharedPreferences getSharedPreferences(String file, int mode) {
@@ -132,24 +133,37 @@ class AppUser {
                 });
     }
 
-    UUID connect() {
+    public UUID connect() {
         connection.connect();
         await(() -> users.hasUuid() && connection.stateObservable().blockingFirst() == ConnectionStateProvider.ConnectionState.CONNECTED);
         return users.getUuid();
     }
 
     // An invitation between the two, as the invitation interactors leave it: a session and a contact each side
-    static void befriend(AppUser inviter, AppUser invitee) {
-        InvitationKeys keys = inviter.chat.observeSession().map(CryptoSession::createInvitationKeys).blockingFirst();
-        KeyBundle bundle = new KeyBundle(keys.getRegistrationId(), keys.getPreKeyId(), keys.getPreKey(),
-                keys.getSignedPreKeyId(), keys.getSignedPreKey(), keys.getSignature(), keys.getIdentityKey());
-        CryptoResult first = invitee.chat.observeSession().blockingFirst().startSession(inviter.users.getUuid().toString(), bundle);
-        inviter.chat.observeSession().blockingFirst().handleInviteAccept(invitee.users.getUuid().toString(), first.getData());
-        inviter.contacts.addContact(invitee.users.getUuid(), "invitee");
-        invitee.contacts.addContact(inviter.users.getUuid(), "inviter");
+    public static void befriend(AppUser inviter, AppUser invitee) {
+        befriend(inviter.chat, inviter.users.getUuid(), inviter.contacts, invitee, "invitee", "inviter");
     }
 
-    static void await(BooleanSupplier condition) {
+    // The same with the app under test, through its own graph: the app invites, this user is "nickname" there
+    public void befriendApp(String nickname, String appNickname) {
+        connect();
+        UserStore appUser = Screens.graph("userSettingsProvider");
+        befriend(Screens.graph("localStorageProvider"), appUser.getUuid(), Screens.graph("contactRepositoryProvider"),
+                this, nickname, appNickname);
+    }
+
+    private static void befriend(ChatStore inviterChat, UUID inviterUuid, ContactStore inviterContacts, AppUser invitee,
+            String inviteeName, String inviterName) {
+        InvitationKeys keys = inviterChat.observeSession().map(CryptoSession::createInvitationKeys).blockingFirst();
+        KeyBundle bundle = new KeyBundle(keys.getRegistrationId(), keys.getPreKeyId(), keys.getPreKey(),
+                keys.getSignedPreKeyId(), keys.getSignedPreKey(), keys.getSignature(), keys.getIdentityKey());
+        CryptoResult first = invitee.chat.observeSession().blockingFirst().startSession(inviterUuid.toString(), bundle);
+        inviterChat.observeSession().blockingFirst().handleInviteAccept(invitee.users.getUuid().toString(), first.getData());
+        inviterContacts.addContact(invitee.users.getUuid(), inviteeName);
+        invitee.contacts.addContact(inviterUuid, inviterName);
+    }
+
+    public static void await(BooleanSupplier condition) {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.nanoTime() < end);

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.interactor.ConnectionStateProvider;
+import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.ui.login.LoginActivity;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
 import com.rendanor.zeromessenger.ui.welcome.WelcomeActivity;
@@ -64,7 +66,8 @@ public final class Screens {
         assertTrue(loggedIn.getBooleanExtra("extra_login", false));
         // MainActivity is singleTask: the running one takes the intent
         main.newIntent(loggedIn);
-        idle();
+        ConnectionManager connection = graph("serverConnectionProvider");
+        await(() -> connection.stateObservable().blockingFirst() == ConnectionStateProvider.ConnectionState.CONNECTED);
         return main;
     }
 
@@ -91,8 +94,12 @@ public final class Screens {
         }
     }
 
+    /** A tap on the view: the touch goes to it or, as on a phone, to the first clickable view that holds it. */
     public static void click(View view) {
         assertTrue(view + " can be pressed", view.isShown() && view.isEnabled());
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         idle();
     }

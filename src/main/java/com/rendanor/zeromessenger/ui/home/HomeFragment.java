@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.github.clans.fab.FloatingActionMenu;
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.ui.BaseFragment;
-import com.rendanor.zeromessenger.ui.home.messages.MessagesFragment;
 
 import app.fragmentfactory.FragmentFactory;
 import g.a.a.a.a_2;
@@ -32,6 +31,7 @@ public class HomeFragment extends BaseFragment implements BaseFabFragment.FabMen
     private static final int[] TAB_TITLES = {R.string.messages, R.string.contacts, R.string.settings};
 
     UUID directToConversationUuid;
+    private UUID conversationOnShow;
 
     TabLayout mTabLayout;
     ViewPager mViewPager;
@@ -126,13 +126,17 @@ public class HomeFragment extends BaseFragment implements BaseFabFragment.FabMen
         return mFabMenu;
     }
 
-    /** Shows the Messages tab and opens the conversation over the home screen. */
+    /**
+     * The conversation screens tell, as they start and stop, which conversation is on show over the
+     * home screen; nothing navigates from here.
+     */
     public void openConversation(UUID conversationUuid) {
-        mViewPager.setCurrentItem(MESSAGES_TAB);
-        MessagesFragment.ConversationNavigator navigator = e.d.a.a_2.a(this, MessagesFragment.ConversationNavigator.class, getActivity());
-        if (navigator != null) {
-            navigator.openConversation(conversationUuid);
-        }
+        conversationOnShow = conversationUuid;
+    }
+
+    /** The conversation on show over the home screen, none while the home screen itself shows. */
+    public UUID getConversationOnShow() {
+        return isVisible() ? null : conversationOnShow;
     }
 
     @Override

@@ -1,0 +1,85 @@
+package com.rendanor.zeromessenger.ui.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.ui.Screens;
+import com.rendanor.zeromessenger.ui.home.HomeFragment;
+import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
+import com.rendanor.zeromessenger.ui.home.messages.MessagesFragment;
+import com.rendanor.zeromessenger.ui.main.MainActivity;
+import com.rendanor.zeroserver.ZeroServer;
+
+import java.util.ArrayList;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// A conversation opens over the home screen from a contact's sheet and from the Messages tab, and back
+// returns to the home screen: the conversation screens' start and stop tell the home screen, nothing loops.
+@RunWith(RobolectricTestRunner.class)
+public class OpenConversationTest {
+    private static final ZeroServer server = new ZeroServer();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.start(0);
+        System.setProperty("zero.socket.url", server.url());
+        System.setProperty("zero.storage.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @Test
+    public void aConversationOpensFromTheHomeScreenAndBackReturnsThere() {
+        MainActivity main = Screens.startToHome().get();
+        new AppUser("zed").befriendApp("Zed", "Ann");
+        Screens.idle();
+        HomeFragment home = (HomeFragment) main.currentFragment();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Screens.idle();
+
+        // "Message" on the contact's sheet
+        Screens.click(Screens.withText(tab(home, ContactsFragment.class), "Zed"));
+        DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
+        Screens.click(sheet.getDialog().findViewById(R.id.message));
+        assertTrue(main.currentFragment() instanceof DirectConversationFragment);
+        assertTrue(Screens.texts(main.getWindow().getDecorView(), new ArrayList<>()).contains("Zed"));
+        main.onBackPressed();
+        Screens.idle();
+        assertSame(home, main.currentFragment());
+
+        // the conversation in the Messages tab
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(0);
+        Screens.idle();
+        Screens.click(Screens.withText(tab(home, MessagesFragment.class), "Zed"));
+        assertTrue(main.currentFragment() instanceof DirectConversationFragment);
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        main.onBackPressed();
+        Screens.idle();
+        assertSame(home, main.currentFragment());
+    }
+
+    private static View tab(HomeFragment home, Class<?> type) {
+        for (Fragment tab : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) {
+                return tab.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
