@@ -9,6 +9,7 @@ import com.rendanor.zeromessenger.data.model.ContactImpl;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,6 +21,7 @@ public class ContactDataSourceImpl implements ContactStore {
     private final ContactRepository database;
     private final Map<UUID, Contact> contacts = new LinkedHashMap<>();
     private final BehaviorSubject<Collection<Contact>> contactsSubject = BehaviorSubject.create();
+    private final PublishSubject<UUID> removed = PublishSubject.create();
 
     public ContactDataSourceImpl(ContactRepository database) {
         this.database = database;
@@ -42,6 +44,7 @@ public class ContactDataSourceImpl implements ContactStore {
     @Override
     public synchronized void removeContact(UUID contactId) {
         this.contacts.remove(contactId);
+        this.removed.onNext(contactId);
         this.database.getDatabase().delete(ContactCache.CONTACTS, "uuid = ?", new String[]{contactId.toString()});
         this.notifyChanged();
     }
@@ -54,7 +57,7 @@ public class ContactDataSourceImpl implements ContactStore {
                 throw new DataSourceHelpers.DoesntExistException("Contact", contactId);
             }
             return contact;
-        });
+        }).takeUntil(this.removed.filter(contactId::equals));
     }
 
     @Override

@@ -104,6 +104,11 @@ public class AppUser {
                 groups, sender, new GroupSeenSender(sender, conversations, users),
                 new GroupLeaveHandler(conversations, clock, conversationManager, sender, groups),
                 new GroupInfoSender(conversations, sender), signalling);
+        // stored control messages (ForgetUser drops the sender) as the app's ControlNotificationHandler takes them;
+        // a contact forgotten so sends nothing back, so its remover needs no control queue
+        GroupLeaveHandler leaving = new GroupLeaveHandler(conversations, clock, conversationManager, sender, groups);
+        new ControlNotificationHandler(connection, contacts, new ContactRemover(contacts, sender, conversations, conversationManager,
+                chat, leaving, null, new PushTokenSender(users, connection, contacts, sender, chat)), conversationManager, leaving, null);
     }
 
     // The account as the app keeps it (PreferencesUserStore needs the whole application): uuid, push key, signing
@@ -127,6 +132,8 @@ public class AppUser {
                             return chat.getCryptoService().map(crypto -> crypto.sign((byte[]) args[0]).getSignature());
                         case "getTimeLimit":
                             return TimeLimit.ONE_HOUR;
+                        case "observePushToken":
+                            return BehaviorSubject.createDefault("");
                         default:
                             return null;
                     }

@@ -1,0 +1,89 @@
+package com.rendanor.zeromessenger.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.ui.Screens;
+import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
+import com.rendanor.zeromessenger.ui.main.MainActivity;
+import com.rendanor.zeroserver.ZeroServer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// Burning a contact from its sheet: the contact leaves the list, its ForgetUser reaches it, and the app runs on at
+// home (an error no one handles would reach the thread's uncaught handler, which on a phone ends the app).
+@RunWith(RobolectricTestRunner.class)
+public class RemoveContactTest {
+    private static final ZeroServer server = new ZeroServer();
+    private final Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.start(0);
+        System.setProperty("zero.socket.url", server.url());
+        System.setProperty("zero.storage.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @After
+    public void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(phone);
+    }
+
+    @Test
+    public void burningAContactFromItsSheetForgetsItAndTheAppRunsOn() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        MainActivity main = Screens.startToHome().get();
+        AppUser zed = new AppUser("zed");
+        zed.befriendApp("Zed", "Ann");
+        Screens.idle();
+        HomeFragment home = (HomeFragment) main.currentFragment();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Screens.idle();
+        View contacts = tab(home, ContactsFragment.class);
+
+        Screens.click(Screens.withText(contacts, "Zed"));
+        DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
+        Screens.click(sheet.getDialog().findViewById(R.id.remove_contact));
+        DialogFragment burn = (DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("DynamicBottomSheetDialog");
+        Screens.click(burn.getDialog().findViewById(R.id.confirm_button));
+
+        AppUser.await(() -> zed.contacts.getContacts().blockingFirst().isEmpty());
+        assertNull(Screens.withText(contacts, "Zed"));
+        assertSame(home, main.currentFragment());
+        assertFalse(main.isFinishing());
+        assertEquals(Collections.emptyList(), crashes);
+    }
+
+    private static View tab(HomeFragment home, Class<?> type) {
+        for (Fragment tab : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) {
+                return tab.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
