@@ -61,9 +61,12 @@ public class ChatStore {
     }
 
     /**
-     * Wipes the identity key, pre-keys and sessions; a new identity is made on next use.
+     * Wipes the pre-keys, sessions and known peers; the identity key (and its registration id) stays, as the kept
+     * account signs its login with it.
      */
     public Observable<Boolean> clear() {
-        return Observable.fromCallable(() -> preferences.edit().clear().commit());
+        return Observable.fromCallable(() -> preferences.edit().clear()
+                .putString("identityKeyPair", preferences.getString("identityKeyPair", null))
+                .putInt("registrationId", preferences.getInt("registrationId", 0)).commit());
     }
 }

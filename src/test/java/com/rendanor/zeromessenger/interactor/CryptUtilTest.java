@@ -16,7 +16,6 @@ import com.rendanor.cryptoandroidservice.KeyBundle;
 import com.rendanor.zeromessenger.data.ChatStore;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -47,14 +46,14 @@ public class CryptUtilTest {
     }
 
     @Test
-    public void clearDropsIdentityAndSessions() {
+    public void clearDropsSessionsAndKeepsIdentity() {
         invite();
         byte[] identity = alice.getCryptoService().blockingFirst().getPublicKey();
         byte[] sent = CryptUtil.encrypt(aliceUuid, bob.getKey(), new byte[] {1, 2, 3}).blockingFirst();
 
         assertTrue(alice.clear().blockingFirst());
 
-        assertFalse(Arrays.equals(identity, alice.getCryptoService().blockingFirst().getPublicKey()));
+        assertArrayEquals(identity, alice.getCryptoService().blockingFirst().getPublicKey());
         assertUnreadable(alice, sent);
     }
 

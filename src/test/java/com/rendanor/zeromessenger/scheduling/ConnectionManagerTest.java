@@ -100,8 +100,8 @@ public class ConnectionManagerTest {
         assertEquals(ConnectionState.CONNECTED, settle(first.connect()));
         first.disconnect();
 
-        // the identity key is wiped (as on erase) but the account's uuid stays: the signature no longer verifies
-        alice.chatStore.clear().blockingFirst();
+        // a new identity key under the account's uuid (its crypto store lost): the signature no longer verifies
+        RuntimeEnvironment.getApplication().getSharedPreferences("alice.ChatStore", 0).edit().clear().commit();
         assertEquals(ConnectionState.AUTH_FAILED, settle(alice.connectionManager().connect()));
     }
 

@@ -48,6 +48,12 @@ public final class Screens {
         // the sticky broadcast a phone holds, which ConnectivityMonitor waits for
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class);
+        return startToHome(launch);
+    }
+
+    /** From this start of MainActivity (the launcher's, or the one the reset screen makes) through the gate and welcome screen to home. */
+    public static ActivityController<MainActivity> startToHome(Intent launch) {
+        Application app = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch).setup();
         Intent gate = next(LoginActivity.class);
 
