@@ -54,7 +54,7 @@ public class LayoutsTest {
         "fragment_loading",
         "fragment_login",
         "fragment_messages recycler_view:android.support.v7.widget.RecyclerView",
-        "fragment_nickname_input",
+        "fragment_nickname_input done_button:TextView nickname_input:EditText nickname_input_layout:android.support.design.widget.TextInputLayout wrapper_layout:LinearLayout",
         "fragment_no_camera_permission open_settings:View",
         "fragment_no_connection no_connection_label:TextView no_connection_layout:View no_connection_suggestions:View open_settings:TextView wipe_app:TextView",
         "fragment_passcode_failure_reset spinner:View",
