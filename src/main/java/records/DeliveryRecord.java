@@ -9,8 +9,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * The invite accepted control payload (type 1): invitation uuid at slot 0, the acceptor's uuid at slot 1
- * and the first session message at slot 2. Written as {@link UuidPairBytesTable}.
+ * The invite accepted control payload (type 1): invitation uuid at slot 0 ({@link #contactUuid}), the
+ * acceptor's own uuid at slot 1 ({@link #selfUuid}) and the first session message at slot 2. Written as
+ * {@link UuidPairBytesTable}.
  */
 public class DeliveryRecord extends Table {
     public static DeliveryRecord getRootAs(ByteBuffer b) {
@@ -22,12 +23,12 @@ public class DeliveryRecord extends Table {
     }
 
     public TimestampStruct selfUuid() {
-        int o = __offset(4);
+        int o = __offset(6);
         return o != 0 ? new TimestampStruct().wrap(this.bb_pos + o, this.bb) : null;
     }
 
     public TimestampStruct contactUuid() {
-        int o = __offset(6);
+        int o = __offset(4);
         return o != 0 ? new TimestampStruct().wrap(this.bb_pos + o, this.bb) : null;
     }
 

@@ -41,8 +41,8 @@ public class ControlPayloadsWireTest {
         byte[] first = {9, 8, 7};
 
         DeliveryRecord delivery = DeliveryRecord.getRootAs(payload(UuidPairBytesMessage.encode(invitation, acceptor, first), 1));
-        assertEquals(invitation, RtcMessageHelper.toUuid(delivery.selfUuid()));
-        assertEquals(acceptor, RtcMessageHelper.toUuid(delivery.contactUuid()));
+        assertEquals(acceptor, RtcMessageHelper.toUuid(delivery.selfUuid()));
+        assertEquals(invitation, RtcMessageHelper.toUuid(delivery.contactUuid()));
         byte[] token = new byte[delivery.tokenLength()];
         delivery.tokenAsByteBuffer().get(token);
         assertArrayEquals(first, token);
