@@ -113,12 +113,15 @@ public class InvitationRepositoryImpl implements InvitationRepository {
         }
     }
 
-    // The contact who accepted a sent invitation; the invitation keeps who it became
+    // The contact who accepted a sent invitation; the invitation keeps who it became. Without its nickname yet
+    // there is no contact (null): the nickname brings it (createContactFor)
     @Override
     public synchronized Contact createContact(SentInvitation invitation, UUID inviterUuid) {
-        Contact contact;
+        Contact contact = null;
         try {
-            contact = this.contactStore.addContact(inviterUuid, invitation.getNickname());
+            if (invitation.getNickname() != null) {
+                contact = this.contactStore.addContact(inviterUuid, invitation.getNickname());
+            }
         } catch (ContactDataSourceImpl.ContactAlreadyExistsException e) {
             invitation.setContactAlreadyExists();
             contact = e.getContact();
@@ -131,9 +134,18 @@ public class InvitationRepositoryImpl implements InvitationRepository {
         return contact;
     }
 
+    // The nickname typed for a sent invitation: kept on it, and the contact once the invitation is accepted, else null
     @Override
-    public Contact createContactFor(SentInvitation invitation, String inviterUuid) {
-        return this.createContact(invitation, UUID.fromString(inviterUuid));
+    public synchronized Contact createContactFor(SentInvitation invitation, String nickname) {
+        invitation.setNickname(nickname);
+        if (invitation.getContactUuid() != null) {
+            return this.createContact(invitation, invitation.getContactUuid());
+        }
+        if (this.sentInvitations.containsKey(invitation.getInvitationUuid())) {
+            this.saveSent(invitation);
+            this.notifyChanged();
+        }
+        return null;
     }
 
     @Override
