@@ -22,6 +22,8 @@ import com.rendanor.zeromessenger.data.DatabaseHelper;
 import com.rendanor.zeromessenger.data.GroupStore;
 import com.rendanor.zeromessenger.data.GroupStoreImpl;
 import com.rendanor.zeromessenger.data.InMemoryContactStatusStore;
+import com.rendanor.zeromessenger.data.InvitationRepository;
+import com.rendanor.zeromessenger.data.InvitationRepositoryImpl;
 import com.rendanor.zeromessenger.data.ServerClock;
 import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.data.model.TimeLimit;
@@ -34,10 +36,14 @@ import com.rendanor.zeromessenger.interactor.group.GroupJoinHandler;
 import com.rendanor.zeromessenger.interactor.group.GroupLeaveHandler;
 import com.rendanor.zeromessenger.interactor.group.GroupSeenSender;
 import com.rendanor.zeromessenger.interactor.group.GroupStarter;
+import com.rendanor.zeromessenger.interactor.invites.Advertiser;
+import com.rendanor.zeromessenger.interactor.invites.InviteAcceptor;
+import com.rendanor.zeromessenger.interactor.invites.UniqueNicknameVerifier;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.scheduling.NetworkModule;
 import com.rendanor.zeromessenger.ui.Screens;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.File;
@@ -66,6 +72,9 @@ public class AppUser {
     public final TextSender texts;
     public final CallHandler calls;
     public final MessageReceiver receiver;
+    public final InvitationRepository invitations;
+    public final Advertiser advertiser;
+    public final InviteAcceptor acceptor;
 
     public AppUser(String name) {
         Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
@@ -104,6 +113,16 @@ public class AppUser {
                 groups, sender, new GroupSeenSender(sender, conversations, users),
                 new GroupLeaveHandler(conversations, clock, conversationManager, sender, groups),
                 new GroupInfoSender(conversations, sender), signalling);
+        // invitations made and accepted, and the acceptances of its own handled, as AppModule joins them
+        invitations = new InvitationRepositoryImpl(database, contacts);
+        PushTokenSender push = new PushTokenSender(users, connection, contacts, sender, chat);
+        ControlMessageQueue control = new ControlMessageQueue(database, connection, clock);
+        advertiser = new Advertiser(chat, connection, invitations, statusInteractor, push, contacts);
+        acceptor = new InviteAcceptor(connection, invitations, chat, contacts, users, statusInteractor, push, control,
+                new UniqueNicknameVerifier(contacts, invitations));
+        GroupLeaveHandler leaves = new GroupLeaveHandler(conversations, clock, conversationManager, sender, groups);
+        new ControlNotificationHandler(connection, contacts, new ContactRemover(contacts, sender, conversations,
+                conversationManager, chat, leaves, control, push), conversationManager, leaves, advertiser);
     }
 
     // The account as the app keeps it (PreferencesUserStore needs the whole application): uuid, push key, signing
@@ -125,6 +144,8 @@ public class AppUser {
                             return chat.getCryptoService().map(crypto -> crypto.getPublicKey());
                         case "signData":
                             return chat.getCryptoService().map(crypto -> crypto.sign((byte[]) args[0]).getSignature());
+                        case "observePushToken":
+                            return Observable.empty();
                         case "getTimeLimit":
                             return TimeLimit.ONE_HOUR;
                         default:

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.github.clans.fab.FloatingActionButton;
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.interactor.ConnectionStateProvider;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
@@ -23,6 +24,7 @@ import com.rendanor.zeromessenger.ui.welcome.WelcomeActivity;
 import app.di.InjectorHolder;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -102,6 +104,19 @@ public final class Screens {
         }
         view.performClick();
         idle();
+    }
+
+    /** The home screen's floating menu opened by its own button (the one child without an id), then its item tapped. */
+    public static void menuItem(Activity home, int item) {
+        ViewGroup menu = home.findViewById(R.id.fab_menu);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof FloatingActionButton && menu.getChildAt(i).getId() == View.NO_ID) {
+                click(menu.getChildAt(i));
+            }
+        }
+        // the items come out one after another
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(home.findViewById(item));
     }
 
     /** The first shown view under root with this text. */
