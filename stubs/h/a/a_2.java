@@ -2,9 +2,10 @@
 // registry serves it): it hands back the images the user picks. Here the system's own picker
 // (ACTION_GET_CONTENT, several images) does the picking, so the sheet's look (camera and gallery
 // tiles, peek height, spacing, button text) has nowhere to go and is only kept. The picked images
-// go, through d_2 (OnMultiImageSelectedListener, `a(uris)` = onImagesSelected), to the activity
-// the picker was made for and to its shown fragments that listen (the conversation screens);
-// picking none shows the empty-selection text.
+// are copied into the app's cache and go as files (`file://`, as the bottom picker hands them
+// back and as MessageSender reads them), through d_2 (OnMultiImageSelectedListener, `a(uris)` =
+// onImagesSelected), to the activity the picker was made for and to its shown fragments that
+// listen (the conversation screens); picking none shows the empty-selection text.
 package h.a;
 
 import android.app.Activity;
@@ -17,6 +18,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 public class a_2 {
@@ -114,10 +121,10 @@ public class a_2 {
                 ClipData clip = data.getClipData();
                 if (clip != null) {
                     for (int i = 0; i < clip.getItemCount(); i++) {
-                        uris.add(clip.getItemAt(i).getUri());
+                        uris.add(cached(clip.getItemAt(i).getUri()));
                     }
                 } else if (data.getData() != null) {
-                    uris.add(data.getData());
+                    uris.add(cached(data.getData()));
                 }
             }
             if (uris.isEmpty()) {
@@ -129,6 +136,17 @@ public class a_2 {
                 handBack(getActivity().getSupportFragmentManager(), uris);
             }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+
+        /** The picked image as a file of the app's cache. */
+        private Uri cached(Uri picked) {
+            try (InputStream in = getActivity().getContentResolver().openInputStream(picked)) {
+                File file = File.createTempFile("picked", null, getActivity().getCacheDir());
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                return Uri.fromFile(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
 
         /** Hands the images to every shown fragment of the activity that listens for them. */
