@@ -165,7 +165,11 @@ public class ZeroServer extends Dispatcher implements Closeable {
 		return new MockResponse().setResponseCode(404);
 	}
 
-	/** A new upload slot: its URL and the Authorization value the upload must carry. */
+	/**
+	 * A new upload slot: its URL and the Authorization value the upload must carry. A slot takes any number
+	 * of uploads: the app's uploads each take the first slot reply that comes after their request, which
+	 * two uploads at once share.
+	 */
 	String[] newUploadSlot() {
 		String slot = UUID.randomUUID().toString();
 		String authorization = new UUID(random.nextLong(), random.nextLong()).toString();
@@ -182,7 +186,6 @@ public class ZeroServer extends Dispatcher implements Closeable {
 		if (data == null) {
 			return new MockResponse().setResponseCode(400);
 		}
-		uploadSlots.remove(slot);
 		String id = UUID.randomUUID().toString();
 		media.put(id, data);
 		return new MockResponse().setHeader("Content-Type", "application/json")
