@@ -40,6 +40,9 @@ public class TextSender {
             conversationStore.addMessage(message.getConversationUuid(), message);
             messageSender.queueMediaMessage(conversation.getOtherContactUuid(), message.getMessageUuid(), (byte) 13, message, expiryTime);
         }
+        if (!title.isEmpty()) {
+            sendText(conversation, sentTime, expiryTime, myUuid, title);
+        }
     }
 
     // Buzzes the other contact of the conversation
