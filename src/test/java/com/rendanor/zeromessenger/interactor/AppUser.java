@@ -66,6 +66,7 @@ public class AppUser {
     public final TextSender texts;
     public final CallHandler calls;
     public final MessageReceiver receiver;
+    public final ControlNotificationHandler controls;
 
     public AppUser(String name) {
         Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
@@ -104,6 +105,8 @@ public class AppUser {
                 groups, sender, new GroupSeenSender(sender, conversations, users),
                 new GroupLeaveHandler(conversations, clock, conversationManager, sender, groups),
                 new GroupInfoSender(conversations, sender), signalling);
+        // stored control messages: revoked messages and closed conversations (no removal, groups or invitations)
+        controls = new ControlNotificationHandler(connection, contacts, null, conversationManager, null, null);
     }
 
     // The account as the app keeps it (PreferencesUserStore needs the whole application): uuid, push key, signing

@@ -1,0 +1,178 @@
+package com.rendanor.zeromessenger.ui.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.data.UserStore;
+import com.rendanor.zeromessenger.data.model.MediaMessage;
+import com.rendanor.zeromessenger.data.model.Message;
+import com.rendanor.zeromessenger.data.model.TextMessage;
+import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.ui.Screens;
+import com.rendanor.zeromessenger.ui.home.HomeFragment;
+import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
+import com.rendanor.zeromessenger.ui.main.MainActivity;
+import com.rendanor.zeroserver.ZeroServer;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+// Messages of a direct conversation as its user sends them: images picked with a caption reach the contact,
+// and a sent message is deleted from its sheet on both phones.
+@RunWith(RobolectricTestRunner.class)
+public class ConversationMessagesTest {
+    private static final ZeroServer server = new ZeroServer();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.start(0);
+        System.setProperty("zero.socket.url", server.url());
+        System.setProperty("zero.storage.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @Test
+    public void twoPickedImagesReachTheContactWithTheirCaption() throws Exception {
+        MainActivity main = Screens.startToHome().get();
+        AppUser zed = new AppUser("zed");
+        View conversation = open(main, zed);
+        View timer = conversation.findViewById(R.id.time_until);
+        View sendImage = conversation.findViewById(R.id.send_image);
+        assertTrue(timer.getWidth() > 0 && timer.getHeight() > 0);
+        assertTrue(sendImage.getWidth() > 0 && sendImage.getHeight() > 0);
+
+        // send_image opens the system picker, which hands back two images of the phone's media
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Screens.click(sendImage);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        Uri first = Uri.parse("content://media/external/images/media/101");
+        Uri second = Uri.parse("content://media/external/images/media/102");
+        shadowOf(main.getContentResolver()).registerInputStream(first, new ByteArrayInputStream("first image".getBytes()));
+        shadowOf(main.getContentResolver()).registerInputStream(second, new ByteArrayInputStream("second image".getBytes()));
+        ClipData picked = ClipData.newRawUri(null, first);
+        picked.addItem(new ClipData.Item(second));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        Screens.idle();
+
+        ((EditText) conversation.findViewById(R.id.message_input)).setText("us at the lake");
+        Screens.click(conversation.findViewById(R.id.send_button));
+
+        UUID zedsConversation = zed.conversations.getDirectConversationUuid(appUuid());
+        AppUser.await(() -> received(zed, zedsConversation).size() == 3);
+        List<String> got = new ArrayList<>();
+        for (Message message : received(zed, zedsConversation)) {
+            got.add(message instanceof MediaMessage ? new String(download((MediaMessage) message)) : ((TextMessage) message).getText());
+        }
+        Collections.sort(got);
+        assertEquals(List.of("first image", "second image", "us at the lake"), got);
+    }
+
+    @Test
+    public void aSentMessageIsDeletedOnBothPhonesFromItsSheet() {
+        MainActivity main = Screens.startToHome().get();
+        AppUser zed = new AppUser("zed");
+        View conversation = open(main, zed);
+        ((EditText) conversation.findViewById(R.id.message_input)).setText("forget this");
+        Screens.click(conversation.findViewById(R.id.send_button));
+        UUID zedsConversation = zed.conversations.getDirectConversationUuid(appUuid());
+        AppUser.await(() -> received(zed, zedsConversation).size() == 1);
+
+        // a long press on the message opens its sheet: the message and Delete
+        View bubble = Screens.withText(conversation.findViewById(R.id.recycler_view), "forget this");
+        while (!bubble.isLongClickable()) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performLongClick();
+        Screens.idle();
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SentMessageBottomSheet");
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(sheet.getDialog().isShowing());
+        assertTrue(Screens.withText(sheetView, "forget this") != null);
+        Screens.click(Screens.withText(sheetView, main.getString(R.string.delete)));
+
+        assertNull(Screens.withText(conversation.findViewById(R.id.recycler_view), "forget this"));
+        AppUser.await(() -> received(zed, zedsConversation).isEmpty());
+    }
+
+    // The conversation with a new contact, opened from the contact's sheet on the home screen
+    private static View open(MainActivity main, AppUser contact) {
+        contact.befriendApp("Zed", "Ann");
+        // the contact comes online again, now as a contact of the app
+        contact.connection.disconnect();
+        contact.connect();
+        Screens.idle();
+        HomeFragment home = (HomeFragment) main.currentFragment();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Screens.idle();
+        View contacts = null;
+        for (Fragment tab : home.getChildFragmentManager().getFragments()) {
+            if (tab instanceof ContactsFragment) {
+                contacts = tab.getView();
+            }
+        }
+        Screens.click(Screens.withText(contacts, "Zed"));
+        DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
+        Screens.click(sheet.getDialog().findViewById(R.id.message));
+        View conversation = main.currentFragment().getView();
+        // the contact is seen online: the send button sends
+        Screens.await(() -> conversation.findViewById(R.id.offline_conversation).getVisibility() == View.GONE);
+        return conversation;
+    }
+
+    private static UUID appUuid() {
+        return Screens.<UserStore>graph("userSettingsProvider").getUuid();
+    }
+
+    private static List<Message> received(AppUser user, UUID conversation) {
+        return user.conversations.getMessagesFor(conversation);
+    }
+
+    // The uploaded image as the contact fetches it, decrypted with the message's key
+    private static byte[] download(MediaMessage message) throws Exception {
+        byte[] encrypted = new OkHttpClient().newCall(new Request.Builder().url(message.getUrl().toString()).build())
+                .execute().body().bytes();
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(message.getKey(), "AES"), new IvParameterSpec(new byte[16]));
+        return aes.doFinal(encrypted);
+    }
+}
