@@ -285,7 +285,7 @@ public class SettingsFragment extends BaseFabFragment implements ActivationView,
             List<String> skuList = new ArrayList<>();
             skuList.add("zerooo");
             presenter.getBillingClient().querySkuDetails("subs", skuList, result -> {
-                if (isAdded() && !isDetached()) {
+                if (isAdded() && getView() != null) {
                     if (result.getResponseCode() != 0) {
                         showPlayStoreAccount(getString(R.string.activation_purchase_bad_response, result.getResponseCode()));
                     } else if (result.getSkuDetailsList() == null || result.getSkuDetailsList().size() != 1) {
