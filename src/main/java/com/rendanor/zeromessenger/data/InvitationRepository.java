@@ -21,6 +21,8 @@ public interface InvitationRepository extends Resettable {
     void removeReceivedInvitation(UUID invitationUuid);
 
     Observable<Invitation> observeInvitations();
+    // Emits when invitations are added or removed (and at once on subscription)
+    Observable<Integer> observeInvitationChanges();
     void removeInvitation(Invitation invitation);
 
     Contact createContact(SentInvitation invitation, UUID inviterUuid);

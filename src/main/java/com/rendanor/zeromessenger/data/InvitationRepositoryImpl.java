@@ -105,6 +105,11 @@ public class InvitationRepositoryImpl implements InvitationRepository {
     }
 
     @Override
+    public Observable<Integer> observeInvitationChanges() {
+        return this.changes;
+    }
+
+    @Override
     public void removeInvitation(Invitation invitation) {
         if (invitation instanceof ReceivedInvitation) {
             this.removeReceivedInvitation(invitation.getInvitationUuid());

@@ -23,6 +23,7 @@ import com.rendanor.zeromessenger.data.ServerClock;
 import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.data.model.DirectTextMessageImpl;
 import com.rendanor.zeromessenger.data.model.Message;
+import com.rendanor.zeromessenger.data.model.SentInvitationImpl;
 import com.rendanor.zeromessenger.ui.home.messages.HomeBannerState;
 import com.rendanor.zeromessenger.ui.home.messages.HomeBannerState.HomeBannerType;
 import com.rendanor.zeromessenger.ui.home.messages.badge.BadgePresenter;
@@ -76,7 +77,8 @@ public class HomePresentersTest {
 
     @Test
     public void withoutSubscriptionMoreThanThreeContactsAreOverTheLimit() {
-        ActivationPresenter presenter = new ActivationPresenter(users, new InvitationRepositoryImpl(database, contacts), contacts);
+        InvitationRepositoryImpl invitations = new InvitationRepositoryImpl(database, contacts);
+        ActivationPresenter presenter = new ActivationPresenter(users, invitations, contacts);
         presenter.attachView(new ActivationView() {
             public void showActivated() { shown.add("activated"); }
             public void showContactsOverLimit(int actual, int limit) { shown.add("over " + actual + "/" + limit); }
@@ -86,7 +88,8 @@ public class HomePresentersTest {
         idle();
         assertEquals("within 3/3", last());
 
-        contacts.addContact(UUID.randomUUID(), "one too many");
+        // a sent invitation counts as a contact
+        invitations.addSentInvitation(new SentInvitationImpl(UUID.randomUUID(), "link", "pin", "one too many", 0L, null, 1, false));
         idle();
         assertEquals("over 4/3", last());
 

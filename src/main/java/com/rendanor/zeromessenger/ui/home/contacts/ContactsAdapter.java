@@ -204,6 +204,10 @@ public class ContactsAdapter extends RecyclerView.Adapter<ClickableViewHolder> i
         Collections.sort(freshInvitations, (o1, o2) -> Long.compare(o2.getExpiry(), o1.getExpiry()));
 
         invitations.updateItems(freshInvitations, true, true);
+
+        if (!subscriptionInfoHidden) {
+            notifyItemChanged(0);
+        }
     }
 
     @Override

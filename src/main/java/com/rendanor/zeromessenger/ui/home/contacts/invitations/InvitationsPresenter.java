@@ -31,8 +31,8 @@ public class InvitationsPresenter extends a_2<InvitationsView> {
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = invitationRepository.observeInvitations()
-                .toList()
+        disposable = invitationRepository.observeInvitationChanges()
+                .flatMapSingle(version -> invitationRepository.observeInvitations().toList())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(invitations -> {
                     if (c() != null) {

@@ -33,7 +33,8 @@ public class ActivationPresenter extends a_2<ActivationView> {
             disposable.dispose();
         }
         disposable = Observable.combineLatest(userStore.observeActiveSubscription(), contactStore.getContacts(),
-                (subscribed, contacts) -> subscribed ? -1 : contacts.size() + countSentInvitations())
+                invitationRepository.observeInvitationChanges(),
+                (subscribed, contacts, invitations) -> subscribed ? -1 : contacts.size() + countSentInvitations())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> {
                     if (c() == null) {
