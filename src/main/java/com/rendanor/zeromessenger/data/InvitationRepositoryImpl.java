@@ -118,9 +118,10 @@ public class InvitationRepositoryImpl implements InvitationRepository {
         }
     }
 
-    // The contact who accepted a sent invitation; the invitation keeps who it became
+    // The contact who accepted a sent invitation, which is no longer pending; the invitation keeps who it became
     @Override
     public synchronized Contact createContact(SentInvitation invitation, UUID inviterUuid) {
+        this.removeSentInvitation(invitation);
         Contact contact;
         try {
             contact = this.contactStore.addContact(inviterUuid, invitation.getNickname());
@@ -129,10 +130,6 @@ public class InvitationRepositoryImpl implements InvitationRepository {
             contact = e.getContact();
         }
         invitation.setContactUuid(inviterUuid);
-        if (this.sentInvitations.containsKey(invitation.getInvitationUuid())) {
-            this.saveSent(invitation);
-            this.notifyChanged();
-        }
         return contact;
     }
 

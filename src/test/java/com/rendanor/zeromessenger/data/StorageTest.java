@@ -140,7 +140,7 @@ public class StorageTest {
         assertEquals("Ann", contact.getName());
         restart();
         assertEquals("Ann", contacts.observeContact(ann).blockingFirst().getName());
-        assertEquals(ann, invitations.getSentInvitation(sent.getInvitationUuid()).blockingFirst().getContactUuid());
+        invitations.observeInvitations().test().assertNoValues();
         try {
             contacts.addContact(ann, "Ann again");
             throw new AssertionError("a contact is added once");

@@ -15,8 +15,16 @@ import android.widget.EditText;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
+import com.rendanor.cryptoandroidservice.CryptoSession;
+import com.rendanor.cryptoandroidservice.InvitationKeys;
+import com.rendanor.cryptoandroidservice.KeyBundle;
 import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.data.ChatStore;
+import com.rendanor.zeromessenger.data.InvitationRepository;
+import com.rendanor.zeromessenger.data.UserStore;
+import com.rendanor.zeromessenger.data.model.SentInvitationImpl;
 import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.interactor.invites.Advertiser;
 import com.rendanor.zeromessenger.protocol.requests.AcceptRequests;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.addcontact.AddContactActivity;
@@ -26,8 +34,11 @@ import com.rendanor.zeromessenger.ui.main.MainActivity;
 import com.rendanor.zeromessenger.ui.pendingInvitation.ViewPendingInvitationActivity;
 import com.rendanor.zeroserver.ZeroServer;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.UUID;
 
 import org.junit.AfterClass;
@@ -37,7 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The Contacts tab lists the pending invitations as they are made and revoked, and counts them
+// The Contacts tab lists the pending invitations as they are made, revoked and accepted, and counts them
 // against the three free contacts.
 @RunWith(RobolectricTestRunner.class)
 public class InvitationsTest {
@@ -94,6 +105,30 @@ public class InvitationsTest {
         new AppUser("cid").befriendApp("Cid", "Me");
         Screens.await(() -> main.currentFragment() instanceof DropContactsFragment);
         Screens.idle();
+    }
+
+    @Test
+    public void anAcceptedInvitationIsAContactNotAlsoPending() {
+        MainActivity main = Screens.startToHome().get();
+        AppUser dan = new AppUser("dan");
+        UUID danUuid = dan.connect();
+        // the invitee's first message as the app's invitation keys make it (the server's part is left out)
+        ChatStore chat = Screens.graph("localStorageProvider");
+        InvitationKeys keys = chat.observeSession().map(CryptoSession::createInvitationKeys).blockingFirst();
+        KeyBundle bundle = new KeyBundle(keys.getRegistrationId(), keys.getPreKeyId(), keys.getPreKey(),
+                keys.getSignedPreKeyId(), keys.getSignedPreKey(), keys.getSignature(), keys.getIdentityKey());
+        UserStore app = Screens.graph("userSettingsProvider");
+        byte[] fingerprint = dan.chat.observeSession().blockingFirst().startSession(app.getUuid().toString(), bundle).getData();
+        SentInvitationImpl sent = new SentInvitationImpl(UUID.randomUUID(), "link", "pin", "Dan",
+                System.currentTimeMillis() + 3600000L, null, keys.getPreKeyId(), false);
+        ((InvitationRepository) Screens.graph("invitationRepositoryProvider")).addSentInvitation(sent);
+        View tab = contactsTab(main);
+        assertNotNull(tab.findViewById(R.id.expires_label));
+
+        Advertiser advertiser = Screens.graph("advertiserProvider");
+        advertiser.handleInviteAcceptance(danUuid, sent.getInvitationUuid(), fingerprint).subscribeOn(Schedulers.io()).subscribe();
+        Screens.await(() -> tab.findViewById(R.id.contact_name_label) != null);
+        assertEquals(Arrays.asList("1 of 3 free contacts used", "Subscribe", "Dan"), Screens.texts(tab, new ArrayList<>()));
     }
 
     // FAB menu, "Create invite", the nickname, on to the QR/PIN screen and back home; hands back the PIN
