@@ -105,6 +105,11 @@ public class InvitationRepositoryImpl implements InvitationRepository {
     }
 
     @Override
+    public Observable<Integer> observeInvitationChanges() {
+        return this.changes;
+    }
+
+    @Override
     public void removeInvitation(Invitation invitation) {
         if (invitation instanceof ReceivedInvitation) {
             this.removeReceivedInvitation(invitation.getInvitationUuid());
@@ -113,23 +118,26 @@ public class InvitationRepositoryImpl implements InvitationRepository {
         }
     }
 
-    // The contact who accepted a sent invitation; the invitation keeps who it became. Without its nickname yet
-    // there is no contact (null): the nickname brings it (createContactFor)
+    // The contact who accepted a sent invitation, which is then no longer pending; the invitation keeps who it
+    // became. Without its nickname yet there is no contact (null) and it stays, accepted: the nickname brings the
+    // contact (createContactFor)
     @Override
     public synchronized Contact createContact(SentInvitation invitation, UUID inviterUuid) {
-        Contact contact = null;
-        try {
-            if (invitation.getNickname() != null) {
-                contact = this.contactStore.addContact(inviterUuid, invitation.getNickname());
+        invitation.setContactUuid(inviterUuid);
+        if (invitation.getNickname() == null) {
+            if (this.sentInvitations.containsKey(invitation.getInvitationUuid())) {
+                this.saveSent(invitation);
+                this.notifyChanged();
             }
+            return null;
+        }
+        this.removeSentInvitation(invitation);
+        Contact contact;
+        try {
+            contact = this.contactStore.addContact(inviterUuid, invitation.getNickname());
         } catch (ContactDataSourceImpl.ContactAlreadyExistsException e) {
             invitation.setContactAlreadyExists();
             contact = e.getContact();
-        }
-        invitation.setContactUuid(inviterUuid);
-        if (this.sentInvitations.containsKey(invitation.getInvitationUuid())) {
-            this.saveSent(invitation);
-            this.notifyChanged();
         }
         return contact;
     }
