@@ -21,6 +21,8 @@ import com.rendanor.zeroserver.ZeroServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.AfterClass;
@@ -75,6 +77,10 @@ public class SendInvitationAcceptedTest {
         assertEquals("Ann", carl.contacts.observeContact(appUuid).blockingFirst().getName());
         shadowOf(main).receiveResult(invite, shadowOf(add).getResultCode(), null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(Screens.texts(main.getWindow().getDecorView(), new ArrayList<>()).contains("Contact added"));
+        List<String> texts = Screens.texts(main.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.contains("Contact added"));
+        // a contact, no longer also a pending invitation
+        assertTrue(texts.contains("1 of 3 free contacts used"));
+        assertEquals(1, Collections.frequency(texts, "Carl"));
     }
 }

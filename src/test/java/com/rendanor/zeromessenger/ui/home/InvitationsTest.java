@@ -4,27 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
-import com.github.clans.fab.FloatingActionButton;
-import com.github.clans.fab.FloatingActionMenu;
-import com.rendanor.cryptoandroidservice.CryptoSession;
-import com.rendanor.cryptoandroidservice.InvitationKeys;
-import com.rendanor.cryptoandroidservice.KeyBundle;
 import com.rendanor.zeromessenger.R;
-import com.rendanor.zeromessenger.data.ChatStore;
-import com.rendanor.zeromessenger.data.InvitationRepository;
-import com.rendanor.zeromessenger.data.UserStore;
-import com.rendanor.zeromessenger.data.model.SentInvitationImpl;
 import com.rendanor.zeromessenger.interactor.AppUser;
-import com.rendanor.zeromessenger.interactor.invites.Advertiser;
 import com.rendanor.zeromessenger.protocol.requests.AcceptRequests;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.addcontact.AddContactActivity;
@@ -34,11 +22,7 @@ import com.rendanor.zeromessenger.ui.main.MainActivity;
 import com.rendanor.zeromessenger.ui.pendingInvitation.ViewPendingInvitationActivity;
 import com.rendanor.zeroserver.ZeroServer;
 
-import io.reactivex.schedulers.Schedulers;
-
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.UUID;
 
 import org.junit.AfterClass;
@@ -48,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The Contacts tab lists the pending invitations as they are made, revoked and accepted, and counts them
+// The Contacts tab lists the pending invitations as they are made and revoked, and counts them
 // against the three free contacts.
 @RunWith(RobolectricTestRunner.class)
 public class InvitationsTest {
@@ -73,6 +57,7 @@ public class InvitationsTest {
         View tab = contactsTab(main);
         View pending = tab.findViewById(R.id.expires_label);
         assertNotNull("pending invitation listed", pending);
+        assertTrue(Screens.texts(tab, new ArrayList<>()).contains("Carl"));
         AppUser dan = new AppUser("dan");
         dan.connect();
         assertEquals(1, lookUp(dan, pin));
@@ -94,7 +79,8 @@ public class InvitationsTest {
         createInvitation(main, "Carl");
         assertTrue(Screens.texts(contactsTab(main), new ArrayList<>()).contains("3 of 3 free contacts used"));
 
-        tapFabItem(main, R.string.create_invite);
+        contactsFragment(main);
+        Screens.menuItem(main, R.string.create_invite);
         DialogFragment sheet = (DialogFragment) contactsFragment(main).getChildFragmentManager()
                 .findFragmentByTag("DynamicBottomSheetDialog");
         assertTrue(Screens.texts(sheet.getDialog().getWindow().getDecorView(), new ArrayList<>())
@@ -107,33 +93,10 @@ public class InvitationsTest {
         Screens.idle();
     }
 
-    @Test
-    public void anAcceptedInvitationIsAContactNotAlsoPending() {
-        MainActivity main = Screens.startToHome().get();
-        AppUser dan = new AppUser("dan");
-        UUID danUuid = dan.connect();
-        // the invitee's first message as the app's invitation keys make it (the server's part is left out)
-        ChatStore chat = Screens.graph("localStorageProvider");
-        InvitationKeys keys = chat.observeSession().map(CryptoSession::createInvitationKeys).blockingFirst();
-        KeyBundle bundle = new KeyBundle(keys.getRegistrationId(), keys.getPreKeyId(), keys.getPreKey(),
-                keys.getSignedPreKeyId(), keys.getSignedPreKey(), keys.getSignature(), keys.getIdentityKey());
-        UserStore app = Screens.graph("userSettingsProvider");
-        byte[] fingerprint = dan.chat.observeSession().blockingFirst().startSession(app.getUuid().toString(), bundle).getData();
-        SentInvitationImpl sent = new SentInvitationImpl(UUID.randomUUID(), "link", "pin", "Dan",
-                System.currentTimeMillis() + 3600000L, null, keys.getPreKeyId(), false);
-        ((InvitationRepository) Screens.graph("invitationRepositoryProvider")).addSentInvitation(sent);
-        View tab = contactsTab(main);
-        assertNotNull(tab.findViewById(R.id.expires_label));
-
-        Advertiser advertiser = Screens.graph("advertiserProvider");
-        advertiser.handleInviteAcceptance(danUuid, sent.getInvitationUuid(), fingerprint).subscribeOn(Schedulers.io()).subscribe();
-        Screens.await(() -> tab.findViewById(R.id.contact_name_label) != null);
-        assertEquals(Arrays.asList("1 of 3 free contacts used", "Subscribe", "Dan"), Screens.texts(tab, new ArrayList<>()));
-    }
-
     // FAB menu, "Create invite", the nickname, on to the QR/PIN screen and back home; hands back the PIN
     private static String createInvitation(MainActivity main, String nickname) {
-        tapFabItem(main, R.string.create_invite);
+        contactsFragment(main);
+        Screens.menuItem(main, R.string.create_invite);
         AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class, Screens.next(AddContactActivity.class))
                 .setup().get();
         ((EditText) add.findViewById(R.id.nickname_input)).setText(nickname);
@@ -142,19 +105,6 @@ public class InvitationsTest {
         add.onBackPressed();
         Screens.idle();
         return add.getSentInvitation().getPinData();
-    }
-
-    private static void tapFabItem(MainActivity main, int item) {
-        contactsFragment(main);
-        FloatingActionMenu menu = ((HomeFragment) main.currentFragment()).getFabMenu();
-        // the menu's own button (its items carry ids), then the item once the menu has opened
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (menu.getChildAt(i) instanceof FloatingActionButton && menu.getChildAt(i).getId() == View.NO_ID) {
-                Screens.click(menu.getChildAt(i));
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.click(menu.findViewById(item));
     }
 
     private static ContactsFragment contactsFragment(MainActivity main) {
