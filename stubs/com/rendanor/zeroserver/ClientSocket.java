@@ -53,6 +53,9 @@ final class ClientSocket extends WebSocketListener {
 	@Override
 	public void onOpen(WebSocket webSocket, Response response) {
 		socket = webSocket;
+		if (server.closeCode != 0) {
+			webSocket.close(server.closeCode, null);
+		}
 	}
 
 	@Override
@@ -109,6 +112,10 @@ final class ClientSocket extends WebSocketListener {
 		if (userId != null) {
 			server.online.remove(userId, this);
 		}
+	}
+
+	void close(int code) {
+		socket.close(code, null);
 	}
 
 	void send(byte[] frame) {

@@ -34,6 +34,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 import okio.ByteString;
 
@@ -57,6 +58,10 @@ public class ZeroServer extends Dispatcher implements Closeable {
 	private final Map<String, byte[]> media = new ConcurrentHashMap<>();
 	private final byte[] turnSecret = new byte[20];
 	private final MockWebServer http = new MockWebServer();
+	/** While the server is down every request's connection drops unanswered. */
+	private volatile boolean down;
+	/** When not 0, the server closes each new WebSocket at once with this code (1007: the app must be updated). */
+	public volatile int closeCode;
 
 	static final class Account {
 		final UUID userId;
@@ -142,6 +147,16 @@ public class ZeroServer extends Dispatcher implements Closeable {
 		http.shutdown();
 	}
 
+	/** Takes the server down (its logged-in sockets close with 1001, going away; new connections drop) or back up. */
+	public void setDown(boolean down) {
+		this.down = down;
+		if (down) {
+			for (ClientSocket client : online.values()) {
+				client.close(1001);
+			}
+		}
+	}
+
 	/** The address the app is pointed at, for the WebSocket and for storage alike. */
 	public String url() {
 		return "http://localhost:" + http.getPort();
@@ -150,6 +165,9 @@ public class ZeroServer extends Dispatcher implements Closeable {
 	@Override
 	public MockResponse dispatch(RecordedRequest request) {
 		String path = request.getPath();
+		if (down) {
+			return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+		}
 		if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
 			return new MockResponse().withWebSocketUpgrade(new ClientSocket(this));
 		}
