@@ -139,7 +139,8 @@ public class IntentFactory {
         return i;
     }
 
+    // One no-connection screen: a later start brings the one on show to the front.
     public static void showConnectionError(Context context) {
-        context.startActivity(new Intent(context, NoConnectionActivity.class));
+        context.startActivity(new Intent(context, NoConnectionActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
     }
 }
