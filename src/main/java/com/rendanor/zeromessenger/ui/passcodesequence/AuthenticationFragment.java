@@ -79,14 +79,15 @@ public class AuthenticationFragment extends BaseFragment implements BasePasscode
     protected void onFirstViewReady() {
         inject();
         if (getChildFragmentManager().findFragmentById(R.id.content_frame) == null) {
-            showStep(hasCode() ? STEP_CURRENT : STEP_NEW);
+            showStep(hasCode() ? STEP_CURRENT : STEP_NEW, null);
         }
     }
 
-    private void showStep(int step) {
+    // the pad of the step, with the error to show on it (or null)
+    private void showStep(int step, String error) {
         this.step = step;
         getChildFragmentManager().beginTransaction()
-                .replace(R.id.content_frame, FragmentFactory.newPasscodeSequenceEntryFragment(getTitles()[step], getDetails()))
+                .replace(R.id.content_frame, FragmentFactory.newPasscodeSequenceEntryFragment(getTitles()[step], getDetails(), error))
                 .commit();
     }
 
@@ -98,19 +99,19 @@ public class AuthenticationFragment extends BaseFragment implements BasePasscode
                     return getString(R.string.passcode_wrong);
                 }
                 currentCode = code;
-                showStep(STEP_NEW);
+                showStep(STEP_NEW, null);
                 return null;
             case STEP_NEW:
                 if (isOtherCode(code)) {
                     return getString(getOtherCodeError());
                 }
                 newCode = code;
-                showStep(STEP_CONFIRM);
+                showStep(STEP_CONFIRM, null);
                 return null;
             default:
                 if (!code.equals(newCode)) {
-                    showStep(STEP_NEW);
-                    return getString(R.string.passcode_mismatch);
+                    showStep(STEP_NEW, getString(R.string.passcode_mismatch));
+                    return null;
                 }
                 saveCode(currentCode, newCode);
                 Activity activity = getActivity();

@@ -13,6 +13,7 @@ import g.a.a.a.a_2;
 public class PasscodeSequenceEntryFragment extends BasePasscodeEntryFragment {
     int titleStringResource;
     int detailsStringResource;
+    String error;
 
     TextView mTitleLabel;
     TextView mDetailsLabel;
@@ -28,6 +29,7 @@ public class PasscodeSequenceEntryFragment extends BasePasscodeEntryFragment {
             a_2 reader = a_2.a(getArguments());
             titleStringResource = reader.a("<Arg-mTitleStringResource>", titleStringResource);
             detailsStringResource = reader.a("<Arg-mDetailsStringResource>", detailsStringResource);
+            error = reader.a("<Arg-mError>", error);
         }
         super.onCreate(savedInstanceState);
     }
@@ -39,5 +41,6 @@ public class PasscodeSequenceEntryFragment extends BasePasscodeEntryFragment {
         mDetailsLabel = (TextView) view.findViewById(R.id.description);
         mTitleLabel.setText(titleStringResource);
         mDetailsLabel.setText(detailsStringResource);
+        showError(error);
     }
 }

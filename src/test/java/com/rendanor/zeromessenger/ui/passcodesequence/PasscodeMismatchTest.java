@@ -1,0 +1,64 @@
+package com.rendanor.zeromessenger.ui.passcodesequence;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.ui.Screens;
+import com.rendanor.zeromessenger.ui.main.MainActivity;
+import com.rendanor.zeroserver.ZeroServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Settings → Set passcode with a confirm that differs: back on the new-passcode pad, which says why.
+@RunWith(RobolectricTestRunner.class)
+public class PasscodeMismatchTest {
+    private static final ZeroServer server = new ZeroServer();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.start(0);
+        System.setProperty("zero.socket.url", server.url());
+        System.setProperty("zero.storage.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @Test
+    public void aMismatchedConfirmShowsItsMessageOnTheNewPasscodePad() {
+        MainActivity main = Screens.startToHome().get();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
+        Screens.idle();
+        Screens.click(main.findViewById(R.id.passcode_action_label));
+        PasscodeSequenceActivity screen = Robolectric.buildActivity(PasscodeSequenceActivity.class,
+                Screens.next(PasscodeSequenceActivity.class)).setup().get();
+
+        enter(screen, "1234");
+        enter(screen, "4321");
+        List<String> texts = Screens.texts(screen.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(Arrays.asList("Enter a new passcode", "The passcode opens Zero.", "The codes do not match"),
+                texts.subList(texts.size() - 3, texts.size()));
+    }
+
+    private static void enter(PasscodeSequenceActivity screen, String code) {
+        EditText pad = screen.findViewById(R.id.passcode_input);
+        pad.setText(code);
+        pad.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screens.idle();
+    }
+}
