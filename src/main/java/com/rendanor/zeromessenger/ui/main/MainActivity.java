@@ -215,6 +215,10 @@ public class MainActivity extends FragmentActivity implements MainView, Activati
     }
   }
 
+  @Override public UUID getCurrentConversationUuid() {
+    return homeFragment != null ? homeFragment.getConversationOnShow() : null;
+  }
+
   @Override public void setBurnCode() {
     startPasscodeFlow(PasscodeType.DESTRUCTION);
   }
@@ -282,6 +286,7 @@ public class MainActivity extends FragmentActivity implements MainView, Activati
         new BillingClient(this, responseCode -> Timber.d("Play billing connection result=%d",
             responseCode), billingListener);
     windowOverlayPresenter.attach(this);
+    windowOverlayPresenter.subscribeToMessages(this);
     InjectorHolder.getInjector().injectMembers(this);
   }
 

@@ -1,0 +1,99 @@
+package com.rendanor.zeromessenger.ui.main;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.data.ConversationRepository;
+import com.rendanor.zeromessenger.data.UserStore;
+import com.rendanor.zeromessenger.data.model.DirectConversation;
+import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.interactor.call.Call;
+import com.rendanor.zeromessenger.ui.Screens;
+import com.rendanor.zeromessenger.ui.conversation.DirectConversationFragment;
+import com.rendanor.zeroserver.ZeroServer;
+
+import java.time.Duration;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// A contact's message shows the banner over another screen, the banner opens the conversation, and no banner
+// shows for the conversation on show; the contact's call then shows answer and hang-up to press.
+@RunWith(RobolectricTestRunner.class)
+public class InAppBannerTest {
+    private static final ZeroServer server = new ZeroServer();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.start(0);
+        System.setProperty("zero.socket.url", server.url());
+        System.setProperty("zero.storage.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @Test
+    public void aMessageShowsTheBannerElsewhereWhichOpensItsConversation() throws Exception {
+        MainActivity main = Screens.startToHome().get();
+        AppUser zed = new AppUser("zed");
+        zed.befriendApp("Zed", "Ann");
+        // Zed comes online again as the app's contact: the two exchange their status
+        zed.connection.disconnect();
+        zed.connect();
+        UUID ann = ((UserStore) Screens.graph("userSettingsProvider")).getUuid();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
+        Screens.idle();
+
+        text(zed, ann, "hello");
+        Screens.await(() -> Screens.withText(main.getWindow().getDecorView(), "Zed sent you a message") != null);
+        Screens.click(Screens.withText(main.getWindow().getDecorView(), "Zed sent you a message"));
+        assertTrue(main.currentFragment() instanceof DirectConversationFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the banner is gone
+        ConversationRepository conversations = Screens.graph("conversationRepositoryProvider");
+        UUID conversation = conversations.getDirectConversationUuid(zed.users.getUuid());
+        text(zed, ann, "again");
+        Screens.await(() -> conversations.getMessagesFor(conversation).size() == 2);
+        Screens.idle();
+        assertNull(Screens.withText(main.getWindow().getDecorView(), "Zed sent you a message"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        zed.calls.onUserInitiatedCall(ann, (active, available) -> { });
+        Screens.await(() -> main.getSupportFragmentManager().findFragmentByTag("call_frag_tag") != null);
+        DialogFragment call = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("call_frag_tag");
+        Screens.idle();
+        press(call.getDialog().findViewById(R.id.call_start_button));
+        Screens.await(() -> zed.calls.getCurrentCall().getState() == Call.State.CONNECTED);
+        press(call.getDialog().findViewById(R.id.call_end_button));
+        Screens.await(() -> zed.calls.getCurrentCall() == null);
+    }
+
+    // a button with a size, tapped
+    private static void press(View button) {
+        assertTrue(button.getWidth() > 0 && button.getHeight() > 0);
+        Screens.click(button);
+    }
+
+    private static void text(AppUser zed, UUID ann, String text) {
+        zed.conversations.getDirectConversationUuid(ann);
+        DirectConversation conversation = zed.conversations.getDirectConversation(ann);
+        long now = zed.clock.currentTime();
+        zed.texts.sendText(conversation, now, now + TimeUnit.HOURS.toMillis(1), zed.users.getUuid(), text);
+    }
+}
