@@ -51,6 +51,8 @@ public class DynamicBottomSheetDialogFragmentTest {
         sheet.setArguments(args.build());
         sheet.show(host.getSupportFragmentManager(), "sheet-" + requestId);
         host.getSupportFragmentManager().executePendingTransactions();
+        // the sheet's window attaches its views: a click's posted task then goes to the looper, not to a view never attached
+        shadowOf(Looper.getMainLooper()).idle();
         return sheet;
     }
 
