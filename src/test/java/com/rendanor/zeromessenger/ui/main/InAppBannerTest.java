@@ -74,14 +74,14 @@ public class InAppBannerTest {
         assertNull(Screens.withText(main.getWindow().getDecorView(), "Zed sent you a message"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        zed.calls.onUserInitiatedCall(ann, (active, available) -> { });
+        Call outgoing = zed.calls.onUserInitiatedCall(ann, (active, available) -> { });
         Screens.await(() -> main.getSupportFragmentManager().findFragmentByTag("call_frag_tag") != null);
         DialogFragment call = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("call_frag_tag");
         Screens.idle();
         press(call.getDialog().findViewById(R.id.call_start_button));
-        Screens.await(() -> zed.calls.getCurrentCall().getState() == Call.State.CONNECTED);
+        Screens.await(() -> outgoing.getState() == Call.State.CONNECTED);
         press(call.getDialog().findViewById(R.id.call_end_button));
-        Screens.await(() -> zed.calls.getCurrentCall() == null);
+        Screens.await(() -> outgoing.getState() == Call.State.TERMINATED);
     }
 
     // a button with a size, tapped
