@@ -52,7 +52,7 @@ public interface ConversationRepository extends Resettable {
     Observable<Collection<Message>> getMessages(UUID conversationUuid);
     Observable<Collection<Message>> observeMessages(UUID conversationUuid);
     Observable<Collection<Message>> observeConversationMessages(UUID conversationUuid);
-    Observable<Message> getLastMessage(UUID conversationUuid);
+    Observable<Message> getLastMessage(UUID messageUuid);
     Observable<Object> observeUpdates();
     void saveMessageState(Message message, Message.State state);
     void saveMediaMessage(MediaMessage message, String url, byte[] key);

@@ -341,17 +341,10 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         return Observable.fromCallable(() -> this.getMessagesFor(conversationUuid));
     }
 
+    // The message as it is now and after each change, until it is gone (deleted or burnt)
     @Override
-    public Observable<Message> getLastMessage(UUID conversationUuid) {
-        return Observable.defer(() -> {
-            Message last = null;
-            for (Message message : this.getMessagesFor(conversationUuid)) {
-                if (last == null || message.getSentTime() > last.getSentTime()) {
-                    last = message;
-                }
-            }
-            return last != null ? Observable.just(last) : Observable.empty();
-        });
+    public Observable<Message> getLastMessage(UUID messageUuid) {
+        return this.observeMessage(messageUuid).onErrorResumeNext(Observable.empty());
     }
 
     // Each message as it is added
