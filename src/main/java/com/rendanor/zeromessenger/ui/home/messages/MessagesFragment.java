@@ -9,11 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.data.model.Conversation;
@@ -53,6 +55,7 @@ public class MessagesFragment extends BaseFabFragment implements SetupView, Conv
 
 	static {
 		labelIcons.put(com.rendanor.zeromessenger.R.string.new_conversation, R.drawable.messages_filled);
+		labelIcons.put(R.string.new_group_conversation, R.drawable.ic_contact);
 	}
 
 	SetupPresenter setupPresenter;
@@ -198,7 +201,16 @@ public class MessagesFragment extends BaseFabFragment implements SetupView, Conv
 	protected void setupFabMenu(FloatingActionMenu fabMenu) {
 		fabMenu.setIconAnimated(false);
 		fabMenu.getMenuIconView().setImageResource(R.drawable.ic_compose);
-		fabMenu.setOnMenuButtonClickListener(view -> navigator.openAddContact());
+		fabMenu.setOnMenuButtonClickListener(view -> fabMenu.toggle(true));
+		for (int i = 0; i < labelIcons.size(); i++) {
+			FloatingActionButton item = (FloatingActionButton) LayoutInflater.from(getContext())
+					.inflate(R.layout.layout_home_fab_child_item, fabMenu, false);
+			item.setLabelText(getString(labelIcons.keyAt(i)));
+			item.setImageResource(labelIcons.valueAt(i));
+			item.setId(labelIcons.keyAt(i));
+			item.setOnClickListener(this);
+			fabMenu.addMenuButton(item);
+		}
 	}
 
 	@Override

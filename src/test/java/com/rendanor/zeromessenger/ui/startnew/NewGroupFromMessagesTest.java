@@ -1,0 +1,136 @@
+package com.rendanor.zeromessenger.ui.startnew;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.data.model.GroupConversation;
+import com.rendanor.zeromessenger.data.model.Message;
+import com.rendanor.zeromessenger.data.model.TextMessage;
+import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.interactor.group.GroupJoinHandler;
+import com.rendanor.zeromessenger.interactor.group.GroupTextSender;
+import com.rendanor.zeromessenger.presentation.groupinvite.GroupInvitationAcceptPresenter;
+import com.rendanor.zeromessenger.ui.Screens;
+import com.rendanor.zeromessenger.ui.conversation.GroupConversationFragment;
+import com.rendanor.zeromessenger.ui.main.MainActivity;
+import com.rendanor.zeroserver.ZeroServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The Messages tab's FAB opens its menu, which offers a new group; a group of two contacts is put together, they
+// accept, it starts ("Group started with Annie and Bobby", the space before "and" kept), and texts pass from the host
+// to both members and from a member to the host and the other member.
+@RunWith(RobolectricTestRunner.class)
+public class NewGroupFromMessagesTest {
+    private static final ZeroServer server = new ZeroServer();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.start(0);
+        System.setProperty("zero.socket.url", server.url());
+        System.setProperty("zero.storage.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @Test
+    public void aGroupOfTwoContactsStartsFromTheMessagesFabAndCarriesTexts() {
+        MainActivity main = Screens.startToHome().get();
+        AppUser annie = new AppUser("annie");
+        annie.befriendApp("Annie", "Host");
+        AppUser bobby = new AppUser("bobby");
+        bobby.befriendApp("Bobby", "Host");
+        Screens.idle();
+
+        FloatingActionMenu fab = main.findViewById(R.id.fab_menu);
+        Screens.click(menuButton(fab));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(Screens.withText(fab, "New group conversation"));
+        Screens.click(fab.findViewById(R.string.new_group_conversation));
+
+        Intent start = Screens.next(StartNewConversationActivity.class);
+        Robolectric.buildActivity(StartNewConversationActivity.class, start).setup();
+        AddMembersToGroupActivity add = Robolectric.buildActivity(AddMembersToGroupActivity.class,
+                Screens.next(AddMembersToGroupActivity.class)).setup().get();
+        View screen = add.getWindow().getDecorView();
+        Screens.await(() -> Screens.withText(screen, "Bobby") != null);
+        Screens.click(Screens.withText(screen, "Annie"));
+        Screens.click(Screens.withText(screen, "Bobby"));
+        ((EditText) add.findViewById(R.id.nickname_input)).setText("Trip");
+        Screens.click(Screens.withText(screen, "Invite 2 people"));
+        Screens.await(add::isFinishing);
+        shadowOf(main).receiveResult(start, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Screens.idle();
+        GroupConversationFragment group = (GroupConversationFragment) main.currentFragment();
+        UUID groupUuid = group.conversationId;
+
+        // the invitations wait for the members, who come online again and accept as the app's invitation screen does
+        for (AppUser member : new AppUser[]{annie, bobby}) {
+            member.connection.disconnect();
+            member.connect();
+            Screens.await(() -> member.conversations.getConversations().blockingFirst().stream()
+                    .anyMatch(conversation -> conversation.getConversationUuid().equals(groupUuid)));
+            new GroupInvitationAcceptPresenter(member.conversations, new GroupJoinHandler(member.conversations, member.sender))
+                    .acceptInvitation(groupUuid, member == annie ? "Annie" : "Bobby");
+        }
+        Screens.await(() -> texts(main).contains("Group started with Annie and Bobby"));
+        Screens.await(() -> annie.conversations.getGroupConversation(groupUuid).hasStarted()
+                && bobby.conversations.getGroupConversation(groupUuid).hasStarted());
+
+        // the host writes to both
+        ((EditText) main.findViewById(R.id.message_input)).setText("hello both");
+        Screens.click(main.findViewById(R.id.send_button));
+        Screens.await(() -> texts(annie, groupUuid).contains("hello both") && texts(bobby, groupUuid).contains("hello both"));
+
+        // a member writes to the host, who hands it on
+        GroupConversation annies = annie.conversations.getGroupConversation(groupUuid);
+        long now = annie.clock.currentTime();
+        new GroupTextSender(annie.conversations, annie.sender).sendTextMessage(annies, now, now + 3600000L, "hi from annie");
+        Screens.await(() -> texts(main).contains("hi from annie") && texts(bobby, groupUuid).contains("hi from annie"));
+    }
+
+    // the menu's own button: the items carry their label's id
+    private static View menuButton(FloatingActionMenu fab) {
+        for (int i = 0; i < fab.getChildCount(); i++) {
+            if (fab.getChildAt(i) instanceof FloatingActionButton && fab.getChildAt(i).getId() == View.NO_ID) {
+                return fab.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no menu button");
+    }
+
+    private static List<String> texts(MainActivity main) {
+        return Screens.texts(main.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private static List<String> texts(AppUser user, UUID groupUuid) {
+        List<String> texts = new ArrayList<>();
+        for (Message message : user.conversations.getMessagesFor(groupUuid)) {
+            if (message instanceof TextMessage) {
+                texts.add(((TextMessage) message).getText());
+            }
+        }
+        return texts;
+    }
+}
