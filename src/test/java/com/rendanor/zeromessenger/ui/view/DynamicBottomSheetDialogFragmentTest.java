@@ -51,6 +51,8 @@ public class DynamicBottomSheetDialogFragmentTest {
         sheet.setArguments(args.build());
         sheet.show(host.getSupportFragmentManager(), "sheet-" + requestId);
         host.getSupportFragmentManager().executePendingTransactions();
+        // the sheet's views are attached (as on screen), so the click's posted re-enable reaches the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         return sheet;
     }
 
