@@ -6,6 +6,7 @@ import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.data.ServerClock;
 import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.data.model.Conversation;
+import com.rendanor.zeromessenger.data.model.GroupStartedMessage;
 import com.rendanor.zeromessenger.data.model.MediaMessage;
 import com.rendanor.zeromessenger.data.model.Message;
 import com.rendanor.zeromessenger.data.model.TimeLimit;
@@ -52,7 +53,7 @@ public abstract class ConversationMessagesPresenter extends a_2<ConversationMess
                             for (int i = list.size() - 1; i >= 0; i--) {
                                 Message message = list.get(i);
                                 if (message.getState() == Message.State.Received) {
-                                    if (foundLatestReceived) {
+                                    if (foundLatestReceived || message instanceof GroupStartedMessage) {
                                         markAsRead(message, false);
                                     } else {
                                         if (!message.isRead()) {
