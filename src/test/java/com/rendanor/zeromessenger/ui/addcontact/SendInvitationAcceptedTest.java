@@ -15,9 +15,9 @@ import com.rendanor.zeromessenger.data.ContactStore;
 import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.data.model.ReceivedInvitation;
 import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
-import com.rendanor.zeroserver.ZeroServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,8 +25,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 // The app invites "Carl": the nickname typed first, then the QR/PIN screen; once the other user accepts the
 // PIN, Carl is a contact on both sides under the names each gave, and the screen closes with "Contact added".
 @RunWith(RobolectricTestRunner.class)
-public class SendInvitationAcceptedTest {
-    private static final ZeroServer server = new ZeroServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
-
+public class SendInvitationAcceptedTest extends ScreenTest {
     @Test
     public void theInvitedContactAcceptsThePinAndIsAddedUnderItsNickname() {
         MainActivity main = Screens.startToHome().get();

@@ -22,11 +22,11 @@ import com.rendanor.zeromessenger.data.model.MediaMessage;
 import com.rendanor.zeromessenger.data.model.Message;
 import com.rendanor.zeromessenger.data.model.TextMessage;
 import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.home.HomeFragment;
 import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
-import com.rendanor.zeroserver.ZeroServer;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -41,8 +41,6 @@ import javax.crypto.spec.SecretKeySpec;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,21 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 // Messages of a direct conversation as its user sends them: images picked with a caption reach the contact,
 // and a sent message is deleted from its sheet on both phones.
 @RunWith(RobolectricTestRunner.class)
-public class ConversationMessagesTest {
-    private static final ZeroServer server = new ZeroServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
-
+public class ConversationMessagesTest extends ScreenTest {
     @Test
     public void twoPickedImagesReachTheContactWithTheirCaption() throws Exception {
         MainActivity main = Screens.startToHome().get();

@@ -11,17 +11,15 @@ import android.view.View;
 
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.home.HomeFragment;
 import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
 import com.rendanor.zeromessenger.ui.home.messages.MessagesFragment;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
-import com.rendanor.zeroserver.ZeroServer;
 
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 // A conversation opens over the home screen from a contact's sheet and from the Messages tab, and back
 // returns to the home screen: the conversation screens' start and stop tell the home screen, nothing loops.
 @RunWith(RobolectricTestRunner.class)
-public class OpenConversationTest {
-    private static final ZeroServer server = new ZeroServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
-
+public class OpenConversationTest extends ScreenTest {
     @Test
     public void aConversationOpensFromTheHomeScreenAndBackReturnsThere() {
         MainActivity main = Screens.startToHome().get();

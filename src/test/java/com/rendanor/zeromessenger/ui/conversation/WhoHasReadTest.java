@@ -20,20 +20,18 @@ import com.rendanor.zeromessenger.interactor.group.GroupTextSender;
 import com.rendanor.zeromessenger.presentation.conversation.GroupConversationMessagesPresenter;
 import com.rendanor.zeromessenger.presentation.groupinvite.GroupInvitationAcceptPresenter;
 import com.rendanor.zeromessenger.presenter.group.GroupCreationPresenter;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.home.HomeFragment;
 import com.rendanor.zeromessenger.ui.home.messages.MessagesFragment;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
 import com.rendanor.zeromessenger.ui.seewhosread.SeeWhosReadActivity;
-import com.rendanor.zeroserver.ZeroServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,21 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 // The members were away while the group started and the host wrote; back, they open the conversation and send
 // their seen. The host's long press on its message opens its sheet, whose "who has read" lists both as readers.
 @RunWith(RobolectricTestRunner.class)
-public class WhoHasReadTest {
-    private static final ZeroServer server = new ZeroServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
-
+public class WhoHasReadTest extends ScreenTest {
     @Test
     public void aLongPressOnMyGroupMessageShowsBothReaders() {
         MainActivity main = Screens.startToHome().get();

@@ -14,19 +14,17 @@ import android.widget.EditText;
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.interactor.AppUser;
 import com.rendanor.zeromessenger.protocol.requests.AcceptRequests;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.addcontact.AddContactActivity;
 import com.rendanor.zeromessenger.ui.dropcontacts.DropContactsFragment;
 import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
 import com.rendanor.zeromessenger.ui.pendingInvitation.ViewPendingInvitationActivity;
-import com.rendanor.zeroserver.ZeroServer;
 
 import java.util.ArrayList;
 import java.util.UUID;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 // The Contacts tab lists the pending invitations as they are made and revoked, and counts them
 // against the three free contacts.
 @RunWith(RobolectricTestRunner.class)
-public class InvitationsTest {
-    private static final ZeroServer server = new ZeroServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
-
+public class InvitationsTest extends ScreenTest {
     @Test
     public void aNewInvitationIsListedAsPendingUntilRevoked() {
         MainActivity main = Screens.startToHome().get();

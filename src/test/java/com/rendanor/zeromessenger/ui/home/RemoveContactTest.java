@@ -12,18 +12,16 @@ import android.view.View;
 
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
-import com.rendanor.zeroserver.ZeroServer;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,21 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 // Burning a contact from its sheet: the contact leaves the list, its ForgetUser reaches it, and the app runs on at
 // home (an error no one handles would reach the thread's uncaught handler, which on a phone ends the app).
 @RunWith(RobolectricTestRunner.class)
-public class RemoveContactTest {
-    private static final ZeroServer server = new ZeroServer();
+public class RemoveContactTest extends ScreenTest {
     private final Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
 
     @After
     public void restoreHandler() {

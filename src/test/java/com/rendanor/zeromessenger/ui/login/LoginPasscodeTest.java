@@ -15,8 +15,8 @@ import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.data.PasscodeSettings;
 import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.startup.StartupPresenter;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
-import com.rendanor.zeroserver.ZeroServer;
 
 import app.fragmentfactory.IntentFactory;
 
@@ -27,8 +27,6 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,22 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 // The passcode gate: a wrong passcode counts the attempts down and five lock the user out to the reset
 // screen; the right one resets the count, shows housekeeping and then goes on to the main screen.
 @RunWith(RobolectricTestRunner.class)
-public class LoginPasscodeTest {
-    private static final ZeroServer server = new ZeroServer();
+public class LoginPasscodeTest extends ScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final TestScheduler clock = new TestScheduler();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
 
     @After
     public void resetClock() {

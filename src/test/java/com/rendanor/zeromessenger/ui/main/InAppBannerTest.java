@@ -16,16 +16,14 @@ import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.data.model.DirectConversation;
 import com.rendanor.zeromessenger.interactor.AppUser;
 import com.rendanor.zeromessenger.interactor.call.Call;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.conversation.DirectConversationFragment;
-import com.rendanor.zeroserver.ZeroServer;
 
 import java.time.Duration;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 // A contact's message shows the banner over another screen, the banner opens the conversation, and no banner
 // shows for the conversation on show; the contact's call then shows answer and hang-up to press.
 @RunWith(RobolectricTestRunner.class)
-public class InAppBannerTest {
-    private static final ZeroServer server = new ZeroServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
-
+public class InAppBannerTest extends ScreenTest {
     @Test
     public void aMessageShowsTheBannerElsewhereWhichOpensItsConversation() throws Exception {
         MainActivity main = Screens.startToHome().get();

@@ -12,11 +12,9 @@ import android.widget.TextView;
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.interactor.ConnectionStateProvider.ConnectionState;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
-import com.rendanor.zeroserver.ZeroServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 // The server goes away: one no-connection screen, its settings button labelled, and Retry with the server back
 // goes on; a server that closes with 1007 asks for an update, with Update and wipe to press.
 @RunWith(RobolectricTestRunner.class)
-public class NoConnectionScreenTest {
-    private static final ZeroServer server = new ZeroServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
-
+public class NoConnectionScreenTest extends ScreenTest {
     @Test
     public void serverDownShowsOneLabelledScreenAndUpdateRequiredShowsUpdateAndWipe() {
         Screens.startToHome();

@@ -7,16 +7,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
-import com.rendanor.zeroserver.ZeroServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,21 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 // Settings → Set passcode with a confirm that differs: back on the new-passcode pad, which says why.
 @RunWith(RobolectricTestRunner.class)
-public class PasscodeMismatchTest {
-    private static final ZeroServer server = new ZeroServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
-
+public class PasscodeMismatchTest extends ScreenTest {
     @Test
     public void aMismatchedConfirmShowsItsMessageOnTheNewPasscodePad() {
         MainActivity main = Screens.startToHome().get();

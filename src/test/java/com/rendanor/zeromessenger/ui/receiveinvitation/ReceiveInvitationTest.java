@@ -18,15 +18,13 @@ import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.data.model.SentInvitation;
 import com.rendanor.zeromessenger.data.model.TextMessage;
 import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.login.LoginActivity;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
-import com.rendanor.zeroserver.ZeroServer;
 
 import java.util.UUID;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,21 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 // The app user accepts another user's invitation by its PIN and by its link: the nickname step refuses a blank
 // name and takes one, each side then has the other as a contact, and a first text comes through.
 @RunWith(RobolectricTestRunner.class)
-public class ReceiveInvitationTest {
-    private static final ZeroServer server = new ZeroServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
-
+public class ReceiveInvitationTest extends ScreenTest {
     @Test
     public void anInvitationIsAcceptedByPinAndByLink() {
         ActivityController<MainActivity> main = Screens.startToHome();

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.home.HomeFragment;
 import com.rendanor.zeromessenger.ui.home.settings.SettingsFragment;
@@ -22,8 +23,6 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.UUID;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,21 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 // Settings -> Burn Zero wipes the app and forgets it at its contacts, but keeps the account: past the welcome screen
 // the same account logs in again.
 @RunWith(RobolectricTestRunner.class)
-public class ResetAppTest {
-    private static final ZeroServer server = new ZeroServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
-
+public class ResetAppTest extends ScreenTest {
     @Test
     public void burnZeroForgetsTheContactsAndTheSameAccountLogsInAgain() throws Exception {
         ActivityController<MainActivity> main = Screens.startToHome();

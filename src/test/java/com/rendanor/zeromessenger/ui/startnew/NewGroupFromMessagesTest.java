@@ -18,18 +18,16 @@ import com.rendanor.zeromessenger.interactor.AppUser;
 import com.rendanor.zeromessenger.interactor.group.GroupJoinHandler;
 import com.rendanor.zeromessenger.interactor.group.GroupTextSender;
 import com.rendanor.zeromessenger.presentation.groupinvite.GroupInvitationAcceptPresenter;
+import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.conversation.GroupConversationFragment;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
-import com.rendanor.zeroserver.ZeroServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 // accept, it starts ("Group started with Annie and Bobby", the space before "and" kept), and texts pass from the host
 // to both members and from a member to the host and the other member.
 @RunWith(RobolectricTestRunner.class)
-public class NewGroupFromMessagesTest {
-    private static final ZeroServer server = new ZeroServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("zero.socket.url", server.url());
-        System.setProperty("zero.storage.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
-
+public class NewGroupFromMessagesTest extends ScreenTest {
     @Test
     public void aGroupOfTwoContactsStartsFromTheMessagesFabAndCarriesTexts() {
         MainActivity main = Screens.startToHome().get();
