@@ -66,6 +66,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     private final Map<UUID, Message> messages = new LinkedHashMap<>();
     private final BehaviorSubject<Integer> changes = BehaviorSubject.createDefault(0);
     private final PublishSubject<Object> updates = PublishSubject.create();
+    private final PublishSubject<UUID> deleted = PublishSubject.create();
     private Disposable expiryTimer;
 
     public ConversationRepositoryImpl(ContactRepository database, UserStore userStore, ServerClock clock) {
@@ -97,12 +98,14 @@ public class ConversationRepositoryImpl implements ConversationRepository {
 
     @Override
     public Observable<Conversation> observeConversation(UUID conversationUuid) {
-        return this.changes.map(version -> this.getExistingConversation(conversationUuid));
+        return this.changes.map(version -> this.getExistingConversation(conversationUuid))
+                .takeUntil(this.deleted.filter(conversationUuid::equals));
     }
 
     @Override
     public Observable<GroupConversation> observeGroupConversation(UUID conversationUuid) {
-        return this.changes.map(version -> this.getGroupConversation(conversationUuid));
+        return this.changes.map(version -> this.getGroupConversation(conversationUuid))
+                .takeUntil(this.deleted.filter(conversationUuid::equals));
     }
 
     @Override
@@ -113,6 +116,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         db.delete(ContactCache.CONVERSATIONS, "uuid = ?", args);
         db.delete(ContactCache.GROUP_CONTACTS, "conversation_uuid = ?", args);
         db.delete(ContactCache.MESSAGES, "conversation_uuid = ?", args);
+        this.deleted.onNext(conversationUuid);
         this.conversations.remove(conversationUuid);
         this.messages.values().removeIf(message -> message.getConversationUuid().equals(conversationUuid));
         this.notifyChanged();

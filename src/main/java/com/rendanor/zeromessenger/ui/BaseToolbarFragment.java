@@ -50,6 +50,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
       mTitleString = getLoadingTitle();
     }
     mIconSpacer = getActivity().findViewById(R.id.icon_spacer);
+    clearToolbar();
     showTitle();
     setupViews(view, savedInstanceState);
   }
@@ -154,6 +155,16 @@ public abstract class BaseToolbarFragment extends BaseFragment {
     ActionBar actionBar = getActionBar();
     if (actionBar != null && getUserVisibleHint()) {
       actionBar.setTitle(mTitleString);
+    }
+  }
+
+  // the toolbar is the activity's: a screen coming on it takes none of the icon, info line or tap action of the one before
+  private void clearToolbar() {
+    ActionBar actionBar = getActionBar();
+    if (actionBar != null && getUserVisibleHint()) {
+      actionBar.setLogo(null);
+      actionBar.setSubtitle(null);
+      setInfoClickListener(null);
     }
   }
 

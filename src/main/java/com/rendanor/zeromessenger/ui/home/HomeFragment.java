@@ -112,7 +112,12 @@ public class HomeFragment extends BaseFragment implements BaseFabFragment.FabMen
 
     @Override
     protected void onLayoutComplete() {
-        mViewPager.post(() -> showFabMenuOf(mViewPager.getCurrentItem()));
+        // by then the home screen may be gone again (a conversation replaced it as soon as it came back)
+        mViewPager.post(() -> {
+            if (mViewPager != null) {
+                showFabMenuOf(mViewPager.getCurrentItem());
+            }
+        });
     }
 
     private void showFabMenuOf(int position) {

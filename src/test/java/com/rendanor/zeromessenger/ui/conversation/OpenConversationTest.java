@@ -1,12 +1,15 @@
 package com.rendanor.zeromessenger.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.rendanor.zeromessenger.R;
@@ -25,7 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 // A conversation opens over the home screen from a contact's sheet and from the Messages tab, and back
-// returns to the home screen: the conversation screens' start and stop tell the home screen, nothing loops.
+// returns to the home screen: the conversation screens' start and stop tell the home screen, nothing loops, and the
+// toolbar is the home screen's again (no contact state, info line or tap action).
 @RunWith(RobolectricTestRunner.class)
 public class OpenConversationTest extends ScreenTest {
     @Test
@@ -43,8 +47,15 @@ public class OpenConversationTest extends ScreenTest {
         Screens.click(sheet.getDialog().findViewById(R.id.message));
         assertTrue(main.currentFragment() instanceof DirectConversationFragment);
         assertTrue(Screens.texts(main.getWindow().getDecorView(), new ArrayList<>()).contains("Zed"));
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        assertEquals("Tap here for more info", toolbar.getSubtitle());
+        assertNotNull(toolbar.getLogo());
         main.onBackPressed();
         Screens.idle();
+        assertSame(home, main.currentFragment());
+        assertNull(toolbar.getSubtitle());
+        assertNull(toolbar.getLogo());
+        Screens.click(toolbar);
         assertSame(home, main.currentFragment());
 
         // the conversation in the Messages tab

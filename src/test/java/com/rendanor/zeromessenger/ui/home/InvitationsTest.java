@@ -75,6 +75,23 @@ public class InvitationsTest extends ScreenTest {
         new AppUser("cid").befriendApp("Cid", "Me");
         Screens.await(() -> main.currentFragment() instanceof DropContactsFragment);
         Screens.idle();
+
+        // one drop screen while over the limit, whatever the count; it goes once within
+        new AppUser("dee").befriendApp("Dee", "Me");
+        Screens.await(() -> Screens.withText(main.currentFragment().getView(), "Dee") != null);
+        burn(main, "Dee");
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        burn(main, "Cid");
+        Screens.await(() -> main.currentFragment() instanceof HomeFragment);
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    // ticked on the drop screen and burnt, until its row is gone
+    private static void burn(MainActivity main, String name) {
+        View drop = main.currentFragment().getView();
+        Screens.click(Screens.withText(drop, name));
+        Screens.click(drop.findViewById(R.id.confirm_button));
+        Screens.await(() -> main.currentFragment().getView() != drop || Screens.withText(drop, name) == null);
     }
 
     // FAB menu, "Create invite", the nickname, on to the QR/PIN screen and back home; hands back the PIN

@@ -26,8 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Burning a contact from its sheet: the contact leaves the list, its ForgetUser reaches it, and the app runs on at
-// home (an error no one handles would reach the thread's uncaught handler, which on a phone ends the app).
+// Burning a contact from its sheet, its conversation opened before: the contact leaves the list, its ForgetUser reaches
+// it, and the app runs on at home (an error no one handles, such as the opened conversation's stream failing once the
+// conversation is deleted, would reach the thread's uncaught handler, which on a phone ends the app).
 @RunWith(RobolectricTestRunner.class)
 public class RemoveContactTest extends ScreenTest {
     private final Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
@@ -49,7 +50,12 @@ public class RemoveContactTest extends ScreenTest {
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
         Screens.idle();
         View contacts = tab(home, ContactsFragment.class);
-
+        Screens.click(Screens.withText(contacts, "Zed"));
+        Screens.click(((DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet")).getDialog()
+                .findViewById(R.id.message));
+        main.onBackPressed();
+        Screens.idle();
+        contacts = tab(home, ContactsFragment.class);
         Screens.click(Screens.withText(contacts, "Zed"));
         DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
         Screens.click(sheet.getDialog().findViewById(R.id.remove_contact));

@@ -1,5 +1,6 @@
 package com.rendanor.zeromessenger.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.rendanor.zeromessenger.interactor.call.Call;
 import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.conversation.DirectConversationFragment;
+import com.rendanor.zeromessenger.ui.home.HomeFragment;
 
 import java.time.Duration;
 import java.util.UUID;
@@ -30,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 // A contact's message shows the banner over another screen, the banner opens the conversation, and no banner
-// shows for the conversation on show; the contact's call then shows answer and hang-up to press.
+// shows for the conversation on show; another contact's banner over it opens that one, back goes home; the contact's
+// call then shows answer and hang-up to press.
 @RunWith(RobolectricTestRunner.class)
 public class InAppBannerTest extends ScreenTest {
     @Test
@@ -41,6 +44,10 @@ public class InAppBannerTest extends ScreenTest {
         // Zed comes online again as the app's contact: the two exchange their status
         zed.connection.disconnect();
         zed.connect();
+        AppUser yan = new AppUser("yan");
+        yan.befriendApp("Yan", "Ann");
+        yan.connection.disconnect();
+        yan.connect();
         UUID ann = ((UserStore) Screens.graph("userSettingsProvider")).getUuid();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
         Screens.idle();
@@ -56,6 +63,16 @@ public class InAppBannerTest extends ScreenTest {
         Screens.await(() -> conversations.getMessagesFor(conversation).size() == 2);
         Screens.idle();
         assertNull(Screens.withText(main.getWindow().getDecorView(), "Zed sent you a message"));
+
+        text(yan, ann, "hi");
+        Screens.await(() -> Screens.withText(main.getWindow().getDecorView(), "Yan sent you a message") != null);
+        Screens.click(Screens.withText(main.getWindow().getDecorView(), "Yan sent you a message"));
+        assertTrue(main.currentFragment() instanceof DirectConversationFragment);
+        assertEquals("Yan", main.getSupportActionBar().getTitle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        main.onBackPressed();
+        Screens.idle();
+        assertTrue(main.currentFragment() instanceof HomeFragment);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Call outgoing = zed.calls.onUserInitiatedCall(ann, (active, available) -> { });

@@ -1,10 +1,14 @@
 package com.rendanor.zeromessenger.ui.startnew;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,10 +25,13 @@ import com.rendanor.zeromessenger.presentation.groupinvite.GroupInvitationAccept
 import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.conversation.GroupConversationFragment;
+import com.rendanor.zeromessenger.ui.groupinfo.GroupInfoFragment;
+import com.rendanor.zeromessenger.ui.home.HomeFragment;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -32,10 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 // The Messages tab's FAB opens its menu, which offers a new group; a group of two contacts is put together, they
 // accept, it starts ("Group started with Annie and Bobby", the space before "and" kept), and texts pass from the host
-// to both members and from a member to the host and the other member.
+// to both members and from a member to the host and the other member; the host closes it from its info screen.
 @RunWith(RobolectricTestRunner.class)
 public class NewGroupFromMessagesTest extends ScreenTest {
     @Test
@@ -92,6 +100,23 @@ public class NewGroupFromMessagesTest extends ScreenTest {
         long now = annie.clock.currentTime();
         new GroupTextSender(annie.conversations, annie.sender).sendTextMessage(annies, now, now + 3600000L, "hi from annie");
         Screens.await(() -> texts(main).contains("hi from annie") && texts(bobby, groupUuid).contains("hi from annie"));
+
+        // the host closes the group from its info screen (a tap on the toolbar): it goes on both sides, with no error
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Screens.click(main.findViewById(R.id.toolbar));
+            assertTrue(main.currentFragment() instanceof GroupInfoFragment);
+            Screens.click(main.findViewById(R.id.leave_group));
+            Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            Screens.await(() -> annie.conversations.getConversations().blockingFirst().isEmpty());
+            Screens.idle();
+            assertEquals(Collections.emptyList(), crashes);
+            assertTrue(main.currentFragment() instanceof HomeFragment);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(phone);
+        }
     }
 
     // the menu's own button: the items carry their label's id

@@ -35,6 +35,8 @@ public class ActivationPresenter extends a_2<ActivationView> {
         disposable = Observable.combineLatest(userStore.observeActiveSubscription(), contactStore.getContacts(),
                 invitationRepository.observeInvitationChanges(),
                 (subscribed, contacts, invitations) -> subscribed ? -1 : contacts.size() + countSentInvitations())
+                // the view hears when the state changes (activated, over or within the limit), not each count
+                .distinctUntilChanged(ActivationPresenter::stateOf)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> {
                     if (c() == null) {
@@ -48,6 +50,10 @@ public class ActivationPresenter extends a_2<ActivationView> {
                         c().showContactsWithinLimit(count, FREE_CONTACT_LIMIT);
                     }
                 }, e -> p.a.a_2.a(e, "Failed to observe the activation state"));
+    }
+
+    private static int stateOf(int count) {
+        return count < 0 ? -1 : count > FREE_CONTACT_LIMIT ? 1 : 0;
     }
 
     private int countSentInvitations() {
