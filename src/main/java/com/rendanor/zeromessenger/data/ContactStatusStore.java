@@ -15,11 +15,12 @@ public interface ContactStatusStore extends Resettable {
     void setMuted(UUID contactId, boolean muted);
     Observable<Boolean> observeMuted(UUID contactId);
 
+    // E2E 1 tells that the contact has the chat open, E2E 11 that the contact is typing
     default void setReceiptsEnabled(UUID contactId, boolean enabled) {
-        setTyping(contactId, enabled);
+        setMuted(contactId, enabled);
     }
 
     default void setTimerEnabled(UUID contactId, boolean enabled) {
-        setMuted(contactId, enabled);
+        setTyping(contactId, enabled);
     }
 }

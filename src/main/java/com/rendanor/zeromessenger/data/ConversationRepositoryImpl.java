@@ -385,13 +385,16 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         this.markMessageRead(message);
     }
 
-    // False if the group contact had already seen it
+    // False if the group contact had already seen it; a message I sent is read once one member has seen it
     @Override
     public synchronized boolean markMessageSeen(GroupMessage message, int groupContactId) {
         Message stored = this.messages.get(message.getMessageUuid());
         boolean unseen = stored instanceof GroupMessage && !((GroupMessage) stored).getReadBy(groupContactId);
         message.markReadBy(groupContactId);
         if (unseen) {
+            if (stored.getState() != Message.State.Received) {
+                stored.markRead();
+            }
             this.updateMessage(stored, seen -> ((GroupMessage) seen).markReadBy(groupContactId));
         }
         return unseen;
@@ -458,7 +461,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         return null;
     }
 
-    private boolean removeExpiredMessages() {
+    private void removeExpiredMessages() {
         long now = this.clock.currentTime();
         boolean removed = false;
         Iterator<Message> iterator = this.messages.values().iterator();
@@ -470,7 +473,10 @@ public class ConversationRepositoryImpl implements ConversationRepository {
                 removed = true;
             }
         }
-        return removed;
+        // whichever read or timer drops them, the lists shown are told
+        if (removed) {
+            this.notifyChanged();
+        }
     }
 
     // Wakes when the next message expires, so the lists shown drop it
@@ -489,9 +495,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     private synchronized void expireMessages() {
-        if (this.removeExpiredMessages()) {
-            this.notifyChanged();
-        }
+        this.removeExpiredMessages();
         this.scheduleExpiry();
     }
 

@@ -17,8 +17,11 @@ import com.rendanor.zeromessenger.interactor.call.CallState;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeroserver.ZeroServer;
 
+import io.reactivex.observers.TestObserver;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 
@@ -77,11 +80,15 @@ public class DirectMessagingTest {
 
     @Test
     public void textPastItsExpiryIsBurntFromTheQueue() {
-        Message sent = sendText(500L);
+        Message sent = sendText(60000L);
+        TestObserver<Collection<Message>> shown = alice.conversations.observeMessages(sent.getConversationUuid()).test();
         assertNotNull(alice.database.findMessage(bobUuid, sent.getMessageUuid()));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         AppUser.await(() -> alice.database.findMessage(bobUuid, sent.getMessageUuid()) == null);
+        // a read before the store's own burn timer drops the text, and the list shown is told
+        assertTrue(alice.conversations.getMessagesFor(sent.getConversationUuid()).isEmpty());
+        assertTrue(shown.values().get(shown.valueCount() - 1).isEmpty());
         bob.connect();
         AppUser.await(() -> alice.status.isOnline(bobUuid));
 

@@ -22,6 +22,8 @@ import com.rendanor.zeromessenger.data.model.MediaMessage;
 import com.rendanor.zeromessenger.data.model.Message;
 import com.rendanor.zeromessenger.data.model.TextMessage;
 import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.interactor.typing.CallEvents;
+import com.rendanor.zeromessenger.interactor.typing.CallHistory;
 import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.home.HomeFragment;
@@ -48,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 // Messages of a direct conversation as its user sends them: images picked with a caption reach the contact,
-// and a sent message is deleted from its sheet on both phones.
+// and a sent message is deleted from its sheet on both phones; the contact shows as typing only while he types.
 @RunWith(RobolectricTestRunner.class)
 public class ConversationMessagesTest extends ScreenTest {
     @Test
@@ -116,6 +118,17 @@ public class ConversationMessagesTest extends ScreenTest {
 
         assertNull(Screens.withText(conversation.findViewById(R.id.recycler_view), "forget this"));
         AppUser.await(() -> received(zed, zedsConversation).isEmpty());
+
+        // Zed opens the chat (as his screen tells on show) and writes: no typing label; he types: it shows; he stops: gone
+        new CallEvents(zed.sender).sendTyping(appUuid(), true);
+        long now = zed.clock.currentTime();
+        zed.texts.sendText(zed.conversations.getDirectConversation(zedsConversation), now, now + 3600000L, zed.users.getUuid(), "still here");
+        Screens.await(() -> Screens.withText(conversation, "still here") != null);
+        assertNull(Screens.withText(conversation, "Zed is typing"));
+        new CallHistory(zed.sender).updateTyping(appUuid(), true);
+        Screens.await(() -> Screens.withText(conversation, "Zed is typing") != null);
+        new CallHistory(zed.sender).updateTyping(appUuid(), false);
+        Screens.await(() -> Screens.withText(conversation, "Zed is typing") == null);
     }
 
     // The conversation with a new contact, opened from the contact's sheet on the home screen

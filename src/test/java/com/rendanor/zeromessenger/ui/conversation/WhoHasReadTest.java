@@ -38,7 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // The members were away while the group started and the host wrote; back, they open the conversation and send
-// their seen. The host's long press on its message opens its sheet, whose "who has read" lists both as readers.
+// their seen: the host's text shows Read. The host's long press on its message opens its sheet, whose "who has read"
+// lists both as readers.
 @RunWith(RobolectricTestRunner.class)
 public class WhoHasReadTest extends ScreenTest {
     @Test
@@ -80,6 +81,8 @@ public class WhoHasReadTest extends ScreenTest {
                     new GroupSeenSender(member.sender, member.conversations, member.users),
                     new GroupTextSender(member.conversations, member.sender)).loadMessages(group);
         }
+        // seen, the host's text shows Read on its status row
+        Screens.await(() -> Screens.withText(main.getWindow().getDecorView(), main.getString(R.string.message_status_read)) != null);
 
         Screens.withText(main.getWindow().getDecorView(), "who reads this").performLongClick();
         Screens.idle();
