@@ -5,10 +5,13 @@ package com.rd;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.rendanor.zeromessenger.R;
 
 public class PageIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -17,7 +20,7 @@ public class PageIndicatorView extends View {
 
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(ContextCompat.getColor(context, R.color.dark_blue));
     }
 
     public void setSelection(int position) {
