@@ -9,6 +9,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import com.rendanor.zeromessenger.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +125,11 @@ public class LayoutsTest {
                         : parent.findViewById(context.getResources().getIdentifier(idAndClass[0], "id", context.getPackageName()));
                 assertNotNull(views[0] + ": " + views[i], view);
                 assertTrue(views[0] + ": " + views[i] + " is a " + view.getClass().getName(), type(idAndClass[1]).isInstance(view));
+                // a sheet's rows (bound as View, BottomSheetRow or BottomSheetColumn) show what they do
+                if (views[0].startsWith("bottom_sheet_dialog_fragment") && view instanceof TextView
+                        && idAndClass[1].matches("View|~view\\.BottomSheet(Row|Column)")) {
+                    assertTrue(views[0] + ": " + views[i] + " has a label", ((TextView) view).getText().length() > 0);
+                }
             }
         }
     }

@@ -102,9 +102,9 @@ public final class Screens {
         }
     }
 
-    /** A tap on the view: the touch goes to it or, as on a phone, to the first clickable view that holds it. */
+    /** A tap on the view, shown, enabled and with a size: the touch goes to it or, as on a phone, to the first clickable view that holds it. */
     public static void click(View view) {
-        assertTrue(view + " can be pressed", view.isShown() && view.isEnabled());
+        assertTrue(view + " can be pressed", view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

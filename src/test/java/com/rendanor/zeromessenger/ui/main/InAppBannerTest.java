@@ -8,7 +8,6 @@ import android.Manifest;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.data.ConversationRepository;
@@ -62,16 +61,10 @@ public class InAppBannerTest extends ScreenTest {
         Screens.await(() -> main.getSupportFragmentManager().findFragmentByTag("call_frag_tag") != null);
         DialogFragment call = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("call_frag_tag");
         Screens.idle();
-        press(call.getDialog().findViewById(R.id.call_start_button));
+        Screens.click(call.getDialog().findViewById(R.id.call_start_button));
         Screens.await(() -> outgoing.getState() == Call.State.CONNECTED);
-        press(call.getDialog().findViewById(R.id.call_end_button));
+        Screens.click(call.getDialog().findViewById(R.id.call_end_button));
         Screens.await(() -> outgoing.getState() == Call.State.TERMINATED);
-    }
-
-    // a button with a size, tapped
-    private static void press(View button) {
-        assertTrue(button.getWidth() > 0 && button.getHeight() > 0);
-        Screens.click(button);
     }
 
     private static void text(AppUser zed, UUID ann, String text) {
