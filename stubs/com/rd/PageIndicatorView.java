@@ -5,13 +5,10 @@ package com.rd;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.rendanor.zeromessenger.R;
 
 public class PageIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -20,7 +17,8 @@ public class PageIndicatorView extends View {
 
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(ContextCompat.getColor(context, R.color.dark_blue));
+        // mid grey: the dots show on a light screen as on a dark one
+        paint.setColor(0xFF888888);
     }
 
     public void setSelection(int position) {

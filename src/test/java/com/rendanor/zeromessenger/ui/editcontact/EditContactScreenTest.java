@@ -8,13 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
+import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.data.ContactStore;
-import com.rendanor.zeromessenger.presenter.contact.ContactPresenter;
+import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.ui.ScreenTest;
+import com.rendanor.zeromessenger.ui.Screens;
+import com.rendanor.zeromessenger.ui.home.HomeFragment;
+import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
+import com.rendanor.zeromessenger.ui.main.MainActivity;
 
 import app.fragmentfactory.IntentFactory;
 
-import java.lang.reflect.Field;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -24,26 +32,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-// The edit-contact screen as the app opens it: IntentFactory's extra reaches the activity, the activity
-// hands it to its fragment through FragmentFactory's argument, and the Weaver keeps the fragment's
-// presenter (and the typed nickname) across a configuration change; saving renames the contact, and a
-// contact that is not there closes the screen.
+// The edit-contact screen as a user opens it, from the Edit contact row of a contact's sheet on the Contacts tab:
+// the contact's uuid reaches the activity and its fragment, and the Weaver keeps the fragment's presenter (and the
+// typed nickname) across a configuration change; saving renames the contact, and a contact that is not there closes
+// the screen.
 @RunWith(RobolectricTestRunner.class)
-public class EditContactScreenTest {
+public class EditContactScreenTest extends ScreenTest {
 
     @Test
     public void theContactUuidReachesTheFragmentAndThePresenterOutlivesARecreate() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        UUID contactUuid = UUID.randomUUID();
-        IntentFactory.startEditContact(app, contactUuid);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        MainActivity main = Screens.startToHome().get();
+        AppUser alice = new AppUser("alice");
+        alice.befriendApp("Alice", "Ann");
+        UUID contactUuid = alice.users.getUuid();
+        Screens.idle();
+        HomeFragment home = (HomeFragment) main.currentFragment();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Screens.idle();
+        for (Fragment tab : home.getChildFragmentManager().getFragments()) {
+            if (tab instanceof ContactsFragment) {
+                Screens.click(Screens.withText(tab.getView(), "Alice"));
+            }
+        }
+        DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
+        Screens.click(sheet.getDialog().findViewById(R.id.edit_contact));
+        Intent intent = Screens.next(EditContactActivity.class);
 
         // a contact that isn't there closes the screen
-        ActivityController<EditContactActivity> missing = Robolectric.buildActivity(EditContactActivity.class, intent).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        IntentFactory.startEditContact(app, UUID.randomUUID());
+        ActivityController<EditContactActivity> missing = Robolectric.buildActivity(EditContactActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(missing.get().isFinishing());
-        ContactStore contacts = contacts(((EditContactFragment) missing.get().currentFragment()).presenter);
-        contacts.addContact(contactUuid, "Alice");
+        ContactStore contacts = Screens.graph("contactRepositoryProvider");
 
         ActivityController<EditContactActivity> controller = Robolectric.buildActivity(EditContactActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,16 +85,9 @@ public class EditContactScreenTest {
         assertSame(recreated, presenter.getView());
         assertEquals("Bob", recreated.mNicknameInput.getText().toString());
 
-        recreated.onSaveContactButtonClicked();
+        Screens.click(recreated.mSaveContactButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Bob", contacts.observeContact(contactUuid).blockingFirst().getName());
         assertTrue(controller.get().isFinishing());
-    }
-
-    // the graph's own contact store, as the screen's presenter holds it
-    private static ContactStore contacts(ContactPresenter presenter) throws Exception {
-        Field field = ContactPresenter.class.getDeclaredField("contactRepository");
-        field.setAccessible(true);
-        return (ContactStore) field.get(presenter);
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -31,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// The app user accepts another user's invitation by its PIN and by its link: the nickname step refuses a blank
+// The app user accepts another user's invitation by its PIN (pasted) and by its link: the nickname step refuses a blank
 // name and takes one, each side then has the other as a contact, and a first text comes through.
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveInvitationTest extends ScreenTest {
@@ -48,7 +51,10 @@ public class ReceiveInvitationTest extends ScreenTest {
         ActivityController<ReceiveInvitationActivity> receive = Robolectric.buildActivity(ReceiveInvitationActivity.class,
                 Screens.next(ReceiveInvitationActivity.class)).setup();
         Screens.click(Screens.withText(receive.get().findViewById(R.id.tab_layout), "PIN"));
-        ((EditText) receive.get().findViewById(R.id.input_pin_label)).setText(byPin.getPinData());
+        // the PIN copied from the other's message, pasted
+        ((ClipboardManager) main.get().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("PIN", byPin.getPinData()));
+        Screens.click(receive.get().findViewById(R.id.paste_from_clipboard));
         acceptAs(receive.get(), "Zed", zed);
 
         // the link, tapped once the app is closed: the manifest's filter opens MainActivity, the passcode gate, the invitation

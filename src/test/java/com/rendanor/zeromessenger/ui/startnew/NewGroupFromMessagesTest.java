@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -43,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 // The Messages tab's FAB opens its menu, which offers a new group; a group of two contacts is put together, they
 // accept, it starts ("Group started with Annie and Bobby", the space before "and" kept), and texts pass from the host
-// to both members and from a member to the host and the other member; the host closes it from its info screen.
+// to both members and from a member to the host and the other member; from its info screen the host removes a member,
+// then closes the group.
 @RunWith(RobolectricTestRunner.class)
 public class NewGroupFromMessagesTest extends ScreenTest {
     @Test
@@ -101,13 +103,19 @@ public class NewGroupFromMessagesTest extends ScreenTest {
         new GroupTextSender(annie.conversations, annie.sender).sendTextMessage(annies, now, now + 3600000L, "hi from annie");
         Screens.await(() -> texts(main).contains("hi from annie") && texts(bobby, groupUuid).contains("hi from annie"));
 
-        // the host closes the group from its info screen (a tap on the toolbar): it goes on both sides, with no error
+        // on its info screen (a tap on the toolbar) the host removes Bobby from the group (Bobby's sheet), then closes
+        // the group: it goes on both sides, with no error
         List<Throwable> crashes = new ArrayList<>();
         Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
             Screens.click(main.findViewById(R.id.toolbar));
-            assertTrue(main.currentFragment() instanceof GroupInfoFragment);
+            GroupInfoFragment info = (GroupInfoFragment) main.currentFragment();
+            Screens.click(Screens.withText(info.getView(), "Bobby"));
+            DialogFragment member = (DialogFragment) info.getChildFragmentManager().findFragmentByTag("GroupContactBottomSheet");
+            Screens.click(member.getDialog().findViewById(R.id.remove_user_from_group));
+            Screens.await(() -> bobby.conversations.getConversations().blockingFirst().stream()
+                    .noneMatch(conversation -> conversation.getConversationUuid().equals(groupUuid)));
             Screens.click(main.findViewById(R.id.leave_group));
             Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             Screens.await(() -> annie.conversations.getConversations().blockingFirst().isEmpty());
