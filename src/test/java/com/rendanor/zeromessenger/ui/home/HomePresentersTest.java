@@ -86,7 +86,8 @@ public class HomePresentersTest {
         });
         for (int i = 0; i < 3; i++) contacts.addContact(UUID.randomUUID(), "c" + i);
         idle();
-        assertEquals("within 3/3", last());
+        // the view hears when the state changes, not each count
+        assertEquals(List.of("within 0/3"), shown);
 
         // a sent invitation counts as a contact
         invitations.addSentInvitation(new SentInvitationImpl(UUID.randomUUID(), "link", "pin", "one too many", 0L, null, 1, false));
