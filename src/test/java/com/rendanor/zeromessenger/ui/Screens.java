@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.interactor.ConnectionStateProvider;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
+import com.rendanor.zeromessenger.ui.home.HomeFragment;
 import com.rendanor.zeromessenger.ui.login.LoginActivity;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
 import com.rendanor.zeromessenger.ui.welcome.WelcomeActivity;
@@ -123,6 +125,16 @@ public final class Screens {
         // the items come out one after another
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(home.findViewById(item));
+    }
+
+    /** The view of the home screen's tab of this type. */
+    public static View tab(HomeFragment home, Class<?> type) {
+        for (Fragment tab : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) {
+                return tab.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The first shown view under root with this text. */

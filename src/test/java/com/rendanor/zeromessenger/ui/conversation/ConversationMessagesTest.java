@@ -11,7 +11,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -141,13 +140,7 @@ public class ConversationMessagesTest extends ScreenTest {
         HomeFragment home = (HomeFragment) main.currentFragment();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
         Screens.idle();
-        View contacts = null;
-        for (Fragment tab : home.getChildFragmentManager().getFragments()) {
-            if (tab instanceof ContactsFragment) {
-                contacts = tab.getView();
-            }
-        }
-        Screens.click(Screens.withText(contacts, "Zed"));
+        Screens.click(Screens.withText(Screens.tab(home, ContactsFragment.class), "Zed"));
         DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
         Screens.click(sheet.getDialog().findViewById(R.id.message));
         View conversation = main.currentFragment().getView();

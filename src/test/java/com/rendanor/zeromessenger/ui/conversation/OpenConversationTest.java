@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -42,7 +41,7 @@ public class OpenConversationTest extends ScreenTest {
         Screens.idle();
 
         // "Message" on the contact's sheet
-        Screens.click(Screens.withText(tab(home, ContactsFragment.class), "Zed"));
+        Screens.click(Screens.withText(Screens.tab(home, ContactsFragment.class), "Zed"));
         DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
         Screens.click(sheet.getDialog().findViewById(R.id.message));
         assertTrue(main.currentFragment() instanceof DirectConversationFragment);
@@ -61,20 +60,11 @@ public class OpenConversationTest extends ScreenTest {
         // the conversation in the Messages tab
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(0);
         Screens.idle();
-        Screens.click(Screens.withText(tab(home, MessagesFragment.class), "Zed"));
+        Screens.click(Screens.withText(Screens.tab(home, MessagesFragment.class), "Zed"));
         assertTrue(main.currentFragment() instanceof DirectConversationFragment);
         assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
         main.onBackPressed();
         Screens.idle();
         assertSame(home, main.currentFragment());
-    }
-
-    private static View tab(HomeFragment home, Class<?> type) {
-        for (Fragment tab : home.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(tab)) {
-                return tab.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -70,7 +69,7 @@ public class WhoHasReadTest extends ScreenTest {
         HomeFragment home = (HomeFragment) main.currentFragment();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(0);
         Screens.idle();
-        Screens.click(Screens.withText(tab(home, MessagesFragment.class), "Trip"));
+        Screens.click(Screens.withText(Screens.tab(home, MessagesFragment.class), "Trip"));
         Screens.await(() -> main.findViewById(R.id.message_input).isShown());
         ((EditText) main.findViewById(R.id.message_input)).setText("who reads this");
         Screens.click(main.findViewById(R.id.send_button));
@@ -97,14 +96,5 @@ public class WhoHasReadTest extends ScreenTest {
 
     private static List<String> texts(SeeWhosReadActivity readers) {
         return Screens.texts(readers.getWindow().getDecorView(), new ArrayList<>());
-    }
-
-    private static View tab(HomeFragment home, Class<?> type) {
-        for (Fragment tab : home.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(tab)) {
-                return tab.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.rendanor.zeromessenger.R;
@@ -49,11 +48,7 @@ public class EditContactScreenTest extends ScreenTest {
         HomeFragment home = (HomeFragment) main.currentFragment();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
         Screens.idle();
-        for (Fragment tab : home.getChildFragmentManager().getFragments()) {
-            if (tab instanceof ContactsFragment) {
-                Screens.click(Screens.withText(tab.getView(), "Alice"));
-            }
-        }
+        Screens.click(Screens.withText(Screens.tab(home, ContactsFragment.class), "Alice"));
         DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
         Screens.click(sheet.getDialog().findViewById(R.id.edit_contact));
         Intent intent = Screens.next(EditContactActivity.class);

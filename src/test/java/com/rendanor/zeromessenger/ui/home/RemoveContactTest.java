@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -49,13 +48,13 @@ public class RemoveContactTest extends ScreenTest {
         HomeFragment home = (HomeFragment) main.currentFragment();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
         Screens.idle();
-        View contacts = tab(home, ContactsFragment.class);
+        View contacts = Screens.tab(home, ContactsFragment.class);
         Screens.click(Screens.withText(contacts, "Zed"));
         Screens.click(((DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet")).getDialog()
                 .findViewById(R.id.message));
         main.onBackPressed();
         Screens.idle();
-        contacts = tab(home, ContactsFragment.class);
+        contacts = Screens.tab(home, ContactsFragment.class);
         Screens.click(Screens.withText(contacts, "Zed"));
         DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
         Screens.click(sheet.getDialog().findViewById(R.id.remove_contact));
@@ -67,14 +66,5 @@ public class RemoveContactTest extends ScreenTest {
         assertSame(home, main.currentFragment());
         assertFalse(main.isFinishing());
         assertEquals(Collections.emptyList(), crashes);
-    }
-
-    private static View tab(HomeFragment home, Class<?> type) {
-        for (Fragment tab : home.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(tab)) {
-                return tab.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }
