@@ -68,6 +68,8 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     private final PublishSubject<Object> updates = PublishSubject.create();
     private final PublishSubject<UUID> deleted = PublishSubject.create();
     private Disposable expiryTimer;
+    private boolean notifying;
+    private boolean changedAgain;
 
     public ConversationRepositoryImpl(ContactRepository database, UserStore userStore, ServerClock clock) {
         this.database = database;
@@ -503,8 +505,21 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         this.scheduleExpiry();
     }
 
+    // A change made while the observers still read the last one (a read that drops burnt messages) is told after them
     private void notifyChanged() {
-        this.changes.onNext(this.changes.getValue() + 1);
+        if (this.notifying) {
+            this.changedAgain = true;
+            return;
+        }
+        this.notifying = true;
+        try {
+            do {
+                this.changedAgain = false;
+                this.changes.onNext(this.changes.getValue() + 1);
+            } while (this.changedAgain);
+        } finally {
+            this.notifying = false;
+        }
     }
 
     private void saveConversation(Conversation conversation) {

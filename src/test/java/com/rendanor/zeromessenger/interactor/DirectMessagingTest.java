@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.rendanor.zeromessenger.data.model.DirectConversation;
+import com.rendanor.zeromessenger.data.model.DirectMessage;
 import com.rendanor.zeromessenger.data.model.Message;
 import com.rendanor.zeromessenger.data.model.QueuedMessage;
 import com.rendanor.zeromessenger.data.model.TextMessage;
 import com.rendanor.zeromessenger.interactor.call.Call;
 import com.rendanor.zeromessenger.interactor.call.CallHandler;
 import com.rendanor.zeromessenger.interactor.call.CallState;
+import com.rendanor.zeromessenger.interactor.direct.SeenSender;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeroserver.ZeroServer;
 
@@ -76,6 +78,21 @@ public class DirectMessagingTest {
         assertEquals("hello bob", ((TextMessage) bob.conversations.getMessagesFor(bobsConversation).get(0)).getText());
         AppUser.await(() -> alice.database.findMessage(bobUuid, sent.getMessageUuid()) == null);
         assertEquals(Message.State.Sent, alice.conversations.getMessage(sent.getMessageUuid()).blockingFirst().getState());
+
+        // bob sees it; past its hour alice writes again: the burnt text leaves her list and nothing crashes
+        new SeenSender(bob.sender).markRead((DirectMessage) bob.conversations.getMessagesFor(bobsConversation).get(0));
+        AppUser.await(() -> alice.conversations.getMessage(sent.getMessageUuid()).blockingFirst().isRead());
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+            sendText(HOUR);
+            assertEquals(1, alice.conversations.getMessagesFor(sent.getConversationUuid()).size());
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(phone);
+        }
     }
 
     @Test

@@ -5,13 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Typeface;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.data.ConversationRepository;
+import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.interactor.AppUser;
 import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
@@ -20,7 +26,9 @@ import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
 import com.rendanor.zeromessenger.ui.home.messages.MessagesFragment;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +42,8 @@ public class OpenConversationTest extends ScreenTest {
     @Test
     public void aConversationOpensFromTheHomeScreenAndBackReturnsThere() {
         MainActivity main = Screens.startToHome().get();
-        new AppUser("zed").befriendApp("Zed", "Ann");
+        AppUser zed = new AppUser("zed");
+        zed.befriendApp("Zed", "Ann");
         Screens.idle();
         HomeFragment home = (HomeFragment) main.currentFragment();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
@@ -66,5 +75,17 @@ public class OpenConversationTest extends ScreenTest {
         main.onBackPressed();
         Screens.idle();
         assertSame(home, main.currentFragment());
+
+        // Zed writes while the list shows: his row turns bold
+        UUID ann = Screens.<UserStore>graph("userSettingsProvider").getUuid();
+        zed.connection.disconnect();
+        zed.connect();
+        zed.conversations.getDirectConversationUuid(ann);
+        long now = zed.clock.currentTime();
+        zed.texts.sendText(zed.conversations.getDirectConversation(ann), now, now + 3600000L, zed.users.getUuid(), "news");
+        ConversationRepository conversations = Screens.graph("conversationRepositoryProvider");
+        Screens.await(() -> conversations.getMessagesFor(conversations.getDirectConversationUuid(zed.users.getUuid())).size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's change animation
+        assertTrue(((TextView) Screens.withText(Screens.tab(home, MessagesFragment.class), "Zed")).getTypeface().getStyle() == Typeface.BOLD);
     }
 }

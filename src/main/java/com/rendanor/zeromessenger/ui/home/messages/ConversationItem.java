@@ -88,7 +88,7 @@ public class ConversationItem {
             changed();
         }, throwable -> p.a.a_2.a(throwable, "Conversation<%s> online status", conversationUuid)));
 
-        subscriptions.add(Observable.combineLatest(typingCounts, conversationRepository.observeConversationMessages(conversationUuid).map(this::statusOf),
+        subscriptions.add(Observable.combineLatest(typingCounts, conversationRepository.observeMessages(conversationUuid).map(this::statusOf),
                 (typingCount, status) -> (ConversationStatusInfo) StatusUpdateFunction.INSTANCE.apply(typingCount, status))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {
