@@ -158,10 +158,12 @@ public abstract class BaseToolbarFragment extends BaseFragment {
     }
   }
 
-  // the toolbar is the activity's: a screen coming on it takes none of the icon, info line or tap action of the one before
+  // the toolbar is the activity's: a screen coming on it takes none of the icon, info line or tap action of the one before,
+  // and has the activity's own up button
   private void clearToolbar() {
     ActionBar actionBar = getActionBar();
     if (actionBar != null && getUserVisibleHint()) {
+      actionBar.setDisplayHomeAsUpEnabled(((FragmentActivity) getActivity()).hasBackButton());
       actionBar.setLogo(null);
       actionBar.setSubtitle(null);
       setInfoClickListener(null);

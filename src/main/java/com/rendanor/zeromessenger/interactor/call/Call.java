@@ -246,13 +246,13 @@ public class Call {
         notifyAudioDevice();
     }
 
-    // Returns whether the microphone is now muted
+    // Returns whether the microphone is now on (CallFragment marks its mute button activated when it is not)
     public boolean toggleMute() {
         muted = !muted;
         if (audioTrack != null) {
             audioTrack.setEnabled(!muted);
         }
-        return muted;
+        return !muted;
     }
 
     public void toggleAudioDevice(boolean bluetooth) {

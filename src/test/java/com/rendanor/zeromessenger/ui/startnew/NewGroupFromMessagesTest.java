@@ -2,6 +2,7 @@ package com.rendanor.zeromessenger.ui.startnew;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,6 +30,7 @@ import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.conversation.GroupConversationFragment;
 import com.rendanor.zeromessenger.ui.groupinfo.GroupInfoFragment;
 import com.rendanor.zeromessenger.ui.home.HomeFragment;
+import com.rendanor.zeromessenger.ui.home.messages.MessagesFragment;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
 
 import java.time.Duration;
@@ -44,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 // The Messages tab's FAB opens its menu, which offers a new group; a group of two contacts is put together, they
 // accept, it starts ("Group started with Annie and Bobby", the space before "and" kept), and texts pass from the host
-// to both members and from a member to the host and the other member; from its info screen the host removes a member,
+// to both members and from a member to the host and the other member; Back from its info screen leaves the info
+// screen's close button on neither the group's toolbar nor home's; from its info screen the host removes a member,
 // then closes the group.
 @RunWith(RobolectricTestRunner.class)
 public class NewGroupFromMessagesTest extends ScreenTest {
@@ -103,13 +107,26 @@ public class NewGroupFromMessagesTest extends ScreenTest {
         new GroupTextSender(annie.conversations, annie.sender).sendTextMessage(annies, now, now + 3600000L, "hi from annie");
         Screens.await(() -> texts(main).contains("hi from annie") && texts(bobby, groupUuid).contains("hi from annie"));
 
+        // Back from its info screen (a tap on the toolbar) leaves the info screen's close button neither on the group's
+        // toolbar nor on home's; the group opens again from the Messages tab
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        Screens.click(toolbar);
+        assertNotNull(toolbar.getNavigationIcon());
+        main.onBackPressed();
+        Screens.idle();
+        assertNull(toolbar.getNavigationIcon());
+        main.onBackPressed();
+        Screens.idle();
+        assertNull(toolbar.getNavigationIcon());
+        Screens.click(Screens.withText(Screens.tab((HomeFragment) main.currentFragment(), MessagesFragment.class), "Trip"));
+
         // on its info screen (a tap on the toolbar) the host removes Bobby from the group (Bobby's sheet), then closes
         // the group: it goes on both sides, with no error
         List<Throwable> crashes = new ArrayList<>();
         Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
-            Screens.click(main.findViewById(R.id.toolbar));
+            Screens.click(toolbar);
             GroupInfoFragment info = (GroupInfoFragment) main.currentFragment();
             Screens.click(Screens.withText(info.getView(), "Bobby"));
             DialogFragment member = (DialogFragment) info.getChildFragmentManager().findFragmentByTag("GroupContactBottomSheet");
