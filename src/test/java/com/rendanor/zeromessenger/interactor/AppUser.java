@@ -165,6 +165,13 @@ public class AppUser {
         befriend(inviter.chat, inviter.users.getUuid(), inviter.contacts, invitee, "invitee", "inviter");
     }
 
+    // A text of an hour to the contact, as the conversation screen sends it
+    public void text(UUID contactUuid, String text) {
+        conversations.getDirectConversationUuid(contactUuid);
+        long now = clock.currentTime();
+        texts.sendText(conversations.getDirectConversation(contactUuid), now, now + TimeUnit.HOURS.toMillis(1), users.getUuid(), text);
+    }
+
     // The same with the app under test, through its own graph: the app invites, this user is "nickname" there
     public void befriendApp(String nickname, String appNickname) {
         connect();

@@ -120,8 +120,7 @@ public class ConversationMessagesTest extends ScreenTest {
 
         // Zed opens the chat (as his screen tells on show) and writes: no typing label; he types: it shows; he stops: gone
         new CallEvents(zed.sender).sendTyping(appUuid(), true);
-        long now = zed.clock.currentTime();
-        zed.texts.sendText(zed.conversations.getDirectConversation(zedsConversation), now, now + 3600000L, zed.users.getUuid(), "still here");
+        zed.text(appUuid(), "still here");
         Screens.await(() -> Screens.withText(conversation, "still here") != null);
         assertNull(Screens.withText(conversation, "Zed is typing"));
         new CallHistory(zed.sender).updateTyping(appUuid(), true);

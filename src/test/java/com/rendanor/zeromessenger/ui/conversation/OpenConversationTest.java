@@ -80,9 +80,7 @@ public class OpenConversationTest extends ScreenTest {
         UUID ann = Screens.<UserStore>graph("userSettingsProvider").getUuid();
         zed.connection.disconnect();
         zed.connect();
-        zed.conversations.getDirectConversationUuid(ann);
-        long now = zed.clock.currentTime();
-        zed.texts.sendText(zed.conversations.getDirectConversation(ann), now, now + 3600000L, zed.users.getUuid(), "news");
+        zed.text(ann, "news");
         ConversationRepository conversations = Screens.graph("conversationRepositoryProvider");
         Screens.await(() -> conversations.getMessagesFor(conversations.getDirectConversationUuid(zed.users.getUuid())).size() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's change animation

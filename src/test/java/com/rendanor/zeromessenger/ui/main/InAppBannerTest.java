@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.data.UserStore;
-import com.rendanor.zeromessenger.data.model.DirectConversation;
 import com.rendanor.zeromessenger.interactor.AppUser;
 import com.rendanor.zeromessenger.interactor.call.Call;
 import com.rendanor.zeromessenger.ui.ScreenTest;
@@ -23,7 +22,6 @@ import com.rendanor.zeromessenger.ui.home.HomeFragment;
 
 import java.time.Duration;
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,19 +49,19 @@ public class InAppBannerTest extends ScreenTest {
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
         Screens.idle();
 
-        text(zed, ann, "hello");
+        zed.text(ann, "hello");
         Screens.await(() -> Screens.withText(main.getWindow().getDecorView(), "Zed sent you a message") != null);
         Screens.click(Screens.withText(main.getWindow().getDecorView(), "Zed sent you a message"));
         assertTrue(main.currentFragment() instanceof DirectConversationFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the banner is gone
         ConversationRepository conversations = Screens.graph("conversationRepositoryProvider");
         UUID conversation = conversations.getDirectConversationUuid(zed.users.getUuid());
-        text(zed, ann, "again");
+        zed.text(ann, "again");
         Screens.await(() -> conversations.getMessagesFor(conversation).size() == 2);
         Screens.idle();
         assertNull(Screens.withText(main.getWindow().getDecorView(), "Zed sent you a message"));
 
-        text(yan, ann, "hi");
+        yan.text(ann, "hi");
         Screens.await(() -> Screens.withText(main.getWindow().getDecorView(), "Yan sent you a message") != null);
         Screens.click(Screens.withText(main.getWindow().getDecorView(), "Yan sent you a message"));
         assertTrue(main.currentFragment() instanceof DirectConversationFragment);
@@ -82,12 +80,5 @@ public class InAppBannerTest extends ScreenTest {
         Screens.await(() -> outgoing.getState() == Call.State.CONNECTED);
         Screens.click(call.getDialog().findViewById(R.id.call_end_button));
         Screens.await(() -> outgoing.getState() == Call.State.TERMINATED);
-    }
-
-    private static void text(AppUser zed, UUID ann, String text) {
-        zed.conversations.getDirectConversationUuid(ann);
-        DirectConversation conversation = zed.conversations.getDirectConversation(ann);
-        long now = zed.clock.currentTime();
-        zed.texts.sendText(conversation, now, now + TimeUnit.HOURS.toMillis(1), zed.users.getUuid(), text);
     }
 }
