@@ -13,12 +13,14 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rendanor.zeromessenger.R;
-import com.rendanor.zeromessenger.data.ConversationRepository;
 import com.rendanor.zeromessenger.data.UserStore;
+import com.rendanor.zeromessenger.data.model.DirectMessage;
 import com.rendanor.zeromessenger.interactor.AppUser;
+import com.rendanor.zeromessenger.interactor.direct.SeenSender;
 import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.home.HomeFragment;
@@ -36,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 
 // A conversation opens over the home screen from a contact's sheet and from the Messages tab, and back
 // returns to the home screen: the conversation screens' start and stop tell the home screen, nothing loops, and the
-// toolbar is the home screen's again (no contact state, info line or tap action).
+// toolbar is the home screen's again (no contact state, info line or tap action). In the Messages tab a row says Read
+// once the contact reads the text sent him, and the conversation with the newest text comes first, bold.
 @RunWith(RobolectricTestRunner.class)
 public class OpenConversationTest extends ScreenTest {
     @Test
@@ -66,24 +69,43 @@ public class OpenConversationTest extends ScreenTest {
         Screens.click(toolbar);
         assertSame(home, main.currentFragment());
 
-        // the conversation in the Messages tab
+        // Kim writes; Zed comes online again (his clock set by the server after hers: the host's elapsed time stands still)
+        AppUser kim = new AppUser("kim");
+        kim.befriendApp("Kim", "Ann");
+        kim.connection.disconnect();
+        kim.connect();
+        UUID ann = Screens.<UserStore>graph("userSettingsProvider").getUuid();
+        kim.text(ann, "hi");
+        zed.connection.disconnect();
+        zed.connect();
+
+        // the conversation in the Messages tab: a text to Zed, who reads it; the row says Read
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(0);
         Screens.idle();
         Screens.click(Screens.withText(Screens.tab(home, MessagesFragment.class), "Zed"));
         assertTrue(main.currentFragment() instanceof DirectConversationFragment);
         assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        ((EditText) main.findViewById(R.id.message_input)).setText("see you");
+        Screens.click(main.findViewById(R.id.send_button));
         main.onBackPressed();
         Screens.idle();
         assertSame(home, main.currentFragment());
+        View messages = Screens.tab(home, MessagesFragment.class);
+        UUID zedsConversation = zed.conversations.getDirectConversationUuid(ann);
+        AppUser.await(() -> zed.conversations.getMessagesFor(zedsConversation).size() == 1);
+        new SeenSender(zed.sender).markRead((DirectMessage) zed.conversations.getMessagesFor(zedsConversation).get(0));
+        Screens.await(() -> Screens.withText(messages, "Read") != null);
 
-        // Zed writes while the list shows: his row turns bold
-        UUID ann = Screens.<UserStore>graph("userSettingsProvider").getUuid();
-        zed.connection.disconnect();
-        zed.connect();
+        // Zed writes while the list shows: his row turns bold and comes above Kim's
         zed.text(ann, "news");
-        ConversationRepository conversations = Screens.graph("conversationRepositoryProvider");
-        Screens.await(() -> conversations.getMessagesFor(conversations.getDirectConversationUuid(zed.users.getUuid())).size() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's change animation
-        assertTrue(((TextView) Screens.withText(Screens.tab(home, MessagesFragment.class), "Zed")).getTypeface().getStyle() == Typeface.BOLD);
+        Screens.await(() -> Screens.withText(messages, "Read") == null); // his row took the new text
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the re-sort and the rows' change animation
+        TextView zedsRow = (TextView) Screens.withText(messages, "Zed");
+        assertTrue(zedsRow.getTypeface().getStyle() == Typeface.BOLD);
+        int[] zedAt = new int[2];
+        int[] kimAt = new int[2];
+        zedsRow.getLocationOnScreen(zedAt);
+        Screens.withText(messages, "Kim").getLocationOnScreen(kimAt);
+        assertTrue(zedAt[1] < kimAt[1]);
     }
 }

@@ -178,8 +178,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<ClickableViewHolde
 
 	private void sortByActivity(List<? extends Conversation> items) {
 		Collections.sort(items, (o1, o2) -> {
-			ConversationItem info1 = conversationViewModels.get(o2.getConversationUuid());
-			ConversationItem info2 = conversationViewModels.get(o1.getConversationUuid());
+			ConversationItem info1 = conversationViewModels.get(o1.getConversationUuid());
+			ConversationItem info2 = conversationViewModels.get(o2.getConversationUuid());
 			ConversationStatusInfo status1 = info2 == null ? null : info2.status;
 			ConversationStatusInfo status2 = info1 == null ? null : info1.status;
 			return Long.compare(status1 == null ? Long.MAX_VALUE : status1.timestampMillis, status2 == null ? Long.MAX_VALUE : status2.timestampMillis);

@@ -36,6 +36,8 @@ public class ConversationItem {
 
     /** No message in the conversation yet. */
     public static final int STATUS_NONE = -1;
+    /** The last message is a sent one the other side has read. */
+    public static final int STATUS_READ = -2;
 
     ConversationRepository conversationRepository;
     ServerClock clock;
@@ -117,7 +119,8 @@ public class ConversationItem {
             return new ConversationStatusInfo(STATUS_NONE, 0, false);
         }
         indicatorVisible = unread;
-        return new ConversationStatusInfo(last.getState().ordinal(), last.getSentTime(), false);
+        int statusCode = last.getState() == Message.State.Sent && last.isRead() ? STATUS_READ : last.getState().ordinal();
+        return new ConversationStatusInfo(statusCode, last.getSentTime(), false);
     }
 
     /** A conversation where someone types is flagged. */

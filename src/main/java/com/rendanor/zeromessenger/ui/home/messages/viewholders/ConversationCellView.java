@@ -61,6 +61,9 @@ public class ConversationCellView extends LinearLayout implements ConversationIt
         if (item.status.flagged) {
             return R.string.live;
         }
+        if (item.status.statusCode == ConversationItem.STATUS_READ) {
+            return R.string.message_status_read;
+        }
         switch (Message.State.values()[item.status.statusCode]) {
             case Pending:
             case Sending:
