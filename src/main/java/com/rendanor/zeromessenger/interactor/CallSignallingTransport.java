@@ -6,6 +6,7 @@ import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.wire.RtcMessageHelper;
 import com.rendanor.zeromessenger.wire.request.RtcMessageCodec;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.functions.Predicate;
 
@@ -45,9 +46,12 @@ public class CallSignallingTransport {
 
     }
 
-    public PublishSubject<Bundle2> observeCallMessages(UUID requestUuid) {
+    public Observable<Bundle2> observeCallMessages(UUID requestUuid) {
         byte[] request = RtcMessageCodec.encode(requestUuid);
-        transport.sendBytes(request);
-        return messages;
+        // listen before asking: the reply may come at once
+        return Observable.create(emitter -> {
+            emitter.setDisposable(messages.subscribe(emitter::onNext));
+            transport.sendBytes(request);
+        });
     }
 }
