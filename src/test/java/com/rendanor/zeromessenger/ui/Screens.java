@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.interactor.ConnectionStateProvider;
 import com.rendanor.zeromessenger.scheduling.ConnectionManager;
 import com.rendanor.zeromessenger.ui.home.HomeFragment;
+import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
 import com.rendanor.zeromessenger.ui.login.LoginActivity;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
 import com.rendanor.zeromessenger.ui.welcome.WelcomeActivity;
@@ -135,6 +138,15 @@ public final class Screens {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The sheet of this contact, tapped in the home screen's Contacts tab. */
+    public static DialogFragment contactSheet(MainActivity main, String name) {
+        HomeFragment home = (HomeFragment) main.currentFragment();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        click(withText(tab(home, ContactsFragment.class), name));
+        return (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
     }
 
     /** The first shown view under root with this text. */

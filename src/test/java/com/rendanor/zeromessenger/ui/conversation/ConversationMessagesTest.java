@@ -11,7 +11,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,8 +24,6 @@ import com.rendanor.zeromessenger.interactor.typing.CallEvents;
 import com.rendanor.zeromessenger.interactor.typing.CallHistory;
 import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
-import com.rendanor.zeromessenger.ui.home.HomeFragment;
-import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
 
 import java.io.ByteArrayInputStream;
@@ -136,11 +133,7 @@ public class ConversationMessagesTest extends ScreenTest {
         contact.connection.disconnect();
         contact.connect();
         Screens.idle();
-        HomeFragment home = (HomeFragment) main.currentFragment();
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
-        Screens.idle();
-        Screens.click(Screens.withText(Screens.tab(home, ContactsFragment.class), "Zed"));
-        DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
+        DialogFragment sheet = Screens.contactSheet(main, "Zed");
         Screens.click(sheet.getDialog().findViewById(R.id.message));
         View conversation = main.currentFragment().getView();
         // the contact is seen online: the send button sends

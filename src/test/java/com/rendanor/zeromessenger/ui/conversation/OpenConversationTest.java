@@ -24,7 +24,6 @@ import com.rendanor.zeromessenger.interactor.direct.SeenSender;
 import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.home.HomeFragment;
-import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
 import com.rendanor.zeromessenger.ui.home.messages.MessagesFragment;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
 
@@ -49,12 +48,9 @@ public class OpenConversationTest extends ScreenTest {
         zed.befriendApp("Zed", "Ann");
         Screens.idle();
         HomeFragment home = (HomeFragment) main.currentFragment();
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
-        Screens.idle();
 
         // "Message" on the contact's sheet
-        Screens.click(Screens.withText(Screens.tab(home, ContactsFragment.class), "Zed"));
-        DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
+        DialogFragment sheet = Screens.contactSheet(main, "Zed");
         Screens.click(sheet.getDialog().findViewById(R.id.message));
         assertTrue(main.currentFragment() instanceof DirectConversationFragment);
         assertTrue(Screens.texts(main.getWindow().getDecorView(), new ArrayList<>()).contains("Zed"));

@@ -9,15 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.view.ViewPager;
 
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.data.ContactStore;
 import com.rendanor.zeromessenger.interactor.AppUser;
 import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
-import com.rendanor.zeromessenger.ui.home.HomeFragment;
-import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
 import com.rendanor.zeromessenger.ui.main.MainActivity;
 
 import app.fragmentfactory.IntentFactory;
@@ -45,11 +42,7 @@ public class EditContactScreenTest extends ScreenTest {
         alice.befriendApp("Alice", "Ann");
         UUID contactUuid = alice.users.getUuid();
         Screens.idle();
-        HomeFragment home = (HomeFragment) main.currentFragment();
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
-        Screens.idle();
-        Screens.click(Screens.withText(Screens.tab(home, ContactsFragment.class), "Alice"));
-        DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
+        DialogFragment sheet = Screens.contactSheet(main, "Alice");
         Screens.click(sheet.getDialog().findViewById(R.id.edit_contact));
         Intent intent = Screens.next(EditContactActivity.class);
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.rendanor.zeromessenger.R;
 import com.rendanor.zeromessenger.interactor.AppUser;
@@ -46,23 +44,16 @@ public class RemoveContactTest extends ScreenTest {
         zed.befriendApp("Zed", "Ann");
         Screens.idle();
         HomeFragment home = (HomeFragment) main.currentFragment();
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
-        Screens.idle();
-        View contacts = Screens.tab(home, ContactsFragment.class);
-        Screens.click(Screens.withText(contacts, "Zed"));
-        Screens.click(((DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet")).getDialog()
-                .findViewById(R.id.message));
+        Screens.click(Screens.contactSheet(main, "Zed").getDialog().findViewById(R.id.message));
         main.onBackPressed();
         Screens.idle();
-        contacts = Screens.tab(home, ContactsFragment.class);
-        Screens.click(Screens.withText(contacts, "Zed"));
-        DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("ContactBottomSheet");
+        DialogFragment sheet = Screens.contactSheet(main, "Zed");
         Screens.click(sheet.getDialog().findViewById(R.id.remove_contact));
         DialogFragment burn = (DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("DynamicBottomSheetDialog");
         Screens.click(burn.getDialog().findViewById(R.id.confirm_button));
 
         AppUser.await(() -> zed.contacts.getContacts().blockingFirst().isEmpty());
-        assertNull(Screens.withText(contacts, "Zed"));
+        assertNull(Screens.withText(Screens.tab(home, ContactsFragment.class), "Zed"));
         assertSame(home, main.currentFragment());
         assertFalse(main.isFinishing());
         assertEquals(Collections.emptyList(), crashes);
