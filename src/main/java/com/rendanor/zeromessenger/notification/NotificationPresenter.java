@@ -66,7 +66,7 @@ public class NotificationPresenter extends d.c.a_2<NotificationView> {
                                     Message.State state = message.getState();
                                     if (state == Message.State.Received && message instanceof GroupTextMessageImpl) {
                                       GroupTextMessageImpl tMessage = (GroupTextMessageImpl) message;
-                                      return Observable.combineLatest(Observable.just(message), dataRepository.observeConversation(tMessage.getConversationUuid())
+                                      return Observable.zip(Observable.just(message), dataRepository.observeConversation(tMessage.getConversationUuid())
                                                                                  .ofType(GroupConversation.class)
                                                                                  .flatMap(conversation -> {
                                                                                    NotificationKey key = new NotificationKey(
@@ -77,7 +77,7 @@ public class NotificationPresenter extends d.c.a_2<NotificationView> {
 
                                     if (state == Message.State.Received && message instanceof DirectTextMessageImpl) {
                                       DirectTextMessageImpl tMessage = (DirectTextMessageImpl) message;
-                                      return Observable.combineLatest(Observable.just(message),
+                                      return Observable.zip(Observable.just(message),
                                                                          contactRepository.observeContact(tMessage.getSenderUuid())
                                                                                           .flatMap(s -> Observable.just(new NotificationContent(s
                                                                                               .getName(), NotificationType.TEXT, new NotificationKey(message
@@ -87,7 +87,7 @@ public class NotificationPresenter extends d.c.a_2<NotificationView> {
 
                                     if (state == Message.State.Received && message instanceof DirectBuzzMessageImpl) {
                                       DirectBuzzMessageImpl tMessage = (DirectBuzzMessageImpl) message;
-                                      return Observable.combineLatest(Observable.just(message),
+                                      return Observable.zip(Observable.just(message),
                                                                          contactRepository.observeContact(tMessage.getSenderUuid())
                                                                                           .flatMap(s -> Observable.just(new NotificationContent(s
                                                                                               .getName(), NotificationType.BUZZ, new NotificationKey(message
@@ -97,7 +97,7 @@ public class NotificationPresenter extends d.c.a_2<NotificationView> {
 
                                     if (state == Message.State.Received && message instanceof DirectMediaMessageImpl) {
                                       DirectMediaMessageImpl tMessage = (DirectMediaMessageImpl) message;
-                                      return Observable.combineLatest(Observable.just(message),
+                                      return Observable.zip(Observable.just(message),
                                                                          contactRepository.observeContact(tMessage.getSenderUuid())
                                                                                           .flatMap(s -> Observable.just(new NotificationContent(s
                                                                                               .getName(), tMessage
@@ -109,7 +109,7 @@ public class NotificationPresenter extends d.c.a_2<NotificationView> {
 
                                     if (state == Message.State.Received && message instanceof DirectScreenshotMessageImpl) {
                                       DirectScreenshotMessageImpl smMessage = (DirectScreenshotMessageImpl) message;
-                                      return Observable.combineLatest(Observable.just(message),
+                                      return Observable.zip(Observable.just(message),
                                                                          contactRepository.observeContact(smMessage.getSenderUuid())
                                                                                           .flatMap(s -> Observable.just(new NotificationContent(s
                                                                                               .getName(), NotificationType.SCREENSHOT, new NotificationKey(message

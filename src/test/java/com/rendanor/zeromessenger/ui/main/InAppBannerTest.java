@@ -19,6 +19,7 @@ import com.rendanor.zeromessenger.ui.ScreenTest;
 import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.conversation.DirectConversationFragment;
 import com.rendanor.zeromessenger.ui.home.HomeFragment;
+import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
 
 import java.time.Duration;
 import java.util.UUID;
@@ -29,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 // A contact's message shows the banner over another screen, the banner opens the conversation, and no banner
-// shows for the conversation on show; another contact's banner over it opens that one, back goes home; the contact's
-// call then shows answer and hang-up to press.
+// shows for the conversation on show; another contact's banner over it opens that one, back goes home, where a contact
+// added brings no banner back; the contact's call then shows answer and hang-up to press.
 @RunWith(RobolectricTestRunner.class)
 public class InAppBannerTest extends ScreenTest {
     @Test
@@ -70,6 +71,11 @@ public class InAppBannerTest extends ScreenTest {
         main.onBackPressed();
         Screens.idle();
         assertTrue(main.currentFragment() instanceof HomeFragment);
+        // a contact added brings no message: no banner comes back
+        new AppUser("lou").befriendApp("Lou", "Ann");
+        Screens.await(() -> Screens.withText(Screens.tab((HomeFragment) main.currentFragment(), ContactsFragment.class), "Lou") != null);
+        assertNull(Screens.withText(main.getWindow().getDecorView(), "Yan sent you a message"));
+        assertNull(Screens.withText(main.getWindow().getDecorView(), "Zed sent you a message"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Call outgoing = zed.calls.onUserInitiatedCall(ann, (active, available) -> { });
