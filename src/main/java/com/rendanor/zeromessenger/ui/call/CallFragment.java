@@ -481,7 +481,9 @@ public class CallFragment extends DialogFragment implements CallStateView, Conta
     }
 
     private void minimize() {
-        reportCallDetails();
+        if ((call != null) && call.isActive()) {
+            reportCallDetails();
+        }
         getDialog().hide();
         stopped = true;
     }

@@ -16,7 +16,7 @@ import java.util.UUID;
 
 /**
  * Views laid over a window's content: the in-app notification banner and the bar of a call that
- * goes on behind the app. Each lives once per window, on top of android.R.id.content.
+ * goes on behind the app. Each lives once per window: the banner on top of android.R.id.content, the bar above it.
  */
 public final class WindowOverlays {
 
@@ -58,15 +58,17 @@ public final class WindowOverlays {
             bar.startTimer(connectTime);
         }
         bar.label.setOnClickListener(listener);
-        contentOf(activity.getWindow()).addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        // above the content, in its vertical parent: the content moves down by the bar's height and back when it goes
+        FrameLayout content = contentOf(activity.getWindow());
+        ViewGroup parent = (ViewGroup) content.getParent();
+        parent.addView(bar, parent.indexOfChild(content), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public static void hideCallOverlay(Activity activity) {
-        FrameLayout content = contentOf(activity.getWindow());
-        CallOverlayBar bar = (CallOverlayBar) content.findViewById(R.id.call_overlay);
+        CallOverlayBar bar = (CallOverlayBar) activity.getWindow().getDecorView().findViewById(R.id.call_overlay);
         if (bar != null) {
             bar.cancelTimer();
-            content.removeView(bar);
+            ((ViewGroup) bar.getParent()).removeView(bar);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.rendanor.zeromessenger.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +22,7 @@ import com.rendanor.zeromessenger.ui.Screens;
 import com.rendanor.zeromessenger.ui.conversation.DirectConversationFragment;
 import com.rendanor.zeromessenger.ui.home.HomeFragment;
 import com.rendanor.zeromessenger.ui.home.contacts.ContactsFragment;
+import com.rendanor.zeromessenger.ui.view.CallOverlayBar;
 
 import java.time.Duration;
 import java.util.UUID;
@@ -31,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 
 // A contact's message shows the banner over another screen, the banner opens the conversation, and no banner
 // shows for the conversation on show; another contact's banner over it opens that one, back goes home, where a contact
-// added brings no banner back; the contact's call then shows answer and hang-up to press.
+// added brings no banner back; the contact's call then shows answer and hang-up to press, Back minimises it to a bar
+// that brings it back, and Back once it has ended leaves no bar.
 @RunWith(RobolectricTestRunner.class)
 public class InAppBannerTest extends ScreenTest {
     @Test
@@ -84,7 +88,21 @@ public class InAppBannerTest extends ScreenTest {
         Screens.idle();
         Screens.click(call.getDialog().findViewById(R.id.call_start_button));
         Screens.await(() -> outgoing.getState() == Call.State.CONNECTED);
+        // Back minimises the call to a bar over the app; a tap on the bar brings the call back, still connected
+        Screens.await(() -> Screens.withText(call.getDialog().getWindow().getDecorView(), "Connected") != null);
+        call.getDialog().onBackPressed();
+        Screens.idle();
+        assertFalse(call.getDialog().isShowing());
+        Screens.click(((CallOverlayBar) main.findViewById(R.id.call_overlay)).label);
+        assertTrue(call.getDialog().isShowing());
+        assertNull(main.findViewById(R.id.call_overlay));
+        assertEquals(Call.State.CONNECTED, outgoing.getState());
         Screens.click(call.getDialog().findViewById(R.id.call_end_button));
         Screens.await(() -> outgoing.getState() == Call.State.TERMINATED);
+        // Back on the ended call's screen leaves no bar to call again
+        assertNotNull(Screens.withText(call.getDialog().getWindow().getDecorView(), "Call ended"));
+        call.getDialog().onBackPressed();
+        Screens.idle();
+        assertNull(main.findViewById(R.id.call_overlay));
     }
 }
