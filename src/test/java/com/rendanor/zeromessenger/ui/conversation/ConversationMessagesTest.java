@@ -1,6 +1,7 @@
 package com.rendanor.zeromessenger.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +123,7 @@ public class ConversationMessagesTest extends ScreenTest {
         assertNull(Screens.withText(conversation, "Zed is typing"));
         new CallHistory(zed.sender).updateTyping(appUuid(), true);
         Screens.await(() -> Screens.withText(conversation, "Zed is typing") != null);
+        assertFalse(conversation.findViewById(R.id.typing_group).isShown());
         new CallHistory(zed.sender).updateTyping(appUuid(), false);
         Screens.await(() -> Screens.withText(conversation, "Zed is typing") == null);
     }

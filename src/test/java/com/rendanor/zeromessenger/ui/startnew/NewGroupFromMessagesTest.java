@@ -1,6 +1,7 @@
 package com.rendanor.zeromessenger.ui.startnew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -74,6 +79,8 @@ public class NewGroupFromMessagesTest extends ScreenTest {
         View screen = add.getWindow().getDecorView();
         Screens.await(() -> Screens.withText(screen, "Bobby") != null);
         Screens.click(Screens.withText(screen, "Annie"));
+        // a chosen member's box is drawn apart from the others'
+        assertNotEquals(checkBox(screen, "Annie"), checkBox(screen, "Bobby"));
         Screens.click(Screens.withText(screen, "Bobby"));
         ((EditText) add.findViewById(R.id.nickname_input)).setText("Trip");
         Screens.click(Screens.withText(screen, "Invite 2 people"));
@@ -152,6 +159,18 @@ public class NewGroupFromMessagesTest extends ScreenTest {
             }
         }
         throw new AssertionError("no menu button");
+    }
+
+    // the check box drawn in the member's row of the list now
+    private static Drawable.ConstantState checkBox(View screen, String name) {
+        ViewGroup list = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.contact_label);
+            if (label != null && name.equals(label.getText().toString())) {
+                return ((ImageView) list.getChildAt(i).findViewById(R.id.checkmark)).getDrawable().getCurrent().getConstantState();
+            }
+        }
+        throw new AssertionError("no row of " + name);
     }
 
     private static List<String> texts(MainActivity main) {
