@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
@@ -79,7 +78,7 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
     extendableNotificationBuilder.setContentTitle((CharSequence) fcmNotification.c());
     extendableNotificationBuilder.setContentText((CharSequence) fcmNotification.a());
     extendableNotificationBuilder.setAutoCancel(true);
-    extendableNotificationBuilder.setDefaults(Color.WHITE);
+    extendableNotificationBuilder.setDefaults(NotificationCompat.DEFAULT_ALL & ~NotificationCompat.DEFAULT_SOUND);
     extendableNotificationBuilder.setSound(soundUri);
     extendableNotificationBuilder.setContentIntent(notificationPendingIntent);
     extendableNotificationBuilder.setGroup(context.getString(R.string.app_name));
