@@ -7,6 +7,7 @@ import com.rendanor.zeromessenger.interactor.NetworkStateMonitor;
 import d.c.a_2;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,7 +27,7 @@ public class ConnectionPresenter extends a_2<ConnectionView> {
                           syncInteractor.startMonitoring();
                         });
 
-    Completable.timer(1500L, TimeUnit.MILLISECONDS).subscribe(() -> {
+    Completable.timer(1500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
       if (c() != null) {
         c().showReconnecting();
       }
