@@ -381,7 +381,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         boolean unread = stored != null && !stored.isRead();
         message.markRead();
         if (unread) {
-            this.updateMessage(stored, Message::markRead);
+            this.updateMessage(message, Message::markRead);
         }
     }
 
@@ -401,7 +401,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
             if (stored.getState() != Message.State.Received) {
                 stored.markRead();
             }
-            this.updateMessage(stored, seen -> ((GroupMessage) seen).markReadBy(groupContactId));
+            this.updateMessage(message, seen -> ((GroupMessage) seen).markReadBy(groupContactId));
         }
         return unseen;
     }
