@@ -278,7 +278,7 @@ public class PreferencesUserStore implements UserStore {
             this.uuid.onNext(UUID.fromString(uuid));
         }
 
-        int limit = this.preferences.getInt("UserStore.TimeLimit", TimeLimit.ONE_HOUR.ordinal());
+        int limit = this.preferences.getInt("UserStore.TimeLimit", TimeLimit.TWENTY_FOUR_HOURS.ordinal());
         this.timeLimit.onNext(TimeLimit.values()[limit]);
         this.setupClosed.onNext(this.preferences.getBoolean("UserStore.HasClosedSetup", false));
         this.setupCanceled.onNext(this.preferences.getBoolean("UserStore.HasCanceledSetup", false));
