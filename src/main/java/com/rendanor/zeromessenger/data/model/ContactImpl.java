@@ -28,6 +28,12 @@ public class ContactImpl extends BaseModel implements Contact {
     }
 
     @Override
+    public int hashCode() {
+        UUID contactUuid = getContactUuid();
+        return contactUuid == null ? 0 : contactUuid.hashCode();
+    }
+
+    @Override
     public UUID getContactUuid() {
         return mContactUuid;
     }
