@@ -20,4 +20,9 @@ public abstract class ConversationImpl extends BaseModel implements Conversation
         return other instanceof Conversation &&
                 getConversationUuid().equals(((Conversation) other).getConversationUuid());
     }
+
+    @Override
+    public int hashCode() {
+        return getConversationUuid().hashCode();
+    }
 }
