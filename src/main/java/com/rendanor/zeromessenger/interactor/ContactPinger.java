@@ -52,7 +52,7 @@ public class ContactPinger extends ConnectedStateInteractor {
                             .flatMap(contacts -> {
                                 return Observable.fromIterable(contacts)
                                         .map(Contact::getContactUuid)
-                                        .flatMap(this::pingContact);
+                                        .flatMap(contactUuid -> pingContact(contactUuid).onErrorReturnItem(false));
                             });
                 })
                 .subscribe();

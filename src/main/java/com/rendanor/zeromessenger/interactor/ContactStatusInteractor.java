@@ -69,7 +69,7 @@ public class ContactStatusInteractor extends ConnectedStateInteractor {
                 .take(1L)
                 .flatMap((Function<Collection<Contact>, Observable<Contact>>) Observable::fromIterable)
                 .map(Contact::getContactUuid)
-                .flatMap(this::setContactOnline)
+                .flatMap(contactUuid -> setContactOnline(contactUuid).onErrorReturnItem(false))
                 .subscribe();
     }
 
