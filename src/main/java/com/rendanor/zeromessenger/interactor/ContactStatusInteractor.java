@@ -138,6 +138,7 @@ public class ContactStatusInteractor extends ConnectedStateInteractor {
     private void setGroupOnlineStatus(UUID friendUuid, boolean online) {
         conversationStore
                 .observeAll()
+                .take(1L)
                 .flatMap((Function<Collection<?>, Observable<Object>>) Observable::fromIterable)
                 .ofType(GroupConversation.class)
                 .filter((Predicate<GroupConversation>) conversation -> conversation.getMyGroupContactId() == 0L)
