@@ -138,9 +138,15 @@ public class MessageSender extends ConnectedStateInteractor {
             MultipartBody.Part file1 = MultipartBody.Part.createFormData("data", timeStr, requestFile);
             messageStore.updateMessageState(queuedMessage.getMessageType(), queuedMessage.getCommUuid(), Message.State.Uploading);
 
-            Bundle2 bundle = (Bundle2) Single.create((SingleOnSubscribe<Object>) emitter -> socketClient
-                    .observeCallMessages(UUID.randomUUID())
-                    .subscribe(emitter::onSuccess)).toFuture().get();
+            Bundle2 bundle;
+            try {
+                bundle = (Bundle2) Single.create((SingleOnSubscribe<Object>) emitter -> emitter.setDisposable(socketClient
+                        .observeCallMessages(UUID.randomUUID())
+                        .subscribe(emitter::onSuccess, emitter::onError))).timeout(30, TimeUnit.SECONDS).toFuture().get();
+            } catch (Exception e) {
+                messageStore.updateMessageState(queuedMessage.getMessageType(), queuedMessage.getCommUuid(), Message.State.UploadingFailed);
+                throw e;
+            }
 
             Note note = bundle.getNote(0);
 
