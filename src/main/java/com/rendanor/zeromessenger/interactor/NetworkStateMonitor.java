@@ -65,7 +65,13 @@ public class NetworkStateMonitor {
                 .subscribe(
                         (ConnectionStateProvider.ConnectionState state) -> {
                             if (state != ConnectionStateProvider.ConnectionState.CONNECTED) {
-                                IntentFactory.showConnectionError(activities.get(0));
+                                final Activity activity;
+                                synchronized (lock) {
+                                    activity = activities.isEmpty() ? null : activities.get(0);
+                                }
+                                if (activity != null) {
+                                    IntentFactory.showConnectionError(activity);
+                                }
                             }
                         },
                         RethrowOnError.INSTANCE);
