@@ -110,6 +110,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
             return;
         }
         try {
+            removeTimeout(call);
             call.onRemoteEnd();
             callState = callState.removeCall(call);
             notifyCallState(call, mapRtcEndReason(rtcEnd.getFlag()));
@@ -226,6 +227,7 @@ public class CallHandler implements CallSignallingTransport.SignallingListener, 
             return;
         }
         try {
+            removeTimeout(call);
             call.hangUp();
             callState = callState.removeCall(call);
             notifyCallState(call, call.wasConnected() ? 0 : 1);
