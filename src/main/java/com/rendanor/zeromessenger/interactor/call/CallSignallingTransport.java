@@ -189,10 +189,15 @@ public class CallSignallingTransport {
                                 RtcMessageHelper.extractType(message.asByteBuffer()));
                     }
                 })
-                .map(new io.reactivex.functions.Function<ByteString, Catalog>() {
+                .concatMap(new io.reactivex.functions.Function<ByteString, io.reactivex.ObservableSource<Catalog>>() {
                     @Override
-                    public Catalog apply(ByteString t) {
-                        return IceServerRequests.parseIceServers(t);
+                    public io.reactivex.ObservableSource<Catalog> apply(ByteString t) {
+                        try {
+                            return Observable.just(IceServerRequests.parseIceServers(t));
+                        } catch (Exception e) {
+                            a_2.a(e, "Exception caught while parsing %s", t);
+                            return Observable.empty();
+                        }
                     }
                 })
                 .doOnNext(new io.reactivex.functions.Consumer<Catalog>() {
