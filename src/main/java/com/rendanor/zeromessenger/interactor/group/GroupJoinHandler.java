@@ -70,7 +70,7 @@ public class GroupJoinHandler {
                                         if (contact.hasAccepted()) {
                                             a_2.a("Inform the remaining participants of their peer's Join event");
                                             notifyParticipantJoined(conversationUuid,
-                                                    contact.getNickname(), contact.getContactUuid());
+                                                    nickname, contact.getContactUuid());
                                         }
                                     }
                                 })
