@@ -72,6 +72,7 @@ public class GroupSeenSender {
                 }
         )
             .flatMap((Function<GroupMessage, SingleSource<java.util.List<GroupMessage>>>) message -> conversationStore.observeMessages(message.getConversationUuid())
+                    .take(1)
                     .flatMap((Function<Collection<Message>, Observable<Message>>) Observable::fromIterable)
                     .filter((Predicate<Message>) message2 -> message2 instanceof GroupMessage &&
                             message2.getSentTime() <= message.getSentTime())
