@@ -25,6 +25,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -111,7 +112,7 @@ public class Advertiser {
 					}
 				})
                 .map(location -> toSentInvitation(location, expiry_time_utc, userFrame.getPreKeyId()))
-                .doOnError((Consumer<Throwable>) failure -> {
+                .onErrorResumeNext((Function<Throwable, ObservableSource<SentInvitation>>) failure -> {
                     // On any error, delete the invite's pre-key
 					try {
                         this.chatStore.observeSession().timeout(5L, TimeUnit.SECONDS).blockingFirst().deletePreKey(userFrame.getPreKeyId());
@@ -120,15 +121,15 @@ public class Advertiser {
                         a_2.a(e, "Unable to delete invite");
                     }
                     if (failure instanceof InvitationBadExpiryException) {
-                        throw (InvitationBadExpiryException)failure;
+                        return Observable.error(failure);
                     }
                     else if (failure instanceof InvitationTooManyException) {
-                        throw (InvitationTooManyException)failure;
+                        return Observable.error(failure);
                     }
                     else if (failure instanceof InvitationFailedException) {
-                        throw (InvitationFailedException)failure;
+                        return Observable.error(failure);
                     }
-				    throw new InvitationFailedException(failure);
+				    return Observable.error(new InvitationFailedException(failure));
                 })
                 .doOnNext(this.invitationStore::addSentInvitation);
     }
