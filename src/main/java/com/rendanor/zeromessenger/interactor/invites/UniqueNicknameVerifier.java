@@ -29,7 +29,6 @@ public class UniqueNicknameVerifier {
 
 		return Completable.concatArray(
 				invitationStore.observeInvitations()
-						.take(1L)
 						.flatMapCompletable(item -> {
 							if ((item instanceof SentInvitation) && nickname.equals(((SentInvitation)item).getNickname())) {
 								throw new DuplicateNameException(nickname);

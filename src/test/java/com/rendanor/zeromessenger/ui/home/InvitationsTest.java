@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -23,6 +24,7 @@ import com.rendanor.zeromessenger.ui.main.MainActivity;
 import com.rendanor.zeromessenger.ui.pendingInvitation.ViewPendingInvitationActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -31,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // The Contacts tab lists the pending invitations as they are made and revoked, and counts them
-// against the three free contacts.
+// against the three free contacts; a nickname that one of them has is taken.
 @RunWith(RobolectricTestRunner.class)
 public class InvitationsTest extends ScreenTest {
     @Test
@@ -53,6 +55,18 @@ public class InvitationsTest extends ScreenTest {
         assertTrue(view.isFinishing());
         Screens.await(() -> lookUp(dan, pin) == 42);
         assertNull(tab.findViewById(R.id.expires_label));
+
+        // a nickname that any of the invitations has is taken
+        createInvitation(main, "Dora");
+        createInvitation(main, "Eve");
+        for (String taken : Arrays.asList("Dora", "Eve")) {
+            AddContactActivity add = addContact(main, taken);
+            Screens.await(() -> ((TextInputLayout) add.findViewById(R.id.nickname_input_layout)).getError() != null);
+            assertEquals(main.getString(R.string.nickname_error_duplicate),
+                    ((TextInputLayout) add.findViewById(R.id.nickname_input_layout)).getError().toString());
+            add.onBackPressed();
+            Screens.idle();
+        }
     }
 
     @Test
@@ -96,16 +110,21 @@ public class InvitationsTest extends ScreenTest {
 
     // FAB menu, "Create invite", the nickname, on to the QR/PIN screen and back home; hands back the PIN
     private static String createInvitation(MainActivity main, String nickname) {
+        AddContactActivity add = addContact(main, nickname);
+        Screens.await(() -> add.getSentInvitation() != null);
+        add.onBackPressed();
+        Screens.idle();
+        return add.getSentInvitation().getPinData();
+    }
+
+    private static AddContactActivity addContact(MainActivity main, String nickname) {
         contactsFragment(main);
         Screens.menuItem(main, R.string.create_invite);
         AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class, Screens.next(AddContactActivity.class))
                 .setup().get();
         ((EditText) add.findViewById(R.id.nickname_input)).setText(nickname);
         Screens.click(add.findViewById(R.id.confirm_button));
-        Screens.await(() -> add.getSentInvitation() != null);
-        add.onBackPressed();
-        Screens.idle();
-        return add.getSentInvitation().getPinData();
+        return add;
     }
 
     private static ContactsFragment contactsFragment(MainActivity main) {
