@@ -83,7 +83,7 @@ public class ConversationListPresenter extends a_2<ConversationListView> {
                 .subscribe(list -> {
                     conversations = list;
                     showConversations();
-                })
+                }, throwable -> p.a.a_2.a(throwable, "Conversation list error"))
         );
     }
 
