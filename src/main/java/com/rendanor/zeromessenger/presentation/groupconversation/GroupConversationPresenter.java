@@ -91,7 +91,7 @@ public class GroupConversationPresenter extends BaseTypingPresenter<GroupConvers
                 // Group members who are typing
                 Observable
                 .combineLatest(
-                    source.flatMap((Function<GroupConversation, ObservableSource<Pair>>) c -> contacts.observeContact(c.getHostContactUuid())
+                    source.switchMap((Function<GroupConversation, ObservableSource<Pair>>) c -> contacts.observeContact(c.getHostContactUuid())
                         .<Pair>map(contact -> Pair.create(c, contact.getName()))
                             .onErrorReturn(e -> Pair.create(c, null))),
                     chatStates.observeTypingFlags(conversationUuid),
@@ -128,7 +128,7 @@ public class GroupConversationPresenter extends BaseTypingPresenter<GroupConvers
                 // Group members who are live in the chat
                 Observable
                 .combineLatest(
-                    source.flatMap((Function<GroupConversation, ObservableSource<Pair>>) c -> contacts.observeContact(c.getHostContactUuid())
+                    source.switchMap((Function<GroupConversation, ObservableSource<Pair>>) c -> contacts.observeContact(c.getHostContactUuid())
                         .<Pair>map(contact -> Pair.create(c, contact.getName()))
                             .onErrorReturn(e -> Pair.create(c, null))),
                     chatStates.observeLiveInChatFlags(conversationUuid),
