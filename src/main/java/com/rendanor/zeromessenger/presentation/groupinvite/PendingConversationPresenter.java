@@ -41,7 +41,7 @@ public class PendingConversationPresenter extends a_2<PendingConversationView2> 
                     }
                     return conversationState;
                 })
-                .zipWith(userRepository.observeUuid(), HostCheckFunction.INSTANCE)
+                .withLatestFrom(userRepository.observeUuid(), HostCheckFunction.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pendingConversationState -> {
                     if (c() != null) c().showPendingConversation(
