@@ -76,6 +76,7 @@ public class AcceptInvitePresenter extends a_2<AcceptInviteView> {
             disposable.dispose();
             disposable = null;
         }
+        inProgress = false;
         super.b();
     }
 }
