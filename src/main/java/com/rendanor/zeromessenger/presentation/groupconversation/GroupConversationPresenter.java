@@ -168,7 +168,7 @@ public class GroupConversationPresenter extends BaseTypingPresenter<GroupConvers
                     .subscribe(pair -> typingUpdater.sendTypingStatus(pair.first.getConversationUuid(), pair.second), e -> p.a.a_2.a(e, "failed to combineLatest conversation + typing status"))};
         disposables.addAll(bs);
 
-        source.connect();
+        disposables.add(source.connect());
     }
 
     public void setInChatState(GroupConversation conversation, boolean withImChat) {

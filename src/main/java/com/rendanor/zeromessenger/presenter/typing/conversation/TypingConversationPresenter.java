@@ -103,7 +103,7 @@ public class TypingConversationPresenter extends BaseTypingPresenter<TypingConve
                 ).subscribe((Consumer<Pair<DirectConversation, Boolean>>) pair -> typingUpdateInteractor.updateTyping(pair.first.getOtherContactUuid(), pair.second),
                         (Consumer<Throwable>) e -> p.a.a_2.a(e, "failed to combineLatest conversation + typing status")));
 
-        conversationStream.connect();
+        disposables.add(conversationStream.connect());
     }
 
     public void sendTyping(DirectConversation directConversation, boolean isTyping) {
