@@ -76,6 +76,8 @@ public class ConnectionManager {
         if (this.connection != null && this.connection.isConnected()) {
             this.connection.close();
             this.handleDisconnect(null);
+        } else if (this.stateSubject.getValue() == ConnectionStateProvider.ConnectionState.CONNECTING) {
+            this.handleDisconnect(null);
         } else {
             p.a.a_2.e("Ignoring disconnect() call, already disconnected");
         }

@@ -99,6 +99,11 @@ public class ConnectionManagerTest {
         ConnectionManager first = alice.connectionManager();
         assertEquals(ConnectionState.CONNECTED, settle(first.connect()));
         first.disconnect();
+        // a disconnect while still connecting leaves it disconnected, not connecting for ever
+        ConnectionManager early = alice.connectionManager();
+        early.connect();
+        early.disconnect();
+        assertEquals(ConnectionState.DISCONNECT_WITH_AUTO_RECONNECT, settle(early.stateObservable()));
 
         // a new identity key under the account's uuid (its crypto store lost): the signature no longer verifies
         RuntimeEnvironment.getApplication().getSharedPreferences("alice.ChatStore", 0).edit().clear().commit();
