@@ -77,7 +77,7 @@ public class WebSocketConnection {
     }
 
     boolean isConnected() {
-        return stateSubject.hasObservers();
+        return stateSubject.getValue() == ConnectionState.CONNECTED;
     }
 
     public Observable<ByteString> messageObservable() {
@@ -87,7 +87,7 @@ public class WebSocketConnection {
     public static Observable<WebSocketConnection> connect(final OkHttpClient client, final String url) {
         return Observable.create((ObservableOnSubscribe<WebSocketConnection>) emitter -> {
             final WebSocketConnection connection = new WebSocketConnection(client, url);
-            connection.stateObservable()
+            final io.reactivex.disposables.Disposable stateDisposable = connection.stateObservable()
                     .subscribe((io.reactivex.functions.Consumer<ConnectionState>) state -> {
                                 switch (state) {
                                     case CLOSED:
@@ -103,7 +103,10 @@ public class WebSocketConnection {
                             },
                             (io.reactivex.functions.Consumer<Throwable>) emitter::onError,
                             emitter::onComplete);
-
+            emitter.setCancellable(() -> {
+                stateDisposable.dispose();
+                connection.close();
+            });
         });
     }
 

@@ -58,7 +58,8 @@ public class LoginWireTest {
                 }
             }
         }));
-        return WebSocketConnection.connect(new OkHttpClient(), server.url("/").toString()).blockingFirst();
+        // kept subscribed: disposing the connection closes its socket
+        return WebSocketConnection.connect(new OkHttpClient(), server.url("/").toString()).cache().blockingFirst();
     }
 
     private static ByteBuffer body(byte[] frame, int type) {
