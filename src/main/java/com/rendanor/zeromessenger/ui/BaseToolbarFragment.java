@@ -140,6 +140,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     if (isVisibleToUser && getView() != null) {
+      clearToolbar();
       showTitle();
     }
   }
