@@ -29,7 +29,6 @@ public class ShareLinkBottomSheetDialogFragment_ViewBinding implements Unbinder 
       @Override
       public void doClick(View v) {
         target.onClickSendWithSms();
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.send_with_email, "method 'onClickSendWithEmail'");
@@ -38,7 +37,6 @@ public class ShareLinkBottomSheetDialogFragment_ViewBinding implements Unbinder 
       @Override
       public void doClick(View v) {
         target.onClickSendWithEmail();
-        throw null;
       }
     });
 
