@@ -115,6 +115,7 @@ public class ShowQRCodeAndPINFragment extends BaseFragment {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(contacts -> {
+          if (sentInvitation == null) return;
           for (Contact contact : contacts) {
             if (contact.getContactUuid().equals(sentInvitation.getContactUuid())) {
               sendInvitationCallbacks.onInvitationSent();
