@@ -489,8 +489,8 @@ public class CallFragment extends DialogFragment implements CallStateView, Conta
     }
 
     private void reportCallDetails() {
-        ((BaseCallActivity)getActivity()).notifyIncomingCall(contact.getContactUuid(),
-                contact.getName(),
+        ((BaseCallActivity)getActivity()).notifyIncomingCall(call.getContactUuid(),
+                (contact != null) ? contact.getName() : "",
                 call.isIncoming(),
                 call.getState() == Call.State.CONNECTED,
                 connectTime);
