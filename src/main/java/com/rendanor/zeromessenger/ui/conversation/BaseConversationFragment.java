@@ -464,6 +464,10 @@ public abstract class BaseConversationFragment extends BaseToolbarFragment imple
                 "mConversationTitlePresenter",
                 mConversationTitlePresenter);
 
+        if (soundPool != null) {
+            soundPool.release();
+        }
+
         super.onDestroyView();
     }
 
