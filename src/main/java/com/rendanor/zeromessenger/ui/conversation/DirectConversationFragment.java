@@ -98,11 +98,13 @@ public class DirectConversationFragment extends BaseConversationFragment impleme
 
     @Override public void onResume() {
         super.onResume();
-        mHandler.postDelayed(() -> refreshConversation(), 2000);
+        mHandler.postDelayed(delayedRefreshRunnable, 2000);
+        mHandler.removeCallbacks(autoRefreshRunnable);
         scheduleRefresh(2000);
     }
 
     @Override public void onPause() {
+        mHandler.removeCallbacks(delayedRefreshRunnable);
         if (!mOpeningImageViewer) {
             mHandler.removeCallbacks(autoRefreshRunnable);
             mConversationPresenter.sendTyping(conversation, false);
@@ -189,6 +191,8 @@ public class DirectConversationFragment extends BaseConversationFragment impleme
     private void scheduleRefresh(long delay) {
         mHandler.postDelayed(autoRefreshRunnable, delay);
     }
+
+    private final Runnable delayedRefreshRunnable = this::refreshConversation;
 
     Runnable autoRefreshRunnable = () -> {
         mConversationPresenter.sendTyping(conversation, true);
