@@ -60,6 +60,7 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
     private List<GroupContact> contacts;
     private List<GroupContact> pendingContacts;
     private int hiddenContactMask;
+    private final Runnable mInChatRunnable = () -> mConversationPresenter.setInChatState(conversation, true);
 
     private List<GroupContact> getNudgeableContacts() {
         List<GroupContact> nudgeable = new ArrayList<>();
@@ -124,12 +125,13 @@ public class GroupConversationFragment extends BaseConversationFragment implemen
         super.onSaveInstanceState(outState);
     }
 
-    @Override public void onStart() {
-        super.onStart();
-        mHandler.postDelayed(() -> mConversationPresenter.setInChatState(conversation, true), 1000);
+    @Override public void onResume() {
+        super.onResume();
+        mHandler.postDelayed(mInChatRunnable, 1000);
     }
 
     @Override public void onPause() {
+        mHandler.removeCallbacks(mInChatRunnable);
         mConversationPresenter.setInChatState(conversation, false);
         super.onPause();
     }
