@@ -41,6 +41,9 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
             this.deleteButton.setOnClickListener(v -> {
 
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 images.remove(pos);
 
