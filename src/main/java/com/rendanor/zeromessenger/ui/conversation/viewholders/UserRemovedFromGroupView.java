@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import butterknife.ButterKnife;
@@ -68,12 +69,12 @@ public class UserRemovedFromGroupView extends BubbleTextView implements ContactN
         mMessageBubble.setText(Html.fromHtml(isYou ?
                 getResources().getString(R.string.user_was_removed_from_the_group,
                         ColorUtils.toHexColor(mOtherParticipantColors[index % mOtherParticipantColors.length]),
-                        item.contact.getNickname()) :
+                        TextUtils.htmlEncode(String.valueOf(item.contact.getNickname()))) :
                 getResources().getString(R.string.user_was_removed_from_the_group_by,
                         ColorUtils.toHexColor(mOtherParticipantColors[index % mOtherParticipantColors.length]),
-                        item.contact.getNickname(),
+                        TextUtils.htmlEncode(String.valueOf(item.contact.getNickname())),
                         ColorUtils.toHexColor(mGhostGreen),
-                        contactName)));
+                        TextUtils.htmlEncode(String.valueOf(contactName)))));
     }
 
     // Whether the instance state has been saved

@@ -3,6 +3,7 @@ package com.rendanor.zeromessenger.ui.conversation.viewholders;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Html;
+import android.text.TextUtils;
 
 import butterknife.ButterKnife;
 
@@ -44,7 +45,7 @@ public class UserTookScreenshotView extends BubbleTextView implements ContactVie
     }
 
     private void setContactName(String contactName) {
-        mMessageBubble.setText(Html.fromHtml(getResources().getString(R.string.user_took_screenshot, contactName)));
+        mMessageBubble.setText(Html.fromHtml(getResources().getString(R.string.user_took_screenshot, TextUtils.htmlEncode(String.valueOf(contactName)))));
     }
 
     @Override
