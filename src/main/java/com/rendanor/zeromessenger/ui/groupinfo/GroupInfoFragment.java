@@ -64,7 +64,8 @@ public class GroupInfoFragment extends BaseToolbarFragment implements GroupInfoV
   }
 
   void afterTextChanged(Editable s) {
-    if (!TextUtils.equals(s.toString(), conversation.getGroupName())) {
+    if (mNicknameInput.isFocused()
+        || !TextUtils.equals(s.toString(), conversation.getGroupName())) {
       pendingName = s.toString().trim();
     }
     getActivity().invalidateOptionsMenu();
