@@ -67,10 +67,6 @@ public class GroupInfoPresenter extends a_2<GroupInfoView> {
           }
           p.a.a_2.a(e, "Error getting conversation!");
         }, () -> {
-          p.a.a_2.e("Conversation completed!");
-          if (c() != null) {
-            c().closeScreen();
-          }
         }));
     subscriptions.add(onlineStatusRepository.observeOnlineStatus(conversationUuid)
         .observeOn(AndroidSchedulers.mainThread())
