@@ -275,7 +275,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ClickableViewHolder> i
         int index = -1;
         for (int i = 0; i < contacts.size(); i++) {
             Contact contact = contacts.get(i);
-            if (contact.getContactUuid() == contactUuid) {
+            if (contact.getContactUuid().equals(contactUuid)) {
                 index = i;
                 break;
             }
