@@ -62,8 +62,6 @@ public class ConversationAdapter extends RecyclerView.Adapter<ClickableViewHolde
 				int count = 0;
 				if (hasSetupInfo)
 					count++;
-				if (!groupConversations.isEmpty())
-					count++;
 
 				return count;
 			}
@@ -97,7 +95,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ClickableViewHolde
 		int id = -1;
 		for (int i = 0; i < conversations.size(); i++) {
 			Conversation conversation = conversations.get(i);
-			if (conversation.getConversationUuid() == conversationUuid) {
+			if (conversation.getConversationUuid().equals(conversationUuid)) {
 				id = i;
 				break;
 			}
