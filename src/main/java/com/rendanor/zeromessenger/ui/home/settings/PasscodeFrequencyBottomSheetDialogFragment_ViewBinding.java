@@ -30,7 +30,6 @@ public class PasscodeFrequencyBottomSheetDialogFragment_ViewBinding implements U
       @Override
       public void doClick(View clickedView) {
         target.onClickFrequencyRow(clickedView);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.every_fifteen_minutes, "method 'onClickFrequencyRow'");
@@ -39,7 +38,6 @@ public class PasscodeFrequencyBottomSheetDialogFragment_ViewBinding implements U
       @Override
       public void doClick(View clickedView) {
         target.onClickFrequencyRow(clickedView);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.every_thirty_minutes, "method 'onClickFrequencyRow'");
@@ -48,7 +46,6 @@ public class PasscodeFrequencyBottomSheetDialogFragment_ViewBinding implements U
       @Override
       public void doClick(View clickedView) {
         target.onClickFrequencyRow(clickedView);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.every_hour, "method 'onClickFrequencyRow'");
@@ -57,7 +54,6 @@ public class PasscodeFrequencyBottomSheetDialogFragment_ViewBinding implements U
       @Override
       public void doClick(View clickedView) {
         target.onClickFrequencyRow(clickedView);
-        throw null;
       }
     });
   }
