@@ -124,6 +124,11 @@ public class AuthenticationFragment extends BaseFragment implements BasePasscode
     @Override
     public void onCreate(Bundle bundle) {
         setWeavedState(bundle);
+        if (bundle != null) {
+            step = bundle.getInt("sequence_step", STEP_CURRENT);
+            currentCode = bundle.getString("sequence_current_code");
+            newCode = bundle.getString("sequence_new_code");
+        }
         setWeavedId(d_2.a().a(this, getActivity()));
         super.onCreate(bundle);
     }
@@ -145,6 +150,9 @@ public class AuthenticationFragment extends BaseFragment implements BasePasscode
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         markStateSaved();
+        bundle.putInt("sequence_step", step);
+        bundle.putString("sequence_current_code", currentCode);
+        bundle.putString("sequence_new_code", newCode);
         d_2.a().a(bundle, getWeavedId());
         d_2.a().a(bundle, "mAuthenticationPresenter", authenticationPresenter);
         d_2.a().a(bundle, "mDestructionPresenter", destructionPresenter);

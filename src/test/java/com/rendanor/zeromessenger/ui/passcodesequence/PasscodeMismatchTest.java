@@ -19,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-// Settings → Set passcode with a confirm that differs: back on the new-passcode pad, which says why.
+// Settings → Set passcode with a confirm that differs (entered after the phone turned): back on the new-passcode pad,
+// which says why.
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeMismatchTest extends ScreenTest {
     @Test
@@ -29,10 +31,13 @@ public class PasscodeMismatchTest extends ScreenTest {
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
         Screens.idle();
         Screens.click(main.findViewById(R.id.passcode_action_label));
-        PasscodeSequenceActivity screen = Robolectric.buildActivity(PasscodeSequenceActivity.class,
-                Screens.next(PasscodeSequenceActivity.class)).setup().get();
+        ActivityController<PasscodeSequenceActivity> controller = Robolectric.buildActivity(PasscodeSequenceActivity.class,
+                Screens.next(PasscodeSequenceActivity.class)).setup();
 
-        enter(screen, "1234");
+        enter(controller.get(), "1234");
+        // the phone turned on the confirm pad keeps the step and the new code
+        PasscodeSequenceActivity screen = controller.recreate().get();
+        Screens.idle();
         enter(screen, "4321");
         List<String> texts = Screens.texts(screen.getWindow().getDecorView(), new ArrayList<>());
         assertEquals(Arrays.asList("Enter a new passcode", "The passcode opens Zero.", "The codes do not match"),
