@@ -90,7 +90,7 @@ public class UnstarredContactsAdapter extends RecyclerView.Adapter<ClickableView
   public void onOnlineStatusChanged(UUID contactUuid, boolean changeKey) {
     int position = -1;
     for (int i=0; i< contacts.size(); i++) {
-      if (contacts.get(i).getContactUuid() == contactUuid) {
+      if (contacts.get(i).getContactUuid().equals(contactUuid)) {
         position = i;
         break;
       }
