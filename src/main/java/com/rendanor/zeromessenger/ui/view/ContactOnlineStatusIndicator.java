@@ -49,6 +49,9 @@ public class ContactOnlineStatusIndicator extends AppCompatImageView implements 
 
     @Override
     public void showOnlineStatus(boolean online) {
+        if (contactUuid == null) {
+            return;
+        }
         setImageResource(online ? R.drawable.ic_live_live : R.drawable.ic_live_offline);
     }
 
