@@ -31,6 +31,9 @@ public class ContactNameAndOnlineStatusPresenter
 
     public void observeContact(UUID contactUuid)
     {
+        if (subscription != null) {
+            subscription.dispose();
+        }
         // pairs the contact's name with its online state
         subscription = Observable
                 .combineLatest(contactRepository
