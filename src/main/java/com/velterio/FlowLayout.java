@@ -56,15 +56,14 @@ public class FlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
 
-            currentLineHeight = Math.max(childHeight, currentLineHeight);
-
-            if (xpos + childWidth + getPaddingRight() > width) {
+            if (xpos > getPaddingLeft() && xpos + childWidth + getPaddingRight() > width) {
                 xpos = getPaddingLeft();
                 ypos += (verticalSpacing + currentLineHeight);
 
                 currentLineHeight = childHeight;
 
             }
+            currentLineHeight = Math.max(childHeight, currentLineHeight);
 
             child.layout(xpos, ypos, xpos + childWidth, ypos + childHeight);
             xpos += childWidth + horizontalSpacing;
@@ -96,14 +95,13 @@ public class FlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
 
-            currentLineHeight = Math.max(childHeight, currentLineHeight);
-
-            if (xpos + childWidth + getPaddingRight() > maxWidth) {
+            if (xpos > getPaddingLeft() && xpos + childWidth + getPaddingRight() > maxWidth) {
                 xpos = getPaddingLeft();
                 ypos += (verticalSpacing + currentLineHeight);
 
                 currentLineHeight = childHeight;
             }
+            currentLineHeight = Math.max(childHeight, currentLineHeight);
             xpos += childWidth + horizontalSpacing;
         }
 
