@@ -10,8 +10,8 @@ public final class Message2 extends Table {
 		return getRootMessage(byteBuffer, new Message2());
 	}
 
-	public Uuid getSender() {
-		return readSender(new Uuid());
+	public Uuid getMessageId() {
+		return readMessageId(new Uuid());
 	}
 
 	public static Message2 getRootMessage(ByteBuffer byteBuffer, Message2 object) {
@@ -19,7 +19,7 @@ public final class Message2 extends Table {
 		return (object.assign(byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position(), byteBuffer));
 	}
 
-	public Uuid readSender(Uuid uuid) {
+	public Uuid readMessageId(Uuid uuid) {
 		int o = __offset(4);
 		return o != 0 ? uuid.assign(o + bb_pos, bb) : null;
 	}
@@ -38,11 +38,11 @@ public final class Message2 extends Table {
 		return __vector_as_bytebuffer(8, 1);
 	}
 
-	public Uuid getRecipient() {
-		return readRecipient(new Uuid());
+	public Uuid getSender() {
+		return readSender(new Uuid());
 	}
 
-	public Uuid readRecipient(Uuid uuid) {
+	public Uuid readSender(Uuid uuid) {
 		int o = __offset(6);
 		return o != 0 ? uuid.assign(o + bb_pos, bb) : null;
 	}

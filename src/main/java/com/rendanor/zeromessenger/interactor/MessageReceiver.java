@@ -139,7 +139,7 @@ public class MessageReceiver extends ConnectedStateInteractor {
                 })
                 .map(IncomingMessageParser::parse)
                 .doOnNext(incoming -> {
-                    byte[] uuidBytes = ReceiptEncoder.encode(incoming.getSender());
+                    byte[] uuidBytes = ReceiptEncoder.encode(incoming.getMessageId());
                     connection.sendBytes(uuidBytes);
                 })
                 .flatMap(incoming -> {
@@ -726,14 +726,14 @@ public class MessageReceiver extends ConnectedStateInteractor {
     }
 
     private ObservableSource<Boolean> handleMessage(Message2 event) {
-        UUID recipient = RtcMessageHelper.toUuid(event.getRecipient());
+        UUID sender = RtcMessageHelper.toUuid(event.getSender());
         return Observable.just(event)
                 .map(Message2::getPayload)
                 .flatMap(buffer -> {
-                    return CryptUtil.decrypt(recipient, keyStore.observeCryptoService(), buffer);
+                    return CryptUtil.decrypt(sender, keyStore.observeCryptoService(), buffer);
                 })
                 .flatMap(bytes -> {
-                    return processMessage(recipient, bytes);
+                    return processMessage(sender, bytes);
                 })
                 .onErrorReturn(e -> {
                     a_2.a(e, "Failed to handle message");

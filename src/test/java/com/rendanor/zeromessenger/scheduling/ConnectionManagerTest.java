@@ -123,7 +123,7 @@ public class ConnectionManagerTest {
         Observable<Message2> received = bobConnection.messageObservable()
                 .filter(frame -> RtcMessageHelper.hasType(frame, IncomingMessageParser.MESSAGE))
                 .map(IncomingMessageParser::parse)
-                .doOnNext(message -> bobConnection.sendBytes(ReceiptEncoder.encode(message.getSender())))
+                .doOnNext(message -> bobConnection.sendBytes(ReceiptEncoder.encode(message.getMessageId())))
                 .replay().autoConnect(-1);
 
         UUID messageUuid = UUID.randomUUID();
@@ -134,7 +134,7 @@ public class ConnectionManagerTest {
                 .blockingFirst();
 
         Message2 message = received.blockingFirst();
-        assertEquals(alice.uuid(), RtcMessageHelper.toUuid(message.getRecipient()));
+        assertEquals(alice.uuid(), RtcMessageHelper.toUuid(message.getSender()));
         assertArrayEquals(ciphertext, bytes(message.getPayload()));
         assertEquals(1, reply.getFirst());
         assertEquals(messageUuid, RtcMessageHelper.toUuid(reply.getSecond()));
