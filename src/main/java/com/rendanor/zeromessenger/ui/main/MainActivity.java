@@ -187,7 +187,7 @@ public class MainActivity extends FragmentActivity implements MainView, Activati
   }
 
   @Override public void turnOffCodes() {
-    presenter.disconnect();
+    presenter.turnOffCodes();
   }
 
   @Override public void editContact(UUID uuid) {

@@ -44,7 +44,7 @@ public class MainPresenter extends Presenter<MainView> {
     preferences.setActiveSubscription(subscribed);
   }
 
-  public void disconnect() {
+  public void turnOffCodes() {
     passcodeSettings.disable();
   }
 
