@@ -193,7 +193,7 @@ public class ConnectionManagerTest {
         assertTrue(sent.getPinData(), sent.getPinData().matches("[a-z0-9]{8}"));
         assertTrue(sent.getQrCodeData(), sent.getQrCodeData().endsWith("?id=" + sent.getInvitationUuid()));
         assertTrue(advertiser.sendAdvertisement(sent.getInvitationUuid(), "bob@example.com", "Join me").blockingAwait(WAIT, TimeUnit.SECONDS));
-        advertiser.advertisePublicly(sent.getInvitationUuid(), "bob at example", "Join me")
+        advertiser.sendSmsAdvertisement(sent.getInvitationUuid(), "bob at example", "Join me")
                 .test().awaitDone(WAIT, TimeUnit.SECONDS).assertError(Advertiser.AdvertBadAddressException.class);
 
         ReceivedInvitation byPin = acceptor(bob, bobConnection, invitations, contacts)

@@ -81,7 +81,7 @@ public class Advertiser {
     /**
 	 * Sends the advert
 	 */
-	public Completable advertisePublicly(final UUID uuid, final String address, String name) {
+	public Completable sendSmsAdvertisement(final UUID uuid, final String address, String name) {
 		final UUID reqUuid = UUID.randomUUID();
 		return sendAdvertisementRequest(reqUuid, AdvertRequests.encodeAdvert(reqUuid, uuid, address, (byte)1, name), address).ignoreElements();
     }

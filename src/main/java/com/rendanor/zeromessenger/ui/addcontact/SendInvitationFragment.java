@@ -139,7 +139,7 @@ public class SendInvitationFragment extends BaseToolbarFragment implements SentI
     if (emailMode) {
       presenter.startAdvertising(invitationId, recipient, getString(R.string.send_invitation_email_message));
     } else {
-      presenter.updateAdvertising(invitationId, recipient, getString(R.string.send_invitation_sms_message));
+      presenter.startSmsAdvertising(invitationId, recipient, getString(R.string.send_invitation_sms_message));
     }
   }
 

@@ -28,8 +28,8 @@ public class SentInvitePresenter extends a_2<SentInviteView> {
                 .subscribe(() -> c().hideProgress(), e -> c().showError(e)));
     }
 
-    public void updateAdvertising(UUID contactUuid, String name, String publicKey) {
-        disposables.add(advertiser.advertisePublicly(contactUuid, name, publicKey)
+    public void startSmsAdvertising(UUID contactUuid, String name, String publicKey) {
+        disposables.add(advertiser.sendSmsAdvertisement(contactUuid, name, publicKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(b -> c().showAdvertising())
                 .subscribe(() -> c().hideProgress(), e -> c().showError(e)));
