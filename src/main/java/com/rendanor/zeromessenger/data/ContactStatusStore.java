@@ -15,7 +15,7 @@ public interface ContactStatusStore extends Resettable {
     void setMuted(UUID contactId, boolean muted);
     Observable<Boolean> observeMuted(UUID contactId);
 
-    // E2E 1 tells that the contact has the chat open, E2E 11 that the contact is typing
+    // E2E 1 tells that the contact is typing (kept as muted), E2E 11 that it has the chat open (kept as typing)
     default void setReceiptsEnabled(UUID contactId, boolean enabled) {
         setMuted(contactId, enabled);
     }
