@@ -125,8 +125,7 @@ public class ContactStatusInteractor extends ConnectedStateInteractor {
                 .doOnError(
                         (Consumer<Throwable>) throwable -> {
                             if (!(throwable instanceof DataSourceHelpers.DoesntExistException)) {
-                                Exceptions.propagate(throwable);
-                                throw null;
+                                throw Exceptions.propagate(throwable);
                             }
                         })
                 .flatMap(contact -> {

@@ -79,7 +79,6 @@ public class NetworkStateMonitor {
 
     static void handleMonitorError(final Throwable throwable) throws Exception {
         a_2.a(throwable, "Network Controller monitorState() threw error");
-        Exceptions.propagate(throwable);
-        throw null;
+        throw Exceptions.propagate(throwable);
     }
 }
