@@ -29,8 +29,7 @@ public class ContactImpl extends BaseModel implements Contact {
 
     @Override
     public int hashCode() {
-        UUID contactUuid = getContactUuid();
-        return contactUuid == null ? 0 : contactUuid.hashCode();
+        return getContactUuid().hashCode();
     }
 
     @Override

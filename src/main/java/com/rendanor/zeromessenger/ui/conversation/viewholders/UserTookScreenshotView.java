@@ -1,11 +1,9 @@
 package com.rendanor.zeromessenger.ui.conversation.viewholders;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Html;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 
 import butterknife.ButterKnife;
 
@@ -32,10 +30,6 @@ public class UserTookScreenshotView extends BubbleTextView implements ContactVie
 
     protected UserTookScreenshotView() {
         super(null, null);
-    }
-
-    public UserTookScreenshotView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     private void subscribe() {
