@@ -1,11 +1,18 @@
 package com.rendanor.zeromessenger.data;
 
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.rendanor.zeromessenger.data.model.PasscodeFrequency;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class AccountSecurityStore implements PasscodeSettings {
     private BehaviorSubject<Boolean> passcodeSubject = BehaviorSubject.create();
@@ -18,7 +25,17 @@ public class AccountSecurityStore implements PasscodeSettings {
 
     public AccountSecurityStore(CacheStore cacheStore) {
         this.preferences = cacheStore.getPreferences("AccountSecuritySettings");
+        hashPlainCode("AccountSecuritySettings.Passcode");
+        hashPlainCode("AccountSecuritySettings.DestructivePasscode");
         this.loadSettings();
+    }
+
+    // A code that an earlier version kept in plain is hashed where it lies
+    private void hashPlainCode(String key) {
+        String code = this.preferences.getString(key, "");
+        if (!code.isEmpty() && code.indexOf(':') < 0) {
+            this.preferences.edit().putString(key, hash(code, null)).apply();
+        }
     }
 
     @Override
@@ -49,7 +66,7 @@ public class AccountSecurityStore implements PasscodeSettings {
     @Override
     public void setPasscode(String oldPasscode, String newPasscode) {
         if (this.passcode.isEmpty() || this.checkPasscode(oldPasscode)) {
-            this.passcode = newPasscode;
+            this.passcode = hash(newPasscode, null);
             this.preferences.edit().putString("AccountSecuritySettings.Passcode", this.passcode).apply();
             this.passcodeSubject.onNext(!this.passcode.isEmpty());
         }
@@ -57,7 +74,7 @@ public class AccountSecurityStore implements PasscodeSettings {
 
     @Override
     public boolean checkPasscode(String passcode) {
-        return passcode.equals(this.passcode);
+        return !this.passcode.isEmpty() && hash(passcode, this.passcode).equals(this.passcode);
     }
 
     @Override
@@ -73,13 +90,13 @@ public class AccountSecurityStore implements PasscodeSettings {
 
     @Override
     public boolean checkDestructivePasscode(String passcode) {
-        return passcode.equals(this.destructivePasscode);
+        return !this.destructivePasscode.isEmpty() && hash(passcode, this.destructivePasscode).equals(this.destructivePasscode);
     }
 
     @Override
     public void setDestructivePasscode(String oldPasscode, String newPasscode) {
         if (this.destructivePasscode.isEmpty() || this.checkDestructivePasscode(oldPasscode)) {
-            this.destructivePasscode = newPasscode;
+            this.destructivePasscode = hash(newPasscode, null);
             this.preferences.edit().putString("AccountSecuritySettings.DestructivePasscode", this.destructivePasscode).apply();
             this.destructiveSubject.onNext(!this.destructivePasscode.isEmpty());
         }
@@ -95,6 +112,23 @@ public class AccountSecurityStore implements PasscodeSettings {
     public void disable() {
         this.preferences.edit().remove("AccountSecuritySettings.Passcode").remove("AccountSecuritySettings.DestructivePasscode").apply();
         this.loadSettings();
+    }
+
+    // A code is kept as "salt:PBKDF2 hash"; the salt is new for each code set, or read from the kept code to check one
+    private static String hash(String code, String stored) {
+        byte[] salt = new byte[16];
+        if (stored == null) {
+            new SecureRandom().nextBytes(salt);
+        } else {
+            salt = Base64.decode(stored.substring(0, stored.indexOf(':')), Base64.NO_WRAP);
+        }
+        try {
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(code.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(key, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void loadSettings() {

@@ -554,8 +554,8 @@ public class MessageReceiver extends ConnectedStateInteractor {
                                                             // Don't send it to the person who sent it to me
                                                             if (contact.getGroupContactId() != event.getShortValue()) {
                                                                 outgoingMessageSender.queueMessage(contact.getContactUuid(), msg.getMessageUuid(),
-                                                                        (byte) 103,
-                                                                        UuidPairLongMessage.encode(msg.getMessageUuid(), msg.getConversationUuid(), msg.getSenderId(), msg.getSentTime()),
+                                                                        (byte) 107,
+                                                                        payload,
                                                                         TimeLimit.ONE_HOUR.getMilliseconds() + msg.getSentTime());
                                                             }
                                                         }

@@ -3,6 +3,7 @@ package com.rendanor.zeromessenger.data.model;
 import android.net.Uri;
 import android.util.Base64;
 
+import java.security.SecureRandom;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -73,14 +74,16 @@ public class DirectMediaMessageImpl extends DirectMessageImpl implements MediaMe
 
     public String decrypt(String keyString, String value) {
         try {
-            IvParameterSpec iv = new IvParameterSpec(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+            // The random IV that encrypt put first
+            byte[] encrypted = Base64.decode(value, Base64.DEFAULT);
+            IvParameterSpec iv = new IvParameterSpec(encrypted, 0, 16);
 
             SecretKeySpec skeySpec = new SecretKeySpec(keyString.getBytes("UTF-8"), "AES");
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
 
-            byte[] original = cipher.doFinal(Base64.decode(value, Base64.DEFAULT));
+            byte[] original = cipher.doFinal(encrypted, 16, encrypted.length - 16);
 
             return new String(original);
         } catch (Exception ex) {
@@ -92,7 +95,9 @@ public class DirectMediaMessageImpl extends DirectMessageImpl implements MediaMe
 
     public String encrypt(String keyString, String value) {
         try {
-            IvParameterSpec iv = new IvParameterSpec(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+            byte[] ivBytes = new byte[16];
+            new SecureRandom().nextBytes(ivBytes);
+            IvParameterSpec iv = new IvParameterSpec(ivBytes);
 
             SecretKeySpec skeySpec = new SecretKeySpec(keyString.getBytes("UTF-8"), "AES");
 
@@ -101,7 +106,11 @@ public class DirectMediaMessageImpl extends DirectMessageImpl implements MediaMe
 
             byte[] encrypted = cipher.doFinal(value.getBytes());
 
-            return Base64.encodeToString(encrypted, Base64.DEFAULT);
+            // A random IV for each value, put before the ciphertext
+            byte[] result = new byte[ivBytes.length + encrypted.length];
+            System.arraycopy(ivBytes, 0, result, 0, ivBytes.length);
+            System.arraycopy(encrypted, 0, result, ivBytes.length, encrypted.length);
+            return Base64.encodeToString(result, Base64.DEFAULT);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

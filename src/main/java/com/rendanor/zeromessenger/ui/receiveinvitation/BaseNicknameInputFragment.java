@@ -78,6 +78,14 @@ public abstract class BaseNicknameInputFragment extends BaseFragment implements 
         alertBuilder.show();
     }
 
+    @Override public void showAcceptFailed() {
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
+        alertBuilder.setTitle(R.string.accept_invitation_failed);
+        alertBuilder.setPositiveButton(android.R.string.ok, (dialog, which) -> getActivity().finish());
+        alertBuilder.setCancelable(false);
+        alertBuilder.show();
+    }
+
     private void syncEditText(EditText editText) {
         Editable text = editText.getText();
         if (!text.toString().trim().equals(nickname)) {

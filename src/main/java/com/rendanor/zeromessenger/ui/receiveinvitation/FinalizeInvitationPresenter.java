@@ -42,6 +42,8 @@ public class FinalizeInvitationPresenter extends a_2<FinalizeInvitationView> {
                                        c().showDuplicateNickname(name);
                                    } else {
                                      Timber.a(throwable, "Failed to accept invite");
+                                     if (c() != null)
+                                       c().showAcceptFailed();
                                    }
                                  });
   }

@@ -10,4 +10,6 @@ public interface FinalizeInvitationView extends c_2 {
   void showDuplicateNickname(String nickname);
 
   void onInvitationAccepted();
+
+  void showAcceptFailed();
 }

@@ -193,6 +193,9 @@ public class StartNewConversationFragment extends BaseFragment
     d_2.a().a(this, "mPresenter", presenter);
     d_2.a().a(this, "mActivationPresenter", activationPresenter);
     d_2.a().a(this, "mInvitationsPresenter", invitationsPresenter);
+    if (adapter != null) {
+      adapter.unbindContacts();
+    }
     super.onDestroy();
   }
 

@@ -59,6 +59,12 @@ public class UnstarredContactsAdapter extends RecyclerView.Adapter<ClickableView
     ((UnstarredCellViewHolder) holder).bindContact(contact);
   }
 
+  public void unbindContacts() {
+    for (ContactCellPresenter presenter : contactPresenters.values()) {
+      presenter.unbind();
+    }
+  }
+
   @Override
   public int getItemCount() {
     return contacts.size();

@@ -1,17 +1,20 @@
 package com.rendanor.zeromessenger.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rendanor.zeromessenger.R;
+import com.rendanor.zeromessenger.data.AccountSecurityStore;
 import com.rendanor.zeromessenger.data.PasscodeSettings;
 import com.rendanor.zeromessenger.data.UserStore;
 import com.rendanor.zeromessenger.startup.StartupPresenter;
@@ -50,7 +53,12 @@ public class LoginPasscodeTest extends ScreenTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         StartupPresenter startup = open().loginPresenter;
         ((UserStore) field(startup, "settings")).markFirstTimeLaunchDone();
-        ((PasscodeSettings) field(startup, "passcodeStore")).setPasscode("", "1234");
+        PasscodeSettings passcodes = (PasscodeSettings) field(startup, "passcodeStore");
+        passcodes.setPasscode("", "1234");
+        // the code is not kept as typed
+        Field kept = AccountSecurityStore.class.getDeclaredField("preferences");
+        kept.setAccessible(true);
+        assertFalse(((SharedPreferences) kept.get(passcodes)).getAll().containsValue("1234"));
 
         LoginActivity login = open();
         assertTrue(login.currentFragment() instanceof LoginFragment);

@@ -61,6 +61,11 @@ public class ContactCellPresenter implements OnlineStatusView {
         }
     }
 
+    // Ends the online status updates when the cell's screen goes
+    public void unbind() {
+        disposables.clear();
+    }
+
     private void loadOnlineStatus(final UUID contactUuid) {
 
         disposables.clear();

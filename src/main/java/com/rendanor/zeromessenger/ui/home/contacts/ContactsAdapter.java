@@ -167,6 +167,12 @@ public class ContactsAdapter extends RecyclerView.Adapter<ClickableViewHolder> i
         }
     }
 
+    public void unbindContacts() {
+        for (ContactCellPresenter presenter : contactPresenters.values()) {
+            presenter.unbind();
+        }
+    }
+
     public int getContactCount() {
         return contacts.size();
     }

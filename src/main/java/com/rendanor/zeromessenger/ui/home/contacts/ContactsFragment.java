@@ -280,6 +280,9 @@ public class ContactsFragment extends BaseFabFragment implements ContactsView,
     Weaver.getInstance().destroy(this, "mActivationPresenter", mActivationPresenter);
     Weaver.getInstance().destroy(this, "mInvitationsPresenter", mInvitationsPresenter);
     Weaver.getInstance().destroy(this, "mContactsPresenter", mContactsPresenter);
+    if (adapter != null) {
+      adapter.unbindContacts();
+    }
     super.onDestroy();
   }
 
